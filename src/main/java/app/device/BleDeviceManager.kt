@@ -1,0 +1,376 @@
+package app.device
+
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import app.ble.config.DeviceConfig
+import app.model.DeviceData
+import cn.com.telnevia.thermbbq.activity.MainActivity
+import cn.com.telnevia.thermbbq.ble.MyBleScanManager
+import cn.com.telnevia.thermbbq.data.DeviceBounded
+import cn.com.telnevia.thermbbq.utils.LogUtil
+import command.ExtraTempCommands
+import command.ProbeTempCommands
+import command.TempCommands
+import listener.DeviceChangeListener
+import listener.DeviceConnectionListener
+import no.nordicsemi.android.ble.data.Data
+import observer.BleConnObserver
+
+class BleDeviceManager(private val application: Application, val allDeviceChangeListener: DeviceChangeListener) {
+
+    private val connObserver = ThermoConnObserver()
+    val scanManager: MyBleScanManager = MyBleScanManager( application)
+    var deviceListener: DeviceConnectionListener? = null
+    private var bleManager: ThermoDeviceManager? = null
+    private var suspended = false
+    private var bluetoothAdapter: BluetoothAdapter? = null
+    private var mainActivity: MainActivity? = null
+
+    /**
+     * Creates a manager whenever none exists, so calling this after a reset starts a fresh
+     * instance.
+     */
+    private fun getOrCreateBleManager(): ThermoDeviceManager {
+        if (bleManager == null) {
+            bleManager = ThermoDeviceManager(application, allDeviceChangeListener, connObserver)
+        }
+        return bleManager as ThermoDeviceManager
+    }
+
+    /**
+     * Release comes before close. Clearing the field makes the next getOrCreateBleManager call
+     * build a new manager.
+     */
+    private fun resetBleManager() {
+        getOrCreateBleManager().release()
+        getOrCreateBleManager().close()
+        bleManager = null
+        LogUtil.d("resetMyBleManager()", "myBleManager:" + true)
+    }
+
+    /**
+     * Acts only when Bluetooth is on and a bound device with a non-empty id is not yet connected.
+     */
+    fun connectLastDevice() {
+        if (this.scanManager.scanState.isBluetoothOn) {
+            val boundDevice = DeviceBounded.boundDevice
+            if (boundDevice != null && !boundDevice.isConnect && boundDevice.deviceId.isNotEmpty()) {
+                // The device is resolved from the MAC only when still missing and
+                // initBluetoothAdapter has run; otherwise connectDevice gets it with device still
+                // null.
+                if (boundDevice.device == null && isValidMacAddress(boundDevice.deviceId)) {
+                    val bluetoothAdapter = this.bluetoothAdapter
+                    if (bluetoothAdapter != null) {
+                        boundDevice.device = bluetoothAdapter.getRemoteDevice(boundDevice.deviceId)
+                    }
+                }
+                connectDevice(boundDevice)
+            }
+        }
+    }
+
+    /**
+     * Only the number of colon-separated parts is compared: "AA:BB:CC:DD:EE:FF" splits into 6.
+     */
+    fun isValidMacAddress(deviceId: String): Boolean {
+       return deviceId.split(":").size == 6
+    }
+
+    fun stopScan() {
+        this.scanManager.unregisterReceivers()
+    }
+
+    @Synchronized
+    fun connectDevice(deviceData: DeviceData) {
+        getOrCreateBleManager().setTarget(deviceData)
+    }
+
+    fun onDeviceReady(device: BluetoothDevice) {
+        this.scanManager.stopScan()
+        val deviceConnectionListener = this.deviceListener
+        if (deviceConnectionListener != null) {
+            deviceConnectionListener.onDeviceConnected(device.address)
+        }
+        val thermoDeviceManager = this.bleManager
+        if (thermoDeviceManager != null) {
+            val deviceData = thermoDeviceManager.device
+            if (deviceData != null) {
+                val deviceName = deviceData.deviceName
+                // Devices of the second and third configured names (except types 9 and 10) are asked for their status, others for their version
+                if ((deviceName == DeviceConfig.deviceNames()[1] || deviceName == DeviceConfig.deviceNames()[2])
+                    && deviceData.type != 9 && deviceData.type != 10
+                ) {
+                    // Message 902 makes the handler send ProbeTempCommands.getStatus(); 920 sends
+                    // TempCommands.getVersion().
+                    scanHandler.sendEmptyMessageDelayed(902, 600L)
+                } else {
+                    scanHandler.sendEmptyMessageDelayed(920, 600L)
+                }
+            }
+        }
+    }
+
+    fun onDisconnectOrConnectFail(device: BluetoothDevice) {
+        LogUtil.d("disconnectOrConnectFail", "device:$device")
+        // While suspended, disconnects and failed connects keep the current manager.
+        if (!this.suspended) {
+            // Reports the last known device state before the reset discards the manager holding
+            // it.
+            val deviceData = getOrCreateBleManager().device
+            if (deviceData != null) {
+                allDeviceChangeListener.deviceChange(deviceData)
+            }
+            this.resetBleManager()
+        }
+    }
+
+    private val stubHolder = StubHolder()
+    class StubHolder internal constructor()
+
+    fun initBluetoothAdapter(context: Context) {
+        // The context must be a MainActivity, or the cast throws.
+        mainActivity = context as MainActivity
+        val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        bluetoothAdapter = adapter
+        LogUtil.i("initialization", "mBluetoothAdapter.isEnabled:${adapter?.isEnabled}")
+    }
+
+    private inner class ThermoConnObserver() : BleConnObserver {
+        override fun onDeviceReady(device: BluetoothDevice) {
+            LogUtil.d("onDeviceReady", "device:" + device.address)
+            this@BleDeviceManager.onDeviceReady(device)
+            // Fires after the 600 ms status or version request posted by onDeviceReady, so the
+            // alarm settings go out last.
+            scanHandler.sendEmptyMessageDelayed(101, 1500L)
+        }
+
+        override fun onDisconnected(device: BluetoothDevice, reason: Int) {
+            LogUtil.d("Disconnected", "device:" + device.address + "   reason:" + reason)
+            val deviceConnectionListener = deviceListener
+            if (deviceConnectionListener != null) {
+                deviceConnectionListener.onDeviceDisconnected(device.address, reason)
+            }
+            onDisconnectOrConnectFail(device)
+        }
+
+        override fun onConnectFailed(device: BluetoothDevice, reason: Int) {
+            LogUtil.d("FailedToConnect", "device:" + device.address)
+            onDisconnectOrConnectFail(device)
+        }
+
+        override fun onConnecting(device: BluetoothDevice) {
+            LogUtil.d("Connecting", "device:" + device.address)
+        }
+
+        override fun onDisconnecting(device: BluetoothDevice) {
+            LogUtil.d("Disconnecting", "device:" + device.address)
+        }
+
+        override fun onConnected(device: BluetoothDevice) {
+            LogUtil.d("Connected", "device:" + device.address)
+        }
+    }
+
+    fun hasConnectedDevice(): Boolean {
+        val thermoDeviceManager = this.bleManager
+        // Only checks that a target device is set, not that the link is up.
+        return thermoDeviceManager != null && thermoDeviceManager.device != null
+    }
+
+    fun sendDeviceCommands() {
+        val thermoDeviceManager = getOrCreateBleManager()
+        val deviceData = thermoDeviceManager.device
+        // Only type 11 gets the getNear requests, for indices 0 and 1.
+        if (deviceData != null && 11 == deviceData.type) {
+            thermoDeviceManager.send(TempCommands.getNear(0))
+            thermoDeviceManager.send(TempCommands.getNear(1))
+        }
+    }
+
+    private val scanListener = object: DeviceChangeListener {
+        override fun deviceChange(changedDevice: DeviceData) {
+            allDeviceChangeListener.deviceChange(changedDevice)
+        }
+        override fun scanDeviceChange(changedDevice: DeviceData) {
+
+        }
+    }
+
+    fun setAllTemps() {
+        val deviceData = getOrCreateBleManager().device
+        if (deviceData != null) {
+            LogUtil.d("setAllTemp", "d type:" + deviceData.type)
+            // Type 11 sends no alarm settings here. Zero probes send nothing.
+            if (11 != deviceData.type) {
+                val deviceProCount = deviceData.deviceProCount
+                for (i in 0 until deviceProCount) {
+                    setTemp(i, deviceData)
+                }
+            }
+        }
+    }
+
+
+    fun setTemp(i: Int, deviceData: DeviceData) {
+            LogUtil.i("setTemp", "proIndex:$i,DeviceData:" + deviceData.meatTempSetting)
+            val thermoDeviceManager = getOrCreateBleManager()
+            if (thermoDeviceManager.isConnected) {
+                // Setting is "--"/empty (no alarm), "low_high" (range, mode 130) or a single target (mode 10)
+                var mode = 0
+                var highTemp = 100.0
+                var lowTemp = 0.0
+                val data: Data = when (deviceData.type) {
+                    1, 15, 6 -> {
+                        val setting = deviceData.meatTempSetting[i]
+                        if (setting.isEmpty() || setting == "--") {
+                            mode = 0
+                        } else if (setting.split("_").size > 1) {
+                            highTemp = setting.split("_")[1].toDouble()
+                            lowTemp = setting.split("_")[0].toDouble()
+                            mode = 130
+                        } else {
+                            highTemp = setting.toDouble()
+                            mode = 10
+                        }
+                        // These types address probes on odd channels: probe 0 goes to channel 1,
+                        // probe 1 to channel 3.
+                        TempCommands.setTemp(i * 2 + 1, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
+                    }
+                    // All probes are sent in one command, so setAllTemps builds and sends this
+                    // same command once per probe.
+                    7, 8 -> ProbeTempCommands.setTemps(
+                            deviceData.deviceProCount, deviceData.meatTempSetting, deviceData.preAlarm
+                    )
+                    11 -> {
+                        val setting = deviceData.meatTempSetting[i]
+                        if (setting.isNotEmpty() && setting != "--") {
+                            if (setting.split("_").size > 1) {
+                                val meatIndex = deviceData.meatIndex[i]
+                                // In range mode, meatIndex 0 maps to mode 128, otherwise to
+                                // meatIndex + 119; for example meatIndex 3 gives mode 122. A
+                                // single target sends meatIndex itself as the mode.
+                                mode = if (meatIndex == 0) 128 else meatIndex + 119
+                                highTemp = setting.split("_")[1].toDouble()
+                                lowTemp = setting.split("_")[0].toDouble()
+                            } else {
+                                mode = deviceData.meatIndex[i]
+                                highTemp = setting.toDouble()
+                            }
+                        }
+                        TempCommands.setTemp(i, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
+                    }
+                    12 -> {
+                        val setting = deviceData.meatTempSetting[i]
+                        if (setting.isEmpty() || setting == "--") {
+                            mode = 0
+                        } else if (setting.split("_").size > 1) {
+                            highTemp = setting.split("_")[1].toDouble()
+                            lowTemp = setting.split("_")[0].toDouble()
+                            mode = 130
+                        } else {
+                            highTemp = setting.toDouble()
+                            mode = 10
+                        }
+                        ExtraTempCommands.setTempDetail(i, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
+                    }
+                    else -> {
+                        val setting = deviceData.meatTempSetting[i]
+                        if (setting.isEmpty() || setting == "--") {
+                            mode = 0
+                        } else if (setting.split("_").size > 1) {
+                            highTemp = setting.split("_")[1].toDouble()
+                            lowTemp = setting.split("_")[0].toDouble()
+                            mode = 130
+                        } else {
+                            highTemp = setting.toDouble()
+                            mode = 10
+                        }
+                        TempCommands.setTemp(i, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
+                    }
+                }
+                thermoDeviceManager.send(data)
+            }
+    }
+
+    fun updateDeviceState(deviceData: DeviceData) {
+        // The unit is stored on the device record even when disconnected; the command goes out
+        // only while connected.
+        getOrCreateBleManager().device?.centigrade = deviceData.centigrade
+        val thermoDeviceManager = getOrCreateBleManager()
+        if (thermoDeviceManager.isConnected) {
+            thermoDeviceManager.send(
+                    when (deviceData.type) {
+                        7, 8 -> ProbeTempCommands.setUnit(deviceData.centigrade)
+                        12 -> ExtraTempCommands.setUnit(deviceData.centigrade)
+                        else -> TempCommands.setUnit(deviceData.centigrade)
+                    }
+            )
+        }
+    }
+
+    fun startScan() {
+        LogUtil.d(
+                "startScan",
+            "scanning:" + this.scanManager.scanState.isScanning + " fullConnect:" + this.hasConnectedDevice()
+        )
+        // scan only while idle and without a connected device
+        if (!this.scanManager.scanState.isScanning && !this.hasConnectedDevice()) {
+            this.scanManager.startScan()
+        }
+    }
+
+    /**
+     * Sent without an isConnected check.
+     */
+    fun sendCommand(deviceData: DeviceData) {
+        val thermoDeviceManager = getOrCreateBleManager()
+        thermoDeviceManager.send(
+                when (deviceData.type) {
+                    7, 8 -> ProbeTempCommands.getMode()
+                    12 -> ExtraTempCommands.getDetail()
+                    else -> TempCommands.getMode()
+                }
+        )
+    }
+
+    fun stopAndReset() {
+        // Disconnects before the reset, so the link is closed on the instance being discarded.
+        this.getOrCreateBleManager().disconnect()
+        this.resetBleManager()
+        this.scanManager.stopScan()
+    }
+
+    /**
+     * Binds to the looper of the constructing thread, so building this manager on a thread without
+     * a Looper throws; all messages run on that thread.
+     */
+    val scanHandler: Handler = object : Handler(Looper.myLooper()!!) {
+        override fun handleMessage(message: Message) {
+            super.handleMessage(message)
+            if (message.what == 101) {
+                setAllTemps()
+            } else if (message.what == 960) {
+                getOrCreateBleManager().send(ExtraTempCommands.initSet())
+            } else if (message.what == 902) {
+                getOrCreateBleManager().send(ProbeTempCommands.getStatus())
+            } else if (message.what == 102) {
+                sendDeviceCommands()
+            } else if (message.what == 920) {
+                getOrCreateBleManager().send(TempCommands.getVersion())
+            }
+        }
+    }
+
+    /**
+     * Receivers are registered at construction; stopScan unregisters them.
+     */
+    init {
+            this.scanManager.registerReceivers()
+    }
+}

@@ -1,0 +1,167 @@
+package app.device
+
+import android.app.Application
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import app.ble.config.DeviceConfig
+import app.ble.config.UuidSet
+import app.ble.config.UuidSetV1
+import app.ble.config.UuidSetV2
+import app.ble.config.UuidSetV3
+import app.listener.DeviceChangeListener
+import app.model.DeviceData
+import app.notify.NotifyCallback
+import app.options.ConnectionOptions
+import app.write.WriteCallback
+import cn.com.telnevia.thermbbq.utils.LogUtil
+import no.nordicsemi.android.ble.BleManager
+import no.nordicsemi.android.ble.data.Data
+import tp920.NotifyHandler
+import tp920.TP920DataChangeUtils
+import java.util.Date
+
+class ThermoDeviceManager(application: Application, private val listener: DeviceChangeListener,co: ConnectionOptions): BleManager
+(application) {
+
+    private val bluetoothAdapter = (application.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+
+    private var deviceState: DeviceData?=null
+
+    private var lastConnectDate: Date?=null
+
+    private var isReady = false
+
+    private var writeCharacteristic: BluetoothGattCharacteristic? = null
+    private var notifyCharacteristic: BluetoothGattCharacteristic? = null
+
+    private val notifyCallback = NotifyCallback(this::onDeviceData)
+
+    private val writeCallback = WriteCallback { device, data -> onEmptyWrite(device, data) }
+
+    companion object  {
+        private fun onEmptyWrite(device: BluetoothDevice, data: Data) {
+            // Nothing to do once a write has been sent.
+        }
+    }
+
+    private fun onDeviceData(device: BluetoothDevice, data: Data) {
+        val dv = deviceState
+        // Names at index 1 and 2 of DeviceConfig.getDeviceNames() go to NotifyHandler unless the
+        // device type is 9 or 10. Everything else goes to TP920DataChangeUtils. A notification
+        // needs deviceState set, because dv is read with !!.
+        val updated = when {
+            (dv?.deviceName == DeviceConfig.getDeviceNames()[1] || dv?.deviceName == DeviceConfig.getDeviceNames()[2]) && dv?.deviceType != 9 && dv?.deviceType != 10 -> NotifyHandler.handleNotification(
+                this,
+                dv!!,
+                data
+            )
+            else -> TP920DataChangeUtils.onNotificationData(this, dv!!, data)
+        }
+        deviceState = updated
+        listener.deviceChange(updated!!)
+    }
+
+    // UuidSetV3 applies until setTarget picks a set from the device type.
+    private var uuidSet: UuidSet = UuidSetV3()
+
+    init {
+        t(co)
+    }
+
+    fun setTarget(dv:DeviceData) {
+        this.deviceState = dv
+        // The set is chosen before reconnect() so that the lookup in l uses the UUIDs that match
+        // this device type.
+        uuidSet = when (dv.deviceType) {
+            7, 8    -> UuidSetV2()
+            12      -> UuidSetV1()
+            else    -> UuidSetV3()
+        }
+        reconnect()
+    }
+
+    fun disconnectDevice() {
+        this.c().i()
+    }
+
+    fun getDeviceState(): DeviceData? {
+        return this.deviceState
+    }
+
+    // With both characteristics cleared, writes do nothing until l finds them again.
+    fun resetState() {
+        this.s().i()
+        this.writeCharacteristic = null
+        this.notifyCharacteristic = null
+        this.deviceState = null
+    }
+
+    fun reconnect() {
+        val date = java.util.Date()
+        LogUtil.printLongDebug("reconnectDevice","now:$date lastConnectDate:$lastConnectDate")
+        // Attempts within 10 s of the previous one are ignored.
+        if (lastConnectDate == null || date.time - lastConnectDate!!.time > 10000L)
+        {
+            lastConnectDate = date
+            val device = deviceState?.device
+            if (device != null) {
+                b(device)
+                    .S(10000L)
+                    .i()
+            }
+        }
+    }
+
+    fun sendData(data: Data) {
+        writeData(data)
+    }
+
+    private fun writeData(data: Data) {
+        // Data sent while writeCharacteristic is null is dropped without notice.
+        writeCharacteristic?.let {
+            LogUtil.printLongDebug("write","data:$data")
+            val request = x(it, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
+            request
+                .R(writeCallback)
+                .i()
+        }
+    }
+
+    override fun a() {
+        super.a()
+    }
+
+    override fun i() {
+        u(notifyCharacteristic).i(notifyCallback)
+        d(notifyCharacteristic).i()
+    }
+
+    // Ready only if the service has both characteristics and the write characteristic has
+    // PROPERTY_WRITE. Write-without-response alone does not count.
+    override fun l(gatt: BluetoothGatt): Boolean {
+        var write = false
+        val service = gatt.getService(uuidSet.serviceUuid())
+
+        if (service != null) {
+            writeCharacteristic = service.getCharacteristic(uuidSet.writeUuid())
+            notifyCharacteristic = service.getCharacteristic(uuidSet.notifyUuid())
+        }
+        if (writeCharacteristic != null) {
+            val properties = writeCharacteristic!!.properties
+            write = (properties and BluetoothGattCharacteristic.PROPERTY_WRITE) > 0
+
+        }
+        isReady = writeCharacteristic != null && notifyCharacteristic != null && write
+
+        return isReady
+    }
+
+    // True exactly when l did not mark the device ready.
+    override fun w(): Boolean {
+        return !isReady
+    }
+
+}

@@ -1,0 +1,112 @@
+package cn.com.telnevia.thermbbq.activity.fragments
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import cn.com.telnevia.thermbbq.R
+import cn.com.telnevia.thermbbq.databinding.FragmentContactsUsNewBinding
+
+class ContactsUsFragment : Fragment() {
+    private var _binding: FragmentContactsUsNewBinding? = null
+
+    private fun callPhone(number: String) {
+        // ACTION_DIAL only pre-fills the dialer, so the user still places the call and no call
+        // permission is needed.
+        val intent = Intent(Intent.ACTION_DIAL)
+        val data = Uri.parse("tel:$number")
+        intent.data = data
+        // startActivity throws ActivityNotFoundException if no installed app handles the intent.
+        startActivity(intent)
+    }
+
+    private fun gotoLink(link: String) {
+        val uri = Uri.parse(link)
+        startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
+
+    private val binding get() = _binding!!
+
+    private fun sendEmail() {
+        // ACTION_SENDTO with a mailto URI limits the chooser to email apps.
+        val intent = Intent(Intent.ACTION_SENDTO)
+        val uri = Uri.parse("mailto:support@vendor.example")
+        intent.data = uri
+        intent.putExtra(Intent.EXTRA_SUBJECT, " ")
+        intent.putExtra(Intent.EXTRA_TEXT, " ")
+        startActivity(intent)
+    }
+
+    fun initViews() {
+        binding.backButton.setOnClickListener {
+            // Navigates forward through the go_menu action instead of popping the back stack.
+            findNavController().navigate(R.id.go_menu)
+        }
+        // The empty listener consumes taps so they do not fall through to views underneath.
+        binding.root.setOnClickListener {  }
+        binding.emailLayout.setOnClickListener {
+            sendEmail()
+        }
+        binding.usTelLayout.setOnClickListener {
+            // The US and Canada entries dial the same number.
+            callPhone("+1 555 010 0199")
+        }
+        binding.caTelLayout.setOnClickListener {
+            callPhone("+1 555 010 0199")
+        }
+        binding.ukTelLayout.setOnClickListener {
+            callPhone("+44 20 7946 0000")
+        }
+        binding.germanTelLayout.setOnClickListener {
+            callPhone("+49 301234567")
+        }
+        binding.franceTelLayout.setOnClickListener {
+            callPhone("+33 999000111")
+        }
+        binding.italyTelLayout.setOnClickListener {
+            callPhone("+39 0200000000")
+        }
+        binding.spainTelLayout.setOnClickListener {
+            callPhone("+34 900000000")
+        }
+        binding.facebookLayout.setOnClickListener {
+            val link = this.getString(R.string.facebook_link)
+            gotoLink(link)
+        }
+        binding.twitterLayout.setOnClickListener {
+            val link = this.getString(R.string.twitter_link)
+            gotoLink(link)
+        }
+        binding.instagramLayout.setOnClickListener {
+            val link = this.getString(R.string.instagram_link)
+            gotoLink(link)
+        }
+        binding.tiktokLayout.setOnClickListener {
+            val link = this.getString(R.string.tiktok_link)
+            gotoLink(link)
+        }
+        binding.youtubeLayout.setOnClickListener {
+            val link = getString(R.string.youtube_link)
+            gotoLink(link)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentContactsUsNewBinding.inflate(inflater, container, false)
+        return binding.root
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+}

@@ -1,0 +1,96 @@
+package cn.com.telnevia.thermbbq.data
+
+/**
+ * One alarm event for a device probe. Fields are fixed after construction except isNew.
+ */
+class AlarmData {
+    private var device: String
+    private var probe: Int
+    private var alarmType = 0
+    private var tempAlarmType = 0
+    private var curTemp = 0.0
+    private var alarmTimeMs: Long = 0
+    private var alarmText: String?
+    private var meatName: String?
+    var isNew = true
+
+    /**
+     * Same as the full constructor with isNew = true.
+     */
+    constructor(
+        device: String, probe: Int, alarmType: Int, tempAlarmType: Int,
+        curTemp: Double, alarmTimeMs: Long, alarmText: String?, meatName: String?
+    ) : this(device, probe, alarmType, tempAlarmType, curTemp, alarmTimeMs, alarmText, meatName, true)
+
+    constructor(
+        device: String, probe: Int, alarmType: Int, tempAlarmType: Int,
+        curTemp: Double, alarmTimeMs: Long, alarmText: String?, meatName: String?, isNew: Boolean
+    ) {
+        this.device = device
+        this.probe = probe
+        this.alarmType = alarmType
+        this.tempAlarmType = tempAlarmType
+        this.curTemp = curTemp
+        this.alarmTimeMs = alarmTimeMs
+        this.alarmText = alarmText
+        this.meatName = meatName
+        this.isNew = isNew
+    }
+
+    fun getDevice(): String {
+        return device
+    }
+
+    fun getProbe(): Int {
+        return probe
+    }
+
+    fun getAlarmType(): Int {
+        return alarmType
+    }
+
+    fun getCurTemp(): Double {
+        return curTemp
+    }
+
+    fun getAlarmTimeMs(): Long {
+        return alarmTimeMs
+    }
+
+    fun getAlarmText(): String? {
+        return alarmText
+    }
+
+    fun getMeatName(): String? {
+        return meatName
+    }
+
+    /**
+     * Alarms are equal when device, probe and alarmType match. Temperature, time, text and isNew
+     * are not compared. A null or non-AlarmData argument throws from the cast instead of returning
+     * false.
+     */
+    override fun equals(obj: Any?): Boolean {
+        val target = obj as AlarmData
+        return device == target.device && probe == target.probe && alarmType == target.alarmType
+    }
+
+    override fun hashCode(): Int {
+        val prime = 31
+        var result = device.hashCode()
+        result = prime * result + probe
+        result = prime * result + alarmType
+        result = prime * result + tempAlarmType
+        result = prime * result + curTemp.hashCode()
+        result = prime * result + alarmTimeMs.hashCode()
+        result = prime * result + (alarmText?.hashCode() ?: 0)
+        result = prime * result + (meatName?.hashCode() ?: 0)
+        result = prime * result + isNew.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "AlarmData(device=$device, probe=$probe, alarmType=$alarmType, tempAlarmType=$tempAlarmType, curTemp=$curTemp" +
+            ", alarmTimeMs=$alarmTimeMs, alarmText=$alarmText, meatName=$meatName, isNew=$isNew)"
+    }
+}

@@ -1,0 +1,16 @@
+package cn.com.telnevia.thermbbq.databinding;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Narrows ViewBinding.getRoot to this layout's LinearLayoutCompat root type.
+ */
+public final class LayoutTp901Binding implements ViewBinding {
+  private LinearLayoutCompat rootView;
+
+  @Override
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,16 @@
+package cn.com.telnevia.thermbbq.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Narrows ViewBinding.getRoot to this layout's ConstraintLayout root type.
+ */
+public final class LayoutTp962Binding implements ViewBinding {
+  private ConstraintLayout rootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

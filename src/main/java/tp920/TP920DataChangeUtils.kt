@@ -1,0 +1,579 @@
+package tp920
+
+import app.command.ProbeTempCommands
+import app.command.TempCommands
+import app.device.ThermoDeviceManager
+import app.model.DeviceData
+import cn.com.telnevia.thermbbq.data.SettingDataUtil
+import cn.com.telnevia.thermbbq.utils.LogUtil
+import no.nordicsemi.android.ble.data.Data
+
+/**
+ * Every packet is read as unsigned bytes (format 17 is UINT8). getIntValue returns null past the
+ * end of the packet, so each !! here throws NullPointerException on a packet that is too short.
+ */
+object TP920DataChangeUtils {
+    private var defaultTemp = 20.0
+
+    /**
+     * 当前模式状态：根据返回的数据设置设备类型和探针数量
+     * @param data 传回来的数据
+     * */
+    private fun updateModeState(
+        myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
+    ): DeviceData {
+        if (0x01 != data.getIntValue(17, 1)!!) {
+            val deviceType: Int = data.getIntValue(17, 3)!!
+            when (deviceType) {
+                0x02 -> {
+                    deviceState.deviceType = 1
+                    deviceState.deviceProCount = 2
+                }
+                0x04 -> {
+                    deviceState.deviceType = 2
+                    deviceState.deviceProCount = 4
+                }
+                0x12 -> {
+                    deviceState.deviceType = 6
+                    deviceState.deviceProCount = 2
+                }
+                0x14 -> {
+                    deviceState.deviceType = 4
+                    deviceState.deviceProCount = 4
+                }
+                0x06 -> {
+                    deviceState.deviceType = 15
+                    deviceState.deviceProCount = 2
+                }
+                0x21 -> {
+                    deviceState.deviceType = 9
+                    deviceState.deviceProCount = 1
+                }
+                0x32 -> {
+                    deviceState.deviceProCount = 2
+                    deviceState.deviceType = 11
+                }
+                0x22 -> {
+                    deviceState.deviceType = 10
+                    deviceState.deviceProCount = 2
+                }
+                0x24 -> {
+                    deviceState.deviceType = 5
+                    deviceState.deviceProCount = 4
+                }
+                0x25 -> {
+                    deviceState.deviceType = 13
+                    deviceState.deviceProCount = 1
+                }
+                0x26 -> {
+                    deviceState.deviceType = 14
+                    deviceState.deviceProCount = 2
+                }
+            }
+        } else {
+            deviceState.deviceType = 0
+            deviceState.deviceProCount = 4
+        }
+        // A null (short packet) fails this comparison, so it disconnects.
+        if (data.getIntValue(17, 2) == 0x0A) {
+            LogUtil.printInfo("TP920DataChangeUtils", "readVersionData()")
+            myBleManager.sendData(TempCommands.readVersion())
+        } else {
+            myBleManager.disconnectDevice()
+        }
+        return deviceState
+    }
+
+    private fun handleReset(
+        myBleManager: ThermoDeviceManager, deviceState: DeviceData
+    ): DeviceData {
+        myBleManager.disconnectDevice()
+        return deviceState
+    }
+
+    // BCD 编码的温度（精度 0.1），hi 的最高位为符号位；255/221/238 成对出现时为特殊标记值
+    private fun decodeTemperature(hi: Int, lo: Int): Double {
+        return when {
+            hi == 255 && lo == 255 -> -999.0
+            hi == 221 && lo == 221 -> -100.0
+            hi == 238 && lo == 238 -> 666.0
+            0 == (hi and 0x80) -> (hi and 0x0F) * 10 + (hi and 0x70) / 16 * 100 + (lo and 0xf0) / 16 + (lo and 0x0f) * 0.1
+            else -> -((hi and 0x0F) * 10 + (hi and 0x70) / 16 * 100 + (lo and 0xf0) / 16 + (lo and 0x0f) * 0.1)
+        }
+    }
+
+    /**
+     * Byte 2 is the 1-based probe number and byte 3 its mode. Below 0x80 one temperature is at
+     * bytes 4-5. Otherwise the stored string is "front_end", with front from bytes 6-7 and end
+     * from bytes 4-5.
+     */
+    private fun handleTempPair(
+        myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
+    ): DeviceData {
+        val index: Int = data.getIntValue(17, 2)!!
+        val `val`: Int = data.getIntValue(17, 3)!!
+        val result: String
+        if (`val` < 0x80) { //单点探针
+            val lo: Int = data.getIntValue(17, 4)!!
+            val hi: Int = data.getIntValue(17, 5)!!
+            // The byte at offset 4 fills decodeTemperature's first parameter, which carries the
+            // sign, hundreds and tens.
+            result = decodeTemperature(lo, hi).toString()
+        } else {//双点探针
+            val lo: Int = data.getIntValue(17, 6)!!
+            val hi: Int = data.getIntValue(17, 7)!!
+            val front = decodeTemperature(lo, hi)
+            val lo2: Int = data.getIntValue(17, 4)!!
+            val hi2: Int = data.getIntValue(17, 5)!!
+            val end = decodeTemperature(lo2, hi2)
+            result = "${front}_$end"
+        }
+        // Probe number 0 becomes -1 and is dropped by the range check in setProbeValue.
+        setProbeValue(index - 1, `val`, deviceState, result, myBleManager)
+        return deviceState
+    }
+
+    /**
+     * Maps a probe mode code to meatIndex/meatNames and stores result in meatTempSetting[i]. An
+     * index outside any of the three lists is ignored. Every early return leaves
+     * meatTempSetting[i] unchanged.
+     */
+    private fun setProbeValue(
+        i: Int, `val`: Int, deviceState: DeviceData, result: String, myBleManager: ThermoDeviceManager
+    ) {
+        if (i !in deviceState.meatTempSetting.indices ||
+            i !in deviceState.meatIndex.indices ||
+            i !in deviceState.meatNames.indices
+        ) {
+            return
+        }
+        // Measured before any change, so it reflects the setting stored earlier: one part for
+        // single-point, two for dual.
+        val settingSize = deviceState.meatTempSetting[i].split("_").size
+        if (`val` == 0) {
+            deviceState.meatIndex[i] = -1
+            deviceState.meatTempSetting[i] = "--"
+            return
+        } else if (`val` in 1..0x7F) {
+            // 0x7F is tested before 0x01..0x0A because both fall inside 1..0x7F.
+            if (`val` == 0x7F) {
+                // On first switching to single custom with a single stored value, the stored value
+                // is sent back to the device instead of taking the reported one.
+                if (deviceState.meatIndex[i] != 0x7F) {
+                    //发送设置的温度
+                    if (settingSize == 1) {
+                        sendTempSetting(myBleManager, i, deviceState)
+                        return
+                    }
+                }
+                deviceState.meatNames[i] = "Custom"
+                deviceState.meatIndex[i] = 0x7F
+            } else if (`val` in 0x01..0x0A) {
+                // Codes 1..10 keep the current meat name.
+                deviceState.meatIndex[i] = `val`
+            } else if (SettingDataUtil.requireSetting().meatNames.size > `val` && `val` != 0x7E) {
+                deviceState.meatNames[i] = SettingDataUtil.requireSetting().meatNames[`val`]
+                deviceState.meatIndex[i] = `val`
+            } else {
+                deviceState.meatNames[i] = "Custom"
+                deviceState.meatIndex[i] = 0x7E
+            }
+        } else if (`val` == 0xFF) {
+            // Same as 0x7F, but for dual custom with a two-part stored setting.
+            if (deviceState.meatIndex[i] != 0xFF) {
+                //发送设置的温度
+                if (settingSize == 2) {
+                    sendTempSetting(myBleManager, i, deviceState)
+                    return
+                }
+            }
+            deviceState.meatNames[i] = "Custom"
+            deviceState.meatIndex[i] = 0xFF
+        } else if (`val` == 0x80) {
+            // Throws IndexOutOfBoundsException if the settings name list is empty.
+            deviceState.meatNames[i] = SettingDataUtil.requireSetting().meatNames[0]
+            deviceState.meatIndex[i] = 0
+        } else if (SettingDataUtil.requireSetting().meatNames.size > `val` - 0x77 && `val` != 0xFE) {
+            deviceState.meatNames[i] = SettingDataUtil.requireSetting().meatNames[`val` - 0x77]
+            deviceState.meatIndex[i] = `val` - 0x77
+        } else {
+            deviceState.meatNames[i] = "Custom"
+            deviceState.meatIndex[i] = 0xFE
+        }
+        deviceState.meatTempSetting[i] = result
+    }
+
+    private fun sendTempSetting(
+        myBleManager: ThermoDeviceManager, proIndex: Int, deviceState: DeviceData
+    ) {
+        LogUtil.printInfo("setTemp", "proIndex:$proIndex,DeviceData:${deviceState.meatTempSetting}")
+        if (myBleManager.isReady()) {
+            val temp = deviceState.meatTempSetting
+            val data: Data = when (deviceState.deviceType) {
+                // Types 7 and 8 send every probe's setting in one command instead of only
+                // proIndex.
+                7, 8 -> {
+                    ProbeTempCommands.setProbeTemps(
+                        deviceState.deviceProCount,
+                        deviceState.meatTempSetting,
+                        deviceState.preAlarm
+                    )
+                }
+                else -> when (deviceState.deviceType) {
+                    11 -> {
+                        val upperTemp: Double
+                        val lowerTemp: Double
+                        val setMode: Int
+                        // An unset probe is sent as mode 0 with upper 100 and lower 0.
+                        if (temp[proIndex].isEmpty() || temp[proIndex] == "--") { //没有设置温度
+                            upperTemp = 100.0
+                            lowerTemp = 0.0
+                            setMode = 0
+                        } else if (temp[proIndex].split("_").size > 1) { //说明是双点探针
+                            // The dual mode code is meatIndex + 118, so index 5 gives 123. Index 0
+                            // sends 0x80.
+                            setMode = if (deviceState.meatIndex[proIndex] != 0) {
+                                deviceState.meatIndex[proIndex] + 118
+                            } else {
+                                0x80
+                            }
+                            // A stored "60.0_70.0" is sent as lower 60 and upper 70.
+                            upperTemp =
+                                temp[proIndex].split("_")[1].toDouble()
+                            lowerTemp =
+                                temp[proIndex].split("_")[0].toDouble()
+                        } else { //单点探针
+                            setMode = deviceState.meatIndex[proIndex]
+                            upperTemp = temp[proIndex].toDouble()
+                            lowerTemp = 0.0
+                        }
+
+                        TempCommands.setProbeTemp(
+                            proIndex,
+                            setMode,
+                            deviceState.preAlarm * 5.0,
+                            upperTemp,
+                            lowerTemp
+                        )
+                    }
+                    1, 6 -> {
+                        val upperTemp: Double
+                        val lowerTemp: Double
+                        val setMode: Int
+                        if (temp[proIndex].isEmpty() || temp[proIndex] == "--") { //没有设置温度
+                            upperTemp = 100.0
+                            lowerTemp = 0.0
+                            setMode = 0
+                        } else if (temp[proIndex].split("_").size > 1) { //说明是双点探针
+                            upperTemp =
+                                temp[proIndex].split("_")[1].toDouble()
+                            lowerTemp =
+                                temp[proIndex].split("_")[0].toDouble()
+                            setMode = 0x82
+                        } else { //单点探针
+                            upperTemp =
+                                temp[proIndex].toDouble()
+                            lowerTemp = 0.0
+                            setMode = 0x0A
+                        }
+                        TempCommands.setProbeTemp(
+                            proIndex * 2 + 1,
+                            setMode,
+                            deviceState.preAlarm * 5.0,
+                            upperTemp,
+                            lowerTemp
+                        )
+                    }
+                    else -> {
+                        val upperTemp: Double
+                        val lowerTemp: Double
+                        val setMode: Int
+                        if (temp[proIndex].isEmpty() || temp[proIndex] == "--") { //没有设置温度
+                            upperTemp = 100.0
+                            lowerTemp = 0.0
+                            setMode = 0
+                        } else if (temp[proIndex].split("_").size > 1) { //说明是双点探针
+                            upperTemp =
+                                temp[proIndex].split("_")[1].toDouble()
+                            lowerTemp =
+                                temp[proIndex].split("_")[0].toDouble()
+                            setMode = 0x82
+                        } else { //单点探针
+                            upperTemp = temp[proIndex].toDouble()
+                            lowerTemp = 0.0
+                            setMode = 0x0A
+                        }
+                        TempCommands.setProbeTemp(
+                            proIndex,
+                            setMode,
+                            deviceState.preAlarm * 5.0,
+                            upperTemp,
+                            lowerTemp
+                        )
+                    }
+                }
+            }
+
+            myBleManager.sendData(data)
+        }
+    }
+
+    private fun updateFlags(deviceState: DeviceData, data: Data): DeviceData {
+        //温度单位
+        deviceState.isCentigrade = 0x0C == data.getIntValue(17, 2)
+        deviceState.alarmToneIndex = data.getIntValue(17, 4)!!
+        return deviceState
+    }
+
+    /**
+     * Probe 0 uses mode byte 2 with temperatures at 3-4 and 5-6. Probe 1 uses mode byte 7 with
+     * temperatures at 8-9 and 10-11. setProbeValue may send a setting before the echo below.
+     */
+    private fun handleDualProbeData(
+        myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
+    ): DeviceData {
+        var str1: String
+        val proCount = deviceState.deviceProCount
+        val `val`: Int = data.getIntValue(17, 2)!!
+        if (`val` < 0x80) { //单点探针
+            val lo: Int = data.getIntValue(17, 3)!!
+            val hi: Int = data.getIntValue(17, 4)!!
+            str1 = decodeTemperature(lo, hi).toString()
+        } else {//双点探针
+            val lo: Int = data.getIntValue(17, 5)!!
+            val hi: Int = data.getIntValue(17, 6)!!
+            val front = decodeTemperature(lo, hi)
+            val lo2: Int = data.getIntValue(17, 3)!!
+            val hi2: Int = data.getIntValue(17, 4)!!
+            val end = decodeTemperature(lo2, hi2)
+            str1 = "${front}_$end"
+        }
+        setProbeValue(0, `val`, deviceState, str1, myBleManager)
+
+        var str2: String
+        val `val2`: Int = data.getIntValue(17, 7)!!
+        if (`val2` < 0x80) { //单点探针
+            val lo: Int = data.getIntValue(17, 8)!!
+            val hi: Int = data.getIntValue(17, 9)!!
+            str2 = decodeTemperature(lo, hi).toString()
+        } else {//双点探针
+            val lo: Int = data.getIntValue(17, 10)!!
+            val hi: Int = data.getIntValue(17, 11)!!
+            val front = decodeTemperature(lo, hi)
+            val lo2: Int = data.getIntValue(17, 8)!!
+            val hi2: Int = data.getIntValue(17, 9)!!
+            val end = decodeTemperature(lo2, hi2)
+            str2 = "${front}_$end"
+        }
+        setProbeValue(1, `val2`, deviceState, str2, myBleManager)
+        // 将收到的数据原样回传给设备
+        myBleManager.sendData(data)
+        return deviceState
+    }
+
+    private fun parseProbeList(deviceState: DeviceData, data: Data): DeviceData {
+        val proCount: Int = data.getIntValue(17, 2)!!
+        // Overwrites the probe count with the one in the packet. A count of 0 leaves an empty
+        // temperature list.
+        deviceState.deviceProCount = proCount
+        val proAlarms: Int = data.getIntValue(17, 3)!!
+        deviceState.deviceAlarms = proAlarms
+        // Two probes read bytes 6-7 and 10-11. Any other count reads consecutive pairs from byte
+        // 4, so 4 probes use bytes 4 to 11.
+        if (proCount == 2) {
+            val temp1: Int = data.getIntValue(17, 6)!!
+            val temp2: Int = data.getIntValue(17, 7)!!
+            val temp: Double = decodeTemperature(temp1, temp2)
+            val temp3: Int = data.getIntValue(17, 10)!!
+            val temp4: Int = data.getIntValue(17, 11)!!
+            val temp0: Double = decodeTemperature(temp3, temp4)
+            deviceState.deviceTemps = arrayListOf(temp, temp0)
+        } else {
+            deviceState.deviceTemps = ArrayList()
+            var ii = 0
+            while (ii < proCount) {
+                val temp1: Int = data.getIntValue(17, ii * 2 + 4)!!
+                val temp2: Int = data.getIntValue(17, ii * 2 + 5)!!
+                deviceState.deviceTemps.add(decodeTemperature(temp1, temp2))
+                ii++
+            }
+        }
+        return deviceState
+    }
+
+    private fun parseProbeValues(deviceState: DeviceData, data: Data): DeviceData {
+        // Relies on the probe count set by an earlier packet. When it is 0, temperatures keep
+        // their previous values.
+        val proCount = deviceState.deviceProCount
+        deviceState.alarmToneIndex = data.getIntValue(17, 2)!!
+        deviceState.isCentigrade = 0x0C == data.getIntValue(17, 3)!!
+        deviceState.deviceAlarms = data.getIntValue(17, 4)!!
+        if (proCount != 0) {
+            if (proCount != 2) {
+                deviceState.deviceTemps = ArrayList()
+                var ii = 0
+                while (ii < proCount) {
+                    // Probe k is at bytes 5+2k and 6+2k.
+                    val temp1: Int = data.getIntValue(17, ii * 2 + 5)!!
+                    val temp2: Int = data.getIntValue(17, ii * 2 + 6)!!
+                    deviceState.deviceTemps.add(decodeTemperature(temp1, temp2))
+                    ii++
+                }
+            } else {
+                val temp1: Int
+                val temp2: Int
+                val temp3: Int
+                val temp4: Int
+                // Two-probe types 10, 11 and 14 read bytes 5-8. Other two-probe types read bytes
+                // 7-8 and 11-12.
+                if (deviceState.deviceType == 10 || deviceState.deviceType == 11 || deviceState.deviceType == 14) {
+                    temp1 = data.getIntValue(17, 5)!!
+                    temp2 = data.getIntValue(17, 6)!!
+                    temp3 = data.getIntValue(17, 7)!!
+                    temp4 = data.getIntValue(17, 8)!!
+                    deviceState.deviceTemps = arrayListOf(decodeTemperature(temp1, temp2), decodeTemperature(temp3, temp4))
+                } else {
+                    temp1 = data.getIntValue(17, 7)!!
+                    temp2 = data.getIntValue(17, 8)!!
+                    temp3 = data.getIntValue(17, 11)!!
+                    temp4 = data.getIntValue(17, 12)!!
+                    deviceState.deviceTemps = arrayListOf(decodeTemperature(temp1, temp2), decodeTemperature(temp3, temp4))
+                }
+            }
+        } else {
+            LogUtil.printLongMessage("tempUpdate30", "proCount==0")
+        }
+        return deviceState
+    }
+
+    private fun sendSettingsSnapshot(
+        myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
+    ): DeviceData {
+        // The device is marked connected after applying the selected setting index.
+        myBleManager.sendData(TempCommands.applySetting(SettingDataUtil.requireSetting().selectedIndex))
+        deviceState.isConnect =true
+        return deviceState
+    }
+
+    /**
+     * 解析版本号，并据此确定设备类型和探针数量
+     */
+    private fun handleVersionUpdate(
+        myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
+    ): DeviceData {
+        val version: Int = data.getIntValue(17, 2)!!
+        // High nibble is the whole part and low nibble the tenths, so 0x21 gives 2.1 and 0x35
+        // gives 3.5.
+        deviceState.deviceVersion = version / 0x10 + version % 0x10 / 10.0
+        LogUtil.printLongMessage("versionUpdate", "version:${deviceState.deviceVersion}")
+        if (data.getIntValue(17, 1) == 0x02) {
+            // A version of 2.1 or lower is treated as type 0 and marked connected without
+            // requesting status.
+            if (deviceState.deviceVersion <= 2.1) {
+                deviceState.deviceType = 0
+                deviceState.deviceProCount = 4
+                deviceState.isConnect = true
+                return deviceState
+            }
+            deviceState.deviceType = 3
+            deviceState.deviceProCount = 4
+        } else {
+            when (data.getIntValue(17, 4)) {
+                0x02 -> {
+                    deviceState.deviceType = 1
+                    deviceState.deviceProCount = 2
+                }
+                0x04 -> {
+                    deviceState.deviceType = 2
+                    deviceState.deviceProCount = 4
+                }
+                0x06 -> {
+                    deviceState.deviceType = 15
+                    deviceState.deviceProCount = 2
+                }
+                0x12 -> {
+                    deviceState.deviceType = 6
+                    deviceState.deviceProCount = 2
+                }
+                0x14 -> {
+                    deviceState.deviceType = 4
+                    deviceState.deviceProCount = 4
+                }
+                0x24 -> {
+                    deviceState.deviceType = 5
+                    deviceState.deviceProCount = 4
+                }
+                0x21 -> {
+                    deviceState.deviceType = 9
+                    deviceState.deviceProCount = 1
+                }
+                0x22 -> {
+                    deviceState.deviceType = 10
+                    deviceState.deviceProCount = 2
+                }
+                // Types 13 and 14 and unknown codes are marked connected and skip the status
+                // request.
+                0x25 -> {
+                    deviceState.deviceType = 13
+                    deviceState.deviceProCount = 1
+                    deviceState.isConnect = true
+                    return deviceState
+                }
+                0x26 -> {
+                    deviceState.deviceType = 14
+                    deviceState.deviceProCount = 2
+                    deviceState.isConnect = true
+                    return deviceState
+                }
+                0x32 -> {
+                    deviceState.deviceType = 11
+                    deviceState.deviceProCount = 2
+                }
+                else -> {
+                    // An unknown code sets type 1 but keeps the previous probe count.
+                    deviceState.deviceType = 1
+                    deviceState.isConnect =true
+                    return deviceState
+                }
+            }
+        }
+
+        myBleManager.sendData(TempCommands.requestStatus())
+        return deviceState
+    }
+
+    /**
+     * Byte 0 selects the handler. An empty packet or unknown code returns the state unchanged.
+     * Handlers change and return the same deviceState object.
+     */
+    fun onNotificationData(
+        myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
+    ): DeviceData {
+        LogUtil.printLongMessage("notificationDataUpdate", "TP920DataChangeUtils:$data")
+        return when (data.getIntValue(17, 0)) {
+            0x01 ->
+                updateModeState(myBleManager, deviceState, data) //当前模式状态
+            0x30 ->
+                parseProbeValues(deviceState, data) // 获取实时的仪表温度数据 0x30
+            0x41 ->
+                handleVersionUpdate(myBleManager, deviceState, data) // 版本
+            0xE0 ->
+                handleReset(myBleManager, deviceState) //SYSTEM_RESET
+            0x24 ->
+                handleTempPair(myBleManager, deviceState, data) //实时肉针温度
+            0x25 ->
+                parseProbeList(deviceState, data) // 获取实时的仪表温度数据 0x25
+            0x26 ->
+                updateFlags(deviceState, data) //温度单位
+            0x28 ->
+                sendSettingsSnapshot(
+                    myBleManager,
+                    deviceState,
+                    data
+                )
+            0x32 ->
+                handleDualProbeData(myBleManager, deviceState, data) // 获取实时的仪表温度数据 0x32
+            else -> deviceState
+        }
+    }
+}
