@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice
  * Per-probe lists default to four entries, matching the default deviceProCount of 4.
  */
 class DeviceData() {
-    var device_id: String = ""                                  // 设备唯一id
+    var deviceId: String = ""                                  // 设备唯一id
     var index: Int = 0                                          // 设备索引
     var deviceName: String = "Thermopro BBQ"                    // 蓝牙名稱
     var device: BluetoothDevice? = null                         // 蓝牙设备信息
@@ -26,8 +26,8 @@ class DeviceData() {
     var isCentigrade: Boolean = false                           // 温度单位
 
     // 设置相关
-    var disconnectNotice: Boolean = false                       // 是否断连提示
-    var alarmVibration: Boolean = true                          // 预警震动提示
+    @get:JvmName("isDisconnectNotice") var disconnectNotice: Boolean = false                       // 是否断连提示
+    @get:JvmName("isAlarmVibration") var alarmVibration: Boolean = true                          // 预警震动提示
     var preAlarm: Int = 0                                       // 预警提前温度
     var alarmToneIndex: ArrayList<Int> = arrayListOf(0, 0, 0, 0)// 音效索引
 
@@ -65,7 +65,7 @@ class DeviceData() {
      * then overwritten. Within this class, bleIndex and over300C are only set here.
      */
     constructor(
-        device_id: String,
+        deviceId: String,
         index: Int,
         deviceName: String,
         device: BluetoothDevice?,
@@ -101,7 +101,7 @@ class DeviceData() {
         deviceShowName: String = "",
     ) : this() {
         // Lists and the device are stored by reference, not copied.
-        this.device_id = device_id
+        this.deviceId = deviceId
         this.index = index
         this.deviceName = deviceName
         this.device = device
@@ -144,7 +144,7 @@ class DeviceData() {
         // The copy is shallow. It shares every ArrayList and the BluetoothDevice with this object,
         // so changing a list through either one shows in both.
         return DeviceData(
-            device_id,
+            deviceId,
             index,
             deviceName,
             device,
@@ -208,19 +208,19 @@ class DeviceData() {
      * 装置唯一性确定
      */
     override fun equals(other: Any?): Boolean {
-        // Identity is device_id alone. An argument that is not a DeviceData throws
+        // Identity is deviceId alone. An argument that is not a DeviceData throws
         // ClassCastException.
-        return if (other == null) false else device_id == (other as DeviceData).device_id
+        return if (other == null) false else deviceId == (other as DeviceData).deviceId
     }
 
     override fun hashCode(): Int {
-        // This matches equals. Because device_id is mutable, changing it while the object is in a
+        // This matches equals. Because deviceId is mutable, changing it while the object is in a
         // HashSet or used as a HashMap key leaves it unfindable.
-        return device_id.hashCode()
+        return deviceId.hashCode()
     }
 
     override fun toString(): String {
-        return "DeviceData(device_id=$device_id, index=$index, deviceName=$deviceName, device=$device, isConnect=$isConnect, boxConnectState=$boxConnectState, deviceType=$deviceType, deviceVersion=$deviceVersion, deviceProCount=$deviceProCount, deviceTemps=$deviceTemps, deviceAlarms=$deviceAlarms, deviceRssi=$deviceRssi, deviceBattery=$deviceBattery, isCentigrade=$isCentigrade, disconnectNotice=$disconnectNotice, alarmVibration=$alarmVibration, preAlarm=$preAlarm, alarmToneIndex=$alarmToneIndex, meatIndex=$meatIndex, meatRareIndex=$meatRareIndex, meatNames=$meatNames, meatTempSetting=$meatTempSetting, leftTime=$leftTime, timerSet=$timerSet, timerSecond=$timerSecond, timerTips=$timerTips, deviceAmbientAlarms=$deviceAmbientAlarms, deviceAlarmsSwitch=$deviceAlarmsSwitch, deviceVibrationSwitch=$deviceVibrationSwitch, proBattery=$proBattery, proChargeState=$proChargeState, bleIndex=$bleIndex, over300C=$over300C, deviceShowName=$deviceShowName)"
+        return "DeviceData(deviceId=$deviceId, index=$index, deviceName=$deviceName, device=$device, isConnect=$isConnect, boxConnectState=$boxConnectState, deviceType=$deviceType, deviceVersion=$deviceVersion, deviceProCount=$deviceProCount, deviceTemps=$deviceTemps, deviceAlarms=$deviceAlarms, deviceRssi=$deviceRssi, deviceBattery=$deviceBattery, isCentigrade=$isCentigrade, disconnectNotice=$disconnectNotice, alarmVibration=$alarmVibration, preAlarm=$preAlarm, alarmToneIndex=$alarmToneIndex, meatIndex=$meatIndex, meatRareIndex=$meatRareIndex, meatNames=$meatNames, meatTempSetting=$meatTempSetting, leftTime=$leftTime, timerSet=$timerSet, timerSecond=$timerSecond, timerTips=$timerTips, deviceAmbientAlarms=$deviceAmbientAlarms, deviceAlarmsSwitch=$deviceAlarmsSwitch, deviceVibrationSwitch=$deviceVibrationSwitch, proBattery=$proBattery, proChargeState=$proChargeState, bleIndex=$bleIndex, over300C=$over300C, deviceShowName=$deviceShowName)"
     }
 
 

@@ -14,7 +14,7 @@ class HistoryData() {
     var curTemp: DoubleArray = doubleArrayOf()          // 当前温度
 
     var startTime: Date = Date()                        // 录制开始时间
-    var targetTemp: ArrayList<Double?> = arrayListOf()  // 目标温度
+    var targetTemp: ArrayList<String?> = arrayListOf()  // 目标温度
     var minuteTempData: ArrayList<DoubleArray> =        //* 保存的温度记录
         arrayListOf()
     var historyNote: String = ""                        // 备注
@@ -32,7 +32,7 @@ class HistoryData() {
         meatRareIndex: ArrayList<Int?>,
         curTemp: DoubleArray,
         startTime: Date,
-        targetTemp: ArrayList<Double?>,
+        targetTemp: ArrayList<String?>,
         minuteTempData: ArrayList<DoubleArray>,
         historyNote: String,
         startCooking: Boolean

@@ -1,5 +1,7 @@
 package app.model
 
+import android.graphics.drawable.Drawable
+
 /**
  * copy() on this data class is shallow, so a copy shares these ArrayList objects with the
  * original, and changing a list through one changes both. alarmToneIndex starts with four zeros,
@@ -10,37 +12,37 @@ data class SettingData(
     // 肉的名称
     var meatNames: ArrayList<String> = ArrayList(),
     // 肉的温度
-    var meatTemps: ArrayList<Int> = ArrayList(),
+    var meatTemps: ArrayList<String> = ArrayList(),
     // 肉的生熟度
     var meatRares: ArrayList<String> = ArrayList(),
     // 肉的图片
-    var meatDrawables: ArrayList<Int> = ArrayList(),
+    var meatDrawables: ArrayList<Drawable> = ArrayList(),
     // 铃声名称
     var ringtoneNames: ArrayList<String> = ArrayList(),
     // 肉的生熟度序号
     var meatRareIndex: ArrayList<Int> = ArrayList(),
     // 最高温度
-    var HIGHEST: Int = 300,
+    var highest: Int = 300,
     // 最低温度
-    var LOWEST: Int = -40,
+    var lowest: Int = -40,
     // 是否使用摄氏度
-    var tempIsC: Boolean = false,
+    @get:JvmName("isTempIsC") var tempIsC: Boolean = false,
     // 是否开启断开连接通知
-    var disconnectNotice: Boolean = true,
+    @get:JvmName("isDisconnectNotice") var disconnectNotice: Boolean = true,
     // 预设温度差
     var preAlarm: Int = 0,
-    var attentions: Boolean = true,
+    @get:JvmName("isAttentions") var attentions: Boolean = true,
     // 四种肉的铃声序号
     var alarmToneIndex: ArrayList<Int> = arrayListOf(0, 0, 0, 0),
     // 是否开启闹钟铃声
-    var alarmToneSwitch: Boolean = true,
+    @get:JvmName("isAlarmToneSwitch") var alarmToneSwitch: Boolean = true,
     // 是否开启闹钟震动
-    var alarmVibrationSwitch: Boolean = true,
+    @get:JvmName("isAlarmVibrationSwitch") var alarmVibrationSwitch: Boolean = true,
     // 主页面显示样式
     var screenDisplay: Int = 1,
     // 蓝牙连接断开铃声序号
     var disconnectAlarmIndex: Int = 0,
     // 是否开启环境温度报警
-    var ambientAlarmSwitch: Boolean = false,
+    @get:JvmName("isAmbientAlarmSwitch") var ambientAlarmSwitch: Boolean = false,
     var removeList: ArrayList<Int> = ArrayList()
 )

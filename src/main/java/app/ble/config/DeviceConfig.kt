@@ -42,7 +42,7 @@ object DeviceConfig {
         DEVICE_NAMES.toList().forEach { deviceName ->
             filters.add(
                 ScanFilter.Builder()
-                    .c(deviceName)
+                    .setDeviceName(deviceName)
                     .build()
             )
         }

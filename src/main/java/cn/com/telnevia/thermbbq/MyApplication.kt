@@ -8,7 +8,7 @@ import cn.com.telnevia.thermbbq.data.DeviceBounded
 import cn.com.telnevia.thermbbq.data.SettingDataUtil
 import cn.com.telnevia.thermbbq.data.TempHistoryUtil
 import cn.com.telnevia.thermbbq.sql.AppDatabase
-import cn.com.telnevia.thermbbq.sql.data.DeviceData
+import app.model.DeviceData
 import cn.com.telnevia.thermbbq.utils.AppForegroundCallbacks
 import cn.com.telnevia.thermbbq.utils.AppForegroundCallbacks.AppForegroundListener
 import cn.com.telnevia.thermbbq.utils.LocalManageUtil
@@ -56,12 +56,13 @@ class MyApplication: Application() {
     }
 
     companion object {
-        private var instance: MyApplication? = null
+        @get:JvmName("instance") lateinit var instance: MyApplication
+            private set
         /**
          * Throws until onCreate has assigned the instance.
          */
         fun getInstance(): MyApplication {
-            return instance!!
+            return instance
         }
     }
 
@@ -97,9 +98,9 @@ class MyApplication: Application() {
             val historyDao = database.historyDao()
             // This cast assumes the DAO returns an ArrayList. Any other list type throws
             // ClassCastException.
-            val devices = deviceDao.allDevices as ArrayList<DeviceData>
+            val devices = deviceDao.all as ArrayList<DeviceData?>
             DeviceBounded.setBoundFromList(devices)
-            SettingDataUtil.initSetting(getInstance(), historyDao.setting)
+            SettingDataUtil.initSetting(getInstance(), database.settingDao().setting)
             val device = DeviceBounded.getBoundDevice()
             if (device != null) {
                 // If the stored per-probe lists are shorter than deviceProCount, all twelve lists

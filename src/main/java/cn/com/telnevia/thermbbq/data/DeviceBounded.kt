@@ -70,7 +70,7 @@ object DeviceBounded {
         if (device.deviceId.isNotEmpty() && device.deviceId != "unknown") {
             val copy = device.copy()
             thread(start = true) {
-                MyApplication.getInstance().database.deviceDao.insert(copy)
+                MyApplication.getInstance().getDatabase().deviceDao().upsert(copy)
             }
         }
     }
@@ -182,7 +182,7 @@ object DeviceBounded {
 
     fun isSlotActive(slot: Int): Boolean {
         // A slot counts as active only while its timerSet value is above zero.
-        return boundDevice != null && this.boundDevice!!.timerSet[slot] > 0
+        return boundDevice != null && this.boundDevice!!.timerSet[slot]!! > 0
     }
 
     fun createDeviceFromScan(scanDevice: ScanResult, deviceIconRes: Int): DeviceData? {
@@ -220,7 +220,7 @@ object DeviceBounded {
                 deviceIcon = 7
                 if (scanDevice.scanRecord != null && !scanDevice.scanRecord!!
                         .serviceUuids.isNullOrEmpty() && scanDevice.scanRecord!!
-                        .serviceUuids?.get(0)?.toString() == UuidSetV3().uuid.toString()
+                        .serviceUuids?.get(0)?.toString() == UuidSetV3().serviceUuid().toString()
                 ) {
                     deviceIcon = 9
                 }
@@ -230,7 +230,7 @@ object DeviceBounded {
                 deviceIcon = 8
                 if (scanDevice.scanRecord != null && !scanDevice.scanRecord!!
                         .serviceUuids.isNullOrEmpty() && scanDevice.scanRecord!!
-                        .serviceUuids?.get(0)?.toString() == UuidSetV3().uuid.toString()
+                        .serviceUuids?.get(0)?.toString() == UuidSetV3().serviceUuid().toString()
                 ) {
                     deviceIcon = 10
                 }
@@ -255,80 +255,80 @@ object DeviceBounded {
         return when (deviceIcon) {
             0, 2 -> DeviceData(
                 bluetoothDevice.address, 0, elementName, bluetoothDevice, false,
-                ArrayList<Any?>(),
+                ArrayList(),
                 deviceIcon, 1.0, 4,
                 arrayListOf<Double?>(-999.9, -999.9, -999.9, -999.9),
                 0, deviceIconRes, 100,
-                setting.isFahrenheit(),
+                setting.tempIsC,
                 false, true, 0,
                 arrayListOf(0, 0, 0, 0),
                 arrayListOf(-1, -1, -1, -1),
                 arrayListOf(-1, -1, -1, -1),
-                arrayListOf<Any?>("--", "--", "--", "--"),
-                arrayListOf<Any?>("--", "--", "--", "--"),
+                arrayListOf("--", "--", "--", "--"),
+                arrayListOf("--", "--", "--", "--"),
                 arrayListOf(-1, -1, -1, -1),
                 arrayListOf(-1, -1, -1, -1),
                 arrayListOf(0, 0, 0, 0),
-                arrayListOf<Any?>("--", "--", "--", "--"),
+                arrayListOf("--", "--", "--", "--"),
                 0,
                 arrayListOf(1, 1, 1, 1),
                 arrayListOf(1, 1, 1, 1),
-                ArrayList<Any?>(),
-                ArrayList<Any?>(),
+                ArrayList(),
+                ArrayList(),
                 0,
                 0
             )
 
             7, 9, 13 -> DeviceData(
                 bluetoothDevice.address, 0, elementName, bluetoothDevice, false,
-                ArrayList<Any?>(),
+                ArrayList(),
                 deviceIcon, 1.0, 1,
                 arrayListOf<Double?>(-999.9),
                 0, deviceIconRes, 100,
-                setting.isFahrenheit(),
+                setting.tempIsC,
                 false, true, 0,
                 arrayListOf(0),
                 arrayListOf(-1),
                 arrayListOf(-1),
-                arrayListOf<Any?>("--"),
-                arrayListOf<Any?>("--"),
+                arrayListOf("--"),
+                arrayListOf("--"),
                 arrayListOf(-1),
                 arrayListOf(0),
                 arrayListOf(0),
-                arrayListOf<Any?>("--"),
+                arrayListOf("--"),
                 0,
                 arrayListOf(1),
                 arrayListOf(1),
-                ArrayList<Any?>(),
-                ArrayList<Any?>(),
+                ArrayList(),
+                ArrayList(),
                 0,
                 0
             )
 
             1, 8, 10, 11, 12, 14, 15 -> DeviceData(
                 bluetoothDevice.address, 0, elementName, bluetoothDevice, false,
-                ArrayList<Any?>(),
+                ArrayList(),
                 deviceIcon,
                 1.0,
                 2,
                 arrayListOf<Double?>(-999.9, -999.9),
                 0, deviceIconRes, 100,
-                setting.isFahrenheit(),
+                setting.tempIsC,
                 false, true, 0,
                 arrayListOf(0, 0),
                 arrayListOf(-1, -1),
                 arrayListOf(-1, -1),
-                arrayListOf<Any?>("--", "--"),
-                arrayListOf<Any?>("--", "--"),
+                arrayListOf("--", "--"),
+                arrayListOf("--", "--"),
                 arrayListOf(-1, -1),
                 arrayListOf(0, 0),
                 arrayListOf(0, 0),
-                arrayListOf<Any?>("--", "--"),
+                arrayListOf("--", "--"),
                 0,
                 arrayListOf(1, 1),
                 arrayListOf(1, 1),
-                ArrayList<Any?>(),
-                ArrayList<Any?>(),
+                ArrayList(),
+                ArrayList(),
                 0,
                 0
             )
@@ -449,7 +449,7 @@ object DeviceBounded {
         if (delete != null) {
             val copy = delete.copy()
             thread(start = true) {
-                MyApplication.getInstance().database.deviceDao.delete(copy)
+                MyApplication.getInstance().getDatabase().deviceDao().delete(copy)
             }
         }
         boundDevice = null

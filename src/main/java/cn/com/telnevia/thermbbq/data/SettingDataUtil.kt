@@ -208,7 +208,7 @@ object SettingDataUtil {
         // The write runs off the calling thread. It does nothing while settingData is null.
         thread(start = true) {
             settingData?.let { setting ->
-                MyApplication.getInstance().database.historyDao().insertSetting(setting)
+                MyApplication.getInstance().getDatabase().settingDao().upsert(setting)
             }
         }
     }
@@ -383,7 +383,7 @@ object SettingDataUtil {
         if (settingData != null) return true
         if (db != null) {
             thread(start = true) {
-                initSetting(application, db.historyDao().querySetting())
+                initSetting(application, db.settingDao().setting)
             }
             return false
         } else {
@@ -456,14 +456,12 @@ object SettingDataUtil {
             lowest = -40,
             tempIsC = false,
             alarmToneSwitch = true,
-            checkedAlarmId = 0,
             alarmVibrationSwitch = true,
             alarmToneIndex = alarmToneIndex,
             disconnectNotice = true,
             ambientAlarmSwitch = true,
             preAlarm = 1,
             disconnectAlarmIndex = 0,
-            newProbe = false,
             removeList = removeList
         )
 

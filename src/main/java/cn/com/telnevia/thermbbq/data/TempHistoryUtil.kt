@@ -36,7 +36,7 @@ object TempHistoryUtil {
         // rather than the live object, which keeps changing as samples arrive.
         if (historyData.minuteTempData.size >= 60) {
             val waitToSaveData = historyData.copy()
-            val historyDao = MyApplication.getInstance().database.historyDao
+            val historyDao = MyApplication.getInstance().getDatabase().historyDao()
             thread(start = true) {
                 val newHistory = historyDao.findRecord(waitToSaveData.deviceId, waitToSaveData.proIndex, waitToSaveData.startTime)
                 // Skip the write when the stored record already has as many samples or more, so a
@@ -54,16 +54,16 @@ object TempHistoryUtil {
             val history = HistoryData()
             history.deviceId = deviceData.deviceId
             history.proIndex = i
-            history.tempNames = deviceData.meatNames.clone() as ArrayList<String>
-            history.meatIndex = deviceData.meatIndex.clone() as ArrayList<Int>
-            history.meatRareIndex = deviceData.meatRareIndex.clone() as ArrayList<Int>
+            history.tempNames = deviceData.meatNames.clone() as ArrayList<String?>
+            history.meatIndex = deviceData.meatIndex.clone() as ArrayList<Int?>
+            history.meatRareIndex = deviceData.meatRareIndex.clone() as ArrayList<Int?>
             history.curTemp = DoubleArray(deviceData.deviceProCount)
-            val targetTemp = ArrayList<Int>()
+            val targetTemp = ArrayList<String?>()
             for (k in history.curTemp.indices) {
                 // meatTempSetting may be shorter than the probe count, so targetTemp can end up
                 // shorter than curTemp. deviceTemps must have at least deviceProCount entries.
                 if (deviceData.meatTempSetting.size > k) targetTemp.add(deviceData.meatTempSetting[k])
-                history.curTemp[k] = deviceData.deviceTemps[k].toDouble()
+                history.curTemp[k] = deviceData.deviceTemps[k]!!
             }
             history.targetTemp = targetTemp
             // The first probe replaces any existing list for this device, so a rebuild discards
@@ -86,7 +86,7 @@ object TempHistoryUtil {
         if (pendingHistory != null && note != pendingHistory!!.historyNote) {
             pendingHistory!!.historyNote = note
             val waitToSaveData = pendingHistory!!.copy()
-            val historyDao = MyApplication.getInstance().database.historyDao
+            val historyDao = MyApplication.getInstance().getDatabase().historyDao()
             thread(start = true) {
                 historyDao.insertAll(waitToSaveData)
             }
@@ -97,7 +97,7 @@ object TempHistoryUtil {
      * Looks up by list position, so the list must hold proIndex + 1 entries or more. An unknown
      * device gives false.
      */
-    fun isHistoryFlagged(deviceId: String, proIndex: Int): Boolean = historyMap[deviceId]?.get(proIndex)?.isStartCooking ?: false
+    fun isHistoryFlagged(deviceId: String, proIndex: Int): Boolean = historyMap[deviceId]?.get(proIndex)?.startCooking ?: false
 
     fun resetHistoryValue(deviceId: String, proIndex: Int) {
         historyMap[deviceId]?.forEach {
@@ -113,13 +113,13 @@ object TempHistoryUtil {
     fun deleteDeviceHistory(historyData: HistoryData) {
         val deleteHistory = historyData.copy()
         thread(start = true) {
-            MyApplication.getInstance().database.historyDao.updateAll(deleteHistory)
+            MyApplication.getInstance().getDatabase().historyDao().updateAll(deleteHistory)
         }
     }
 
     fun getHistoryAllCount(listener: HistoryCountListener) {
         thread(start = true) {
-            val historysize = MyApplication.getInstance().database.historyDao.count()
+            val historysize = MyApplication.getInstance().getDatabase().historyDao().count()
             listener.onCountLoaded(historysize)
         }
     }
@@ -140,7 +140,7 @@ object TempHistoryUtil {
         if (historyMap[deviceId] != null && index < historyMap[deviceId]!!.size) {
             val waitToSaveData = historyMap[deviceId]!![index].copy()
             thread(start = true) {
-                MyApplication.getInstance().database.historyDao.insertAll(waitToSaveData)
+                MyApplication.getInstance().getDatabase().historyDao().insertAll(waitToSaveData)
             }
         }
     }
@@ -182,20 +182,20 @@ object TempHistoryUtil {
      * */
     fun updateHistory(curDeviceData: DeviceData, curProIndex: Int) {
         // The device must already be in the map. Unlike buildHistory, this needs meatTempSetting
-        // to have deviceProCount entries. Setting isStartCooking makes updateHistoryData begin
+        // to have deviceProCount entries. Setting startCooking makes updateHistoryData begin
         // adding samples.
         historyMap[curDeviceData.deviceId]!!.forEach {
             if (it.proIndex == curProIndex) {
-                it.tempNames = curDeviceData.meatNames.clone() as ArrayList<String>
-                it.meatIndex = curDeviceData.meatIndex.clone() as ArrayList<Int>
-                it.meatRareIndex = curDeviceData.meatRareIndex.clone() as ArrayList<Int>
+                it.tempNames = curDeviceData.meatNames.clone() as ArrayList<String?>
+                it.meatIndex = curDeviceData.meatIndex.clone() as ArrayList<Int?>
+                it.meatRareIndex = curDeviceData.meatRareIndex.clone() as ArrayList<Int?>
                 it.curTemp = DoubleArray(curDeviceData.deviceProCount)
-                val targetTemp = ArrayList<Int>()
+                val targetTemp = ArrayList<String?>()
                 for (i in it.curTemp.indices) {
                     targetTemp.add(curDeviceData.meatTempSetting[i])
-                    it.curTemp[i] = curDeviceData.deviceTemps[i].toDouble()
+                    it.curTemp[i] = curDeviceData.deviceTemps[i]!!
                 }
-                it.isStartCooking = true
+                it.startCooking = true
                 it.targetTemp = targetTemp
                 return
             }
@@ -209,7 +209,7 @@ object TempHistoryUtil {
         if (historyMap.containsKey(deviceDataId)) {
             historyMap.remove(deviceDataId)
         }
-        val historyDao = MyApplication.getInstance().database.historyDao
+        val historyDao = MyApplication.getInstance().getDatabase().historyDao()
         thread(start = true) {
             historyDao.deleteByDeviceId(deviceDataId)
         }
@@ -227,9 +227,9 @@ object TempHistoryUtil {
                 historyList.forEach {
                     it.curTemp = DoubleArray(deviceData.deviceProCount)
                     for (i in it.curTemp.indices) {
-                        it.curTemp[i] = deviceData.deviceTemps[i].toDouble()
+                        it.curTemp[i] = deviceData.deviceTemps[i]!!
                     }
-                    if (it.isStartCooking) {
+                    if (it.startCooking) {
                         val nowDate = Date()
                         // Sample n sits at n*10 seconds after startTime. Example: 3 samples cover
                         // 0 to 20 s. At 35 s elapsed, replayCount = (35 - 20) / 10 = 1, so one
@@ -248,16 +248,15 @@ object TempHistoryUtil {
                                         if (it.minuteTempData.size > 0) {
                                             tempValues[0] = it.minuteTempData.last()[0]
                                         } else {
-                                            tempValues[0] = deviceData.deviceTemps[0].toDouble()
+                                            tempValues[0] = deviceData.deviceTemps[it.proIndex]!!
                                         }
                                     } else {
-                                        val curTemp = deviceData.deviceTemps[0].toDouble()
+                                        val curTemp = deviceData.deviceTemps[it.proIndex]!!
                                         tempValues[0] = if (it.minuteTempData.size > 0 && curTemp < -600) {
                                             it.minuteTempData.last()[0]
                                         } else {
-                                            deviceData.deviceTemps[0].toDouble()
+                                            curTemp
                                         }
-                                        tempValues[0] = deviceData.deviceTemps[it.proIndex].toDouble()
                                     }
                                     it.minuteTempData.add(tempValues)
                                 }
@@ -266,7 +265,7 @@ object TempHistoryUtil {
                                 // Within the same 10-second slot, the last sample is only ever
                                 // raised, so it keeps the slot's peak.
                                 val lastTemps = it.minuteTempData.last()
-                                val curTemp = deviceData.deviceTemps[it.proIndex].toDouble()
+                                val curTemp = deviceData.deviceTemps[it.proIndex]!!
                                 if (lastTemps[0] < curTemp) {
                                     lastTemps[0] = curTemp
                                     trendListener?.trendChange()

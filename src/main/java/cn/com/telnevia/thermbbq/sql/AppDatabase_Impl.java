@@ -241,7 +241,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(DeviceDao.class, DeviceDataDaoImpl.emptyList());
+    _typeConvertersMap.put(DeviceDao.class, DeviceDataDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SettingDao.class, SettingDaoImpl.emptySettingList());
     _typeConvertersMap.put(HistoryDao.class, HistoryDaoImpl.emptyHistoryList());
     return _typeConvertersMap;
