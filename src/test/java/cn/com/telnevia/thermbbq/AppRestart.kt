@@ -35,8 +35,8 @@ object AppRestart {
         return result!!.getOrThrow()
     }
 
-    /** Waits for the start's loading, forgets all in-memory state, runs [before], then starts the app again. */
-    fun restart(before: () -> Unit = {}) {
+    /** Waits for the start's loading, then forgets the app's in-memory state, as a new process would. */
+    fun forget() {
         await("settings loaded", ::settingsLoaded)
         Thread.sleep(100)
         app.getDatabase().close()
@@ -44,6 +44,11 @@ object AppRestart {
         staticField(DeviceBounded, "boundDevice").set(DeviceBounded, null)
         staticField(DeviceBounded, "scanDevice").set(DeviceBounded, null)
         (staticField(TempHistoryUtil, "historyMap").get(TempHistoryUtil) as MutableMap<*, *>).clear()
+    }
+
+    /** Forgets all in-memory state, runs [before], then starts the app again on the same files. */
+    fun restart(before: () -> Unit = {}) {
+        forget()
         before()
         app.onCreate()
         await("settings loaded again", ::settingsLoaded)
