@@ -4,6 +4,7 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -19,8 +20,9 @@ import command.ProbeTempCommands
 import command.TempCommands
 import listener.DeviceChangeListener
 import listener.DeviceConnectionListener
+import listener.TimerCallback
 import no.nordicsemi.android.ble.data.Data
-import observer.BleConnObserver
+import no.nordicsemi.android.ble.observer.ConnectionObserver
 
 class BleDeviceManager(private val application: Application, val allDeviceChangeListener: DeviceChangeListener) {
 
@@ -31,6 +33,13 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
     private var suspended = false
     private var bluetoothAdapter: BluetoothAdapter? = null
     private var mainActivity: MainActivity? = null
+    private var timerTask: TimerCallback? = null
+
+    fun setTimerTask(timerTask: TimerCallback) {
+        this.timerTask = timerTask
+    }
+
+    fun isConnecting(): Boolean = bleManager?.connectionState == BluetoothProfile.STATE_CONNECTING
 
     /**
      * Creates a manager whenever none exists, so calling this after a reset starts a fresh
@@ -51,7 +60,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
         getOrCreateBleManager().release()
         getOrCreateBleManager().close()
         bleManager = null
-        LogUtil.d("resetMyBleManager()", "myBleManager:" + true)
+        LogUtil.printLongDebug("resetMyBleManager()", "myBleManager:" + true)
     }
 
     /**
@@ -103,8 +112,8 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
             if (deviceData != null) {
                 val deviceName = deviceData.deviceName
                 // Devices of the second and third configured names (except types 9 and 10) are asked for their status, others for their version
-                if ((deviceName == DeviceConfig.deviceNames()[1] || deviceName == DeviceConfig.deviceNames()[2])
-                    && deviceData.type != 9 && deviceData.type != 10
+                if ((deviceName == DeviceConfig.getDeviceNames()[1] || deviceName == DeviceConfig.getDeviceNames()[2])
+                    && deviceData.deviceType != 9 && deviceData.deviceType != 10
                 ) {
                     // Message 902 makes the handler send ProbeTempCommands.getStatus(); 920 sends
                     // TempCommands.getVersion().
@@ -117,7 +126,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
     }
 
     fun onDisconnectOrConnectFail(device: BluetoothDevice) {
-        LogUtil.d("disconnectOrConnectFail", "device:$device")
+        LogUtil.printLongDebug("disconnectOrConnectFail", "device:$device")
         // While suspended, disconnects and failed connects keep the current manager.
         if (!this.suspended) {
             // Reports the last known device state before the reset discards the manager holding
@@ -138,20 +147,21 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
         mainActivity = context as MainActivity
         val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         bluetoothAdapter = adapter
-        LogUtil.i("initialization", "mBluetoothAdapter.isEnabled:${adapter?.isEnabled}")
+        LogUtil.printInfo("initialization", "mBluetoothAdapter.isEnabled:${adapter?.isEnabled}")
     }
 
-    private inner class ThermoConnObserver() : BleConnObserver {
+    private inner class ThermoConnObserver() : ConnectionObserver {
         override fun onDeviceReady(device: BluetoothDevice) {
-            LogUtil.d("onDeviceReady", "device:" + device.address)
+            LogUtil.printLongDebug("onDeviceReady", "device:" + device.address)
             this@BleDeviceManager.onDeviceReady(device)
             // Fires after the 600 ms status or version request posted by onDeviceReady, so the
             // alarm settings go out last.
             scanHandler.sendEmptyMessageDelayed(101, 1500L)
         }
 
-        override fun onDisconnected(device: BluetoothDevice, reason: Int) {
-            LogUtil.d("Disconnected", "device:" + device.address + "   reason:" + reason)
+        override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
+            LogUtil.printLongDebug("Disconnected", "device:" + device.address + "   reason:" + reason)
+            timerTask?.deviceLost()
             val deviceConnectionListener = deviceListener
             if (deviceConnectionListener != null) {
                 deviceConnectionListener.onDeviceDisconnected(device.address, reason)
@@ -159,21 +169,22 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
             onDisconnectOrConnectFail(device)
         }
 
-        override fun onConnectFailed(device: BluetoothDevice, reason: Int) {
-            LogUtil.d("FailedToConnect", "device:" + device.address)
+        override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
+            LogUtil.printLongDebug("FailedToConnect", "device:" + device.address)
+            timerTask?.rescan()
             onDisconnectOrConnectFail(device)
         }
 
-        override fun onConnecting(device: BluetoothDevice) {
-            LogUtil.d("Connecting", "device:" + device.address)
+        override fun onDeviceConnecting(device: BluetoothDevice) {
+            LogUtil.printLongDebug("Connecting", "device:" + device.address)
         }
 
-        override fun onDisconnecting(device: BluetoothDevice) {
-            LogUtil.d("Disconnecting", "device:" + device.address)
+        override fun onDeviceDisconnecting(device: BluetoothDevice) {
+            LogUtil.printLongDebug("Disconnecting", "device:" + device.address)
         }
 
-        override fun onConnected(device: BluetoothDevice) {
-            LogUtil.d("Connected", "device:" + device.address)
+        override fun onDeviceConnected(device: BluetoothDevice) {
+            LogUtil.printLongDebug("Connected", "device:" + device.address)
         }
     }
 
@@ -187,7 +198,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
         val thermoDeviceManager = getOrCreateBleManager()
         val deviceData = thermoDeviceManager.device
         // Only type 11 gets the getNear requests, for indices 0 and 1.
-        if (deviceData != null && 11 == deviceData.type) {
+        if (deviceData != null && 11 == deviceData.deviceType) {
             thermoDeviceManager.send(TempCommands.getNear(0))
             thermoDeviceManager.send(TempCommands.getNear(1))
         }
@@ -205,9 +216,9 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
     fun setAllTemps() {
         val deviceData = getOrCreateBleManager().device
         if (deviceData != null) {
-            LogUtil.d("setAllTemp", "d type:" + deviceData.type)
+            LogUtil.printLongDebug("setAllTemp", "d type:" + deviceData.deviceType)
             // Type 11 sends no alarm settings here. Zero probes send nothing.
-            if (11 != deviceData.type) {
+            if (11 != deviceData.deviceType) {
                 val deviceProCount = deviceData.deviceProCount
                 for (i in 0 until deviceProCount) {
                     setTemp(i, deviceData)
@@ -218,16 +229,16 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
 
 
     fun setTemp(i: Int, deviceData: DeviceData) {
-            LogUtil.i("setTemp", "proIndex:$i,DeviceData:" + deviceData.meatTempSetting)
+            LogUtil.printInfo("setTemp", "proIndex:$i,DeviceData:" + deviceData.meatTempSetting)
             val thermoDeviceManager = getOrCreateBleManager()
             if (thermoDeviceManager.isConnected) {
                 // Setting is "--"/empty (no alarm), "low_high" (range, mode 130) or a single target (mode 10)
                 var mode = 0
                 var highTemp = 100.0
                 var lowTemp = 0.0
-                val data: Data = when (deviceData.type) {
+                val data: Data = when (deviceData.deviceType) {
                     1, 15, 6 -> {
-                        val setting = deviceData.meatTempSetting[i]
+                        val setting = deviceData.meatTempSetting[i]!!
                         if (setting.isEmpty() || setting == "--") {
                             mode = 0
                         } else if (setting.split("_").size > 1) {
@@ -248,10 +259,10 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
                             deviceData.deviceProCount, deviceData.meatTempSetting, deviceData.preAlarm
                     )
                     11 -> {
-                        val setting = deviceData.meatTempSetting[i]
+                        val setting = deviceData.meatTempSetting[i]!!
                         if (setting.isNotEmpty() && setting != "--") {
                             if (setting.split("_").size > 1) {
-                                val meatIndex = deviceData.meatIndex[i]
+                                val meatIndex = deviceData.meatIndex[i]!!
                                 // In range mode, meatIndex 0 maps to mode 128, otherwise to
                                 // meatIndex + 119; for example meatIndex 3 gives mode 122. A
                                 // single target sends meatIndex itself as the mode.
@@ -259,14 +270,14 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
                                 highTemp = setting.split("_")[1].toDouble()
                                 lowTemp = setting.split("_")[0].toDouble()
                             } else {
-                                mode = deviceData.meatIndex[i]
+                                mode = deviceData.meatIndex[i]!!
                                 highTemp = setting.toDouble()
                             }
                         }
                         TempCommands.setTemp(i, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
                     }
                     12 -> {
-                        val setting = deviceData.meatTempSetting[i]
+                        val setting = deviceData.meatTempSetting[i]!!
                         if (setting.isEmpty() || setting == "--") {
                             mode = 0
                         } else if (setting.split("_").size > 1) {
@@ -280,7 +291,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
                         ExtraTempCommands.setTempDetail(i, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
                     }
                     else -> {
-                        val setting = deviceData.meatTempSetting[i]
+                        val setting = deviceData.meatTempSetting[i]!!
                         if (setting.isEmpty() || setting == "--") {
                             mode = 0
                         } else if (setting.split("_").size > 1) {
@@ -301,21 +312,21 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
     fun updateDeviceState(deviceData: DeviceData) {
         // The unit is stored on the device record even when disconnected; the command goes out
         // only while connected.
-        getOrCreateBleManager().device?.centigrade = deviceData.centigrade
+        getOrCreateBleManager().device?.isCentigrade = deviceData.isCentigrade
         val thermoDeviceManager = getOrCreateBleManager()
         if (thermoDeviceManager.isConnected) {
             thermoDeviceManager.send(
-                    when (deviceData.type) {
-                        7, 8 -> ProbeTempCommands.setUnit(deviceData.centigrade)
-                        12 -> ExtraTempCommands.setUnit(deviceData.centigrade)
-                        else -> TempCommands.setUnit(deviceData.centigrade)
+                    when (deviceData.deviceType) {
+                        7, 8 -> ProbeTempCommands.setUnit(deviceData.isCentigrade)
+                        12 -> ExtraTempCommands.setUnit(deviceData.isCentigrade)
+                        else -> TempCommands.setUnit(deviceData.isCentigrade)
                     }
             )
         }
     }
 
     fun startScan() {
-        LogUtil.d(
+        LogUtil.printLongDebug(
                 "startScan",
             "scanning:" + this.scanManager.scanState.isScanning + " fullConnect:" + this.hasConnectedDevice()
         )
@@ -331,7 +342,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
     fun sendCommand(deviceData: DeviceData) {
         val thermoDeviceManager = getOrCreateBleManager()
         thermoDeviceManager.send(
-                when (deviceData.type) {
+                when (deviceData.deviceType) {
                     7, 8 -> ProbeTempCommands.getMode()
                     12 -> ExtraTempCommands.getDetail()
                     else -> TempCommands.getMode()

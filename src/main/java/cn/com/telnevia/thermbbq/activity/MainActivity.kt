@@ -34,7 +34,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import tp920.BleEnvironment
-import callback.DeviceChangeListener
+import listener.DeviceChangeListener
 import cn.com.telnevia.thermbbq.MyApplication
 import cn.com.telnevia.thermbbq.R
 import cn.com.telnevia.thermbbq.activity.services.ForegroundService
@@ -56,7 +56,7 @@ import cn.com.telnevia.thermbbq.utils.LogUtil
 import cn.com.telnevia.thermbbq.utils.OtherUtils
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManagerFactory
-import dialog.ConfirmCallback
+import callback.ConfirmCallback
 import app.model.DeviceData
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import org.greenrobot.eventbus.EventBus
@@ -168,7 +168,7 @@ class MainActivity : AppCompatActivity() {
             onGrantLocationPermissionClicked()
         }
         binding.noLocation.button.setOnClickListener { onEnableLocationClicked() }
-        mainModel.deviceConnector.init(this)
+        mainModel.deviceConnector.initBluetoothAdapter(this)
         mainModel.deviceConnector.scanManager.setResultListener(object : MyBleScanManager.ScanResultListener {
             override fun onScanResult(result: ScanResult) {
                 mainModel.onScanResult(result)
@@ -220,7 +220,7 @@ class MainActivity : AppCompatActivity() {
             mainModel.init(supportFragmentManager, this);
             //启动前后台监测
             MyApplication.instance.setFrontBackCallback(
-                object : AppForegroundCallbacks.OnListener {
+                object : AppForegroundCallbacks.AppForegroundListener {
                     override fun onFront() {
                         LogUtil.printLongDebug("main", "onFront()")
                         stopForegroundService()
@@ -334,7 +334,7 @@ class MainActivity : AppCompatActivity() {
         checkNextPermissionsGranted(lastScanState);
     }
 
-    var localManageUtil: LocalManageUtil? = MyApplication.instance.appSettins
+    var localManageUtil: LocalManageUtil? = MyApplication.instance.getAppSettings()
 
     override fun attachBaseContext(newBase: Context?) {
         LogUtil.printInfo("Locale", "attachBaseContext");
@@ -343,7 +343,7 @@ class MainActivity : AppCompatActivity() {
         if (localManageUtil == null) {
             LogUtil.printInfo("Locale", "localManageUtil==null");
             MyApplication.instance.setAppSettings(LocalManageUtil(newBase!!));
-            localManageUtil = MyApplication.instance.appSettins;
+            localManageUtil = MyApplication.instance.getAppSettings();
             localManageUtil!!.loadLocale()
         }
         super.attachBaseContext(localManageUtil!!.getLocalizedContext())
@@ -353,7 +353,7 @@ class MainActivity : AppCompatActivity() {
         // 0 follows the system, 1 forces light and 2 forces dark; other values leave the mode
         // unchanged. Writing localNightMode only when it differs avoids a needless activity
         // recreation.
-        var state = SettingDataUtil.requireSetting().themeMode;
+        var state = SettingDataUtil.requireSetting().screenDisplay;
         if (state == 0) {
             state = delegate.localNightMode;
             if (state != AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) {
@@ -855,14 +855,14 @@ class MainActivity : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || (needLocation && result)) {
                 //12以上没有定位要求，而且自动更新设备列表
                 mainModel.deviceConnector.startScan();
-                var index = mainModel.getTabIndex();
+                var index = mainModel.tabIndex;
                 // Only tab indexes 1 to 3 return here, leaving the connection to the scan. Any
                 // other index, or skipping the scan, falls through to connect().
                 if (index < 1 || index >= 4) {
                     return;
                 }
             }
-            mainModel.deviceConnector.connect();
+            mainModel.deviceConnector.connectLastDevice();
         }
     }
 
@@ -951,9 +951,9 @@ class MainActivity : AppCompatActivity() {
                 6 -> {
                     // Polls every 300 ms until the settings exist, which needs the application
                     // database. Only then does message 4 run initialisation.
-                    val result = SettingDataUtil.initSettingIfNull(
+                    val result = SettingDataUtil.checkSettingIfNull(
                         application,
-                        MyApplication.instance.databaseOrNull
+                        MyApplication.instance.getDatabaseOrNull()
                     );
                     //创建数据库数据
                     if (result) {

@@ -4,14 +4,14 @@ package cn.com.telnevia.thermbbq.data
  * One alarm event for a device probe. Fields are fixed after construction except isNew.
  */
 class AlarmData {
-    private var device: String
-    private var probe: Int
-    private var alarmType = 0
-    private var tempAlarmType = 0
-    private var curTemp = 0.0
-    private var alarmTimeMs: Long = 0
-    private var alarmText: String?
-    private var meatName: String?
+    @get:JvmName("device") val device: String
+    @get:JvmName("probe") val probe: Int
+    @get:JvmName("alarmType") val alarmType: Int
+    val tempAlarmType: Int
+    @get:JvmName("curTemp") val curTemp: Double
+    @get:JvmName("alarmTimeMs") val alarmTimeMs: Long
+    @get:JvmName("alarmText") val alarmText: String?
+    @get:JvmName("meatName") val meatName: String?
     var isNew = true
 
     /**

@@ -19,8 +19,10 @@ object DeviceBounded {
         return list.size == 6
     }
 
-    private var scanDevice: DeviceData? = null
-    private var boundDevice: DeviceData? = null
+    @get:JvmName("scanDevice") var scanDevice: DeviceData? = null
+        private set
+    @get:JvmName("boundDevice") var boundDevice: DeviceData? = null
+        private set
 
     private var isScaning = false
     private var valueFlag = booleanArrayOf(false, false, false, false)

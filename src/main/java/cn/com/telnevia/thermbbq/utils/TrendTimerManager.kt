@@ -2,7 +2,7 @@ package cn.com.telnevia.thermbbq.utils
 
 import cn.com.telnevia.thermbbq.data.DeviceTimerCallback
 import cn.com.telnevia.thermbbq.data.SettingDataUtil
-import cn.com.telnevia.thermbbq.utils.DeviceDataManager.DeviceData
+import app.model.DeviceData
 
 /**
  * 温度趋势定时器管理器
@@ -39,10 +39,10 @@ object TrendTimerManager {
 
         for (i in 0 until deviceData.deviceProCount) {
             val originLeftTime = deviceData.leftTime[i]
-            val tempSetting = deviceData.meatTempSetting[i]
+            val tempSetting = deviceData.meatTempSetting[i]!!
             val hasTargetTemp = tempSetting.isNotEmpty() && tempSetting != "--"
             // 未设置目标温度或温度无效（不高于 -300）时：剩余时间置为-1并进入空闲状态
-            val validTemp = deviceData.deviceTemps[i] > -300.0
+            val validTemp = deviceData.deviceTemps[i]!! > -300.0
             if (!hasTargetTemp || !validTemp) {
                 deviceData.leftTime[i] = -1
                 state[i] = 0
@@ -51,7 +51,7 @@ object TrendTimerManager {
                 continue
             }
             // 多段目标温度：不启用倒计时，剩余时间为-1
-            val tempSetItems = deviceData.meatTempSetting[i].split("_")
+            val tempSetItems = tempSetting.split("_")
             val isSegmentedTarget = tempSetItems.size > 1
             if (isSegmentedTarget) {
                 deviceData.leftTime[i] = -1
@@ -63,16 +63,16 @@ object TrendTimerManager {
 
             // Trend values are always in Fahrenheit, so the rise threshold is 5°F whatever the
             // user's unit.
-            val logLastTemp = TempConverter.toDisplayTemp(deviceData.deviceTemps[i], false)
-            val targetTemp = TempConverter.toDisplayTempFromString(deviceData.meatTempSetting[i], false)
+            val logLastTemp = TempConverter.toDisplayTemp(deviceData.deviceTemps[i]!!, false)
+            val targetTemp = TempConverter.toDisplayTempFromString(tempSetting, false)
             // 0 means no baseline, so a reading of exactly 0°F is re-seeded on every pass.
             if (lastValues[i] == 0) lastValues[i] = logLastTemp
 
             // Reaching the target is judged in the user's unit, with both sides rounded. It sets
             // leftTime to 0 without a callback.
-            val settingScale =TempConverter.toDisplayTemp(deviceData.deviceTemps[i], SettingDataUtil.requireSetting().isCelsius)
-            if (settingScale>=TempConverter.toDisplayTempFromString(deviceData.meatTempSetting[i],
-                    SettingDataUtil.requireSetting().isCelsius)) {
+            val settingScale =TempConverter.toDisplayTemp(deviceData.deviceTemps[i]!!, SettingDataUtil.requireSetting().tempIsC)
+            if (settingScale>=TempConverter.toDisplayTempFromString(tempSetting,
+                    SettingDataUtil.requireSetting().tempIsC)) {
                 deviceData.leftTime[i] = 0
                 state[i] = 0
                 lastValues[i] = 0
@@ -107,7 +107,7 @@ object TrendTimerManager {
                         // Once the window reaches 420 samples it is cut back to the last 360, so
                         // it then cycles between 361 and 420 samples.
                         if (hist.size >= 420) {
-                            while (hist.size > 360) hist.removeFirst()
+                            while (hist.size > 360) hist.removeAt(0)
                         }
                         hist.add(logLastTemp)
                         // 每 ≥120 个样本后，每 30 个样本更新一次 ETA
@@ -115,9 +115,9 @@ object TrendTimerManager {
                             // leftTime counts calls to this method, not seconds. It can become -1
                             // when no rising trend is found.
                             deviceData.leftTime[i] = estimateSteps(targetTemp, hist)
-                        } else if (deviceData.leftTime[i] > 0) {
+                        } else if (deviceData.leftTime[i]!! > 0) {
                             // 未更新 ETA 时剩余时间递减
-                            deviceData.leftTime[i] = deviceData.leftTime[i] - 1
+                            deviceData.leftTime[i] = deviceData.leftTime[i]!! - 1
                         }
                         // Listeners are only notified when leftTime actually changed.
                         if (originLeftTime != deviceData.leftTime[i]) {
@@ -141,9 +141,9 @@ object TrendTimerManager {
         var hasActiveTimer = false
 
         for (i in 0 until deviceData.deviceProCount) {
-            if (deviceData.timerSet[i] > 0) {
-                if (deviceData.timerSecond[i] > 0) {
-                    deviceData.timerSecond[i]--
+            if (deviceData.timerSet[i]!! > 0) {
+                if (deviceData.timerSecond[i]!! > 0) {
+                    deviceData.timerSecond[i] = deviceData.timerSecond[i]!! - 1
                     for ((_, listener) in timerListenerForFragment) {
                         listener.curDeviceTimerRun(i, deviceData)
                     }

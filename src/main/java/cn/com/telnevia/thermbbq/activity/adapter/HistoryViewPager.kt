@@ -16,7 +16,7 @@ import cn.com.telnevia.thermbbq.activity.MainActivity
 import cn.com.telnevia.thermbbq.data.DeviceBounded
 import cn.com.telnevia.thermbbq.data.TempHistoryUtil
 import cn.com.telnevia.thermbbq.databinding.HistoryViewPagerItemBinding
-import dialog.ConfirmCallback
+import callback.ConfirmCallback
 import kotlin.concurrent.thread
 import app.model.HistoryData
 

@@ -30,9 +30,8 @@ class OthersDialog : BaseDialogFragment() {
      * Reflects only show() and dismiss() calls on this instance. A back-press cancel does not go
      * through dismiss() and leaves it true.
      */
-    fun isShowing(): Boolean {
-        return showing
-    }
+    val isShowing: Boolean
+        get() = showing
 
     private var title: String = ""
     private var message: String = ""

@@ -35,7 +35,7 @@ class Tp96xAmbientDialog : BaseDialogFragment() {
      * 外部方法
      */
 
-    fun isShowing() = showing
+    val isShowing get() = showing
 
     /**
      * 设置按钮事件和提示文字

@@ -135,7 +135,7 @@ class TpProDialog : BaseDialogFragment() {
      * 外部方法
      */
 
-    fun isShowing() = showing
+    val isShowing get() = showing
 
     /**
      * 外部方法，告警通知需要的数据模型

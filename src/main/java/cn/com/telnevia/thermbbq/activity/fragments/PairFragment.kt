@@ -47,6 +47,8 @@ class PairFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         main?.mainModel?.removeTabListener(tagStr)
+        scanningTimer?.cancel()
+        pressTimer?.cancel()
         mBinding = null
     }
 
@@ -66,7 +68,7 @@ class PairFragment : Fragment() {
         // connected() runs from the scan listener callback, so the view changes are posted to the
         // UI thread.
         main?.runOnUiThread {
-            DeviceBounded.isScanning = false
+            DeviceBounded.setScanning(false)
 
             binding.llConnecting.visibility = View.GONE
             binding.llScanning.visibility = View.GONE
@@ -111,7 +113,7 @@ class PairFragment : Fragment() {
 
 
         main?.runOnUiThread {
-            DeviceBounded.isScanning = true
+            DeviceBounded.setScanning(true)
 
             binding.llNormal.visibility = View.GONE
             binding.llConnecting.visibility = View.GONE
@@ -140,7 +142,7 @@ class PairFragment : Fragment() {
 
         main?.let {
             it.runOnUiThread {
-                DeviceBounded.isScanning = false
+                DeviceBounded.setScanning(false)
 
                 binding.llConnecting.visibility = View.GONE
                 binding.llConnected.visibility = View.GONE
@@ -159,7 +161,7 @@ class PairFragment : Fragment() {
     }
     fun initView() {
         main = activity as MainActivity
-        main?.setOnMainActivity(true)
+        main?.onMainActivity = true
         main!!.mainModel.addTabListener(tagStr, object : DeviceChangeListener {
             override fun deviceChange(changedDevice: DeviceData) {
 
@@ -175,7 +177,7 @@ class PairFragment : Fragment() {
 
                     DeviceBounded.bindScannedDevice()
                 } else {
-                    LogUtil.printInfo(tagStr, "isScanning:"  + DeviceBounded.isScanning)
+                    LogUtil.printInfo(tagStr, "isScanning:"  + DeviceBounded.isScanning())
                 }
             }
         })
@@ -213,7 +215,7 @@ class PairFragment : Fragment() {
             // Nothing happens unless checkState passes. The one button starts or stops a scan,
             // depending on isScanning.
             if (main!!.checkState()) {
-                if (DeviceBounded.isScanning) {
+                if (DeviceBounded.isScanning()) {
                     stopScanning()
                 } else {
                     scanningUI()

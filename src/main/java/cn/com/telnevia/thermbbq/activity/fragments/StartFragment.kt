@@ -36,9 +36,9 @@ class StartFragment : Fragment() {
                     if (activity != null) {
                         // When this returns false, or there is no activity, message 1 is sent
                         // again after 1000 ms, so polling goes on.
-                        val appIsReady = SettingDataUtil.initSettingIfNull(
+                        val appIsReady = SettingDataUtil.checkSettingIfNull(
                             activity!!.application,
-                            MyApplication.getInstance().databaseOrNull
+                            MyApplication.getInstance().getDatabaseOrNull()
                         )
 
                         if (appIsReady) {

@@ -19,7 +19,7 @@ import cn.com.telnevia.thermbbq.data.SettingDataUtil
 import cn.com.telnevia.thermbbq.data.TempHistoryUtil
 import cn.com.telnevia.thermbbq.databinding.FragmentTP920SettingBinding
 import cn.com.telnevia.thermbbq.utils.LogUtil
-import dialog.ConfirmCallback
+import callback.ConfirmCallback
 import wheel.ArrayWheelAdapter
 import wheel.OnWheelScrollListener
 

@@ -102,7 +102,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             if (DeviceBounded.boundDevice != null) {
                 // The stored isFahrenheit flag is kept equal to the device's isCentigrade flag,
                 // and it is written only when the two differ.
-                if (changedDevice.isCentigrade != SettingDataUtil.requireSetting().isFahrenheit
+                if (changedDevice.isCentigrade != SettingDataUtil.requireSetting().tempIsC
                 ) {
                     SettingDataUtil.setFahrenheit(changedDevice.isCentigrade)
                 }
@@ -154,13 +154,13 @@ class MainModel(application: Application) : AndroidViewModel(application) {
 
     // ── Device disconnect ─────────────────────────────────────────────────────
     fun handleDisconnect() {
-        if (!MyApplication.instance.isInBackground) {
+        if (!MyApplication.instance.isInBackground()) {
             // Update visible pro dialogs
             if (activeAlarms.size > 0) {
                 val alarm = activeAlarms.last()
                 if (alarm.alarmType == 2) proDialog?.showWarning(alarm)
                 if (alarm.alarmType == 3) proDialog?.showAlarm(alarm, countAlarmsOn())
-                proDialog?.show(fragmentManager!!, "ProDialog")
+                if (proDialog != null && !proDialog!!.isShowing) proDialog!!.show(fragmentManager!!, "ProDialog")
             }
 
             // Disconnection dialog
@@ -173,7 +173,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                         override fun allowOnClick() {
                             connectedDeviceId = ""
                             dismissOthersDialog()
-                            SettingDataUtil.refreshSetting()
+                            SettingDataUtil.stopPlayback()
                         }
 
                         override fun refuseOnClick() {}
@@ -256,7 +256,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                 proDialog?.showAlarm(alarmData, countAlarmsOn())
 
                 // 如果应用在后台不显示全屏dialog，只用消息提示
-                if (MyApplication.instance.isInBackground) {
+                if (MyApplication.instance.isInBackground()) {
                     val title = app.getString(R.string.app_name)
                     val content = app.getString(R.string.over_temp_tips0)
                     showNotification(app, title, content)
@@ -278,7 +278,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
 
                 proDialog?.showWarning(alarmData)
 
-                if (MyApplication.instance.isInBackground) {
+                if (MyApplication.instance.isInBackground()) {
                     val title = app.getString(R.string.app_name)
                     val content = app.getString(R.string.over_pre_temp_tips)
                     showNotification(app, title, content)
@@ -290,13 +290,13 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             }
 
             3 -> { // 计时器结束
-                LogUtil.printInfo("showTp96xAlarmDialog", "3bg==" + MyApplication.instance.isInBackground)
+                LogUtil.printInfo("showTp96xAlarmDialog", "3bg==" + MyApplication.instance.isInBackground())
                 shownAlarms.add(alarmData)
                 activeAlarms.add(alarmData)
 
                 proDialog?.showAlarm(alarmData, countAlarmsOn())
 
-                if (MyApplication.instance.isInBackground) {
+                if (MyApplication.instance.isInBackground()) {
 
                     val title = app.getString(R.string.app_name)
                     val content = app.getString(R.string.timer_ended)
@@ -325,7 +325,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                 val vibration = device.deviceVibrationSwitch[proIndex] == 1
                 val sound = device.deviceAlarmsSwitch[proIndex] == 1
                 SettingDataUtil.playAlert(
-                    app, SettingDataUtil.requireSetting().targetTemps[proIndex].toInt(),
+                    app, SettingDataUtil.requireSetting().alarmToneIndex[proIndex],
                     sound, vibration
                 )
             }
@@ -334,7 +334,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             // switches say.
             3 -> {
                 SettingDataUtil.playAlert(
-                    app, SettingDataUtil.requireSetting().targetTemps[proIndex].toInt(),
+                    app, SettingDataUtil.requireSetting().alarmToneIndex[proIndex],
                     true, true
                 )
             }
@@ -342,9 +342,9 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             // Type 0 is not a shown alarm. It plays the chosen ringtone when sound is enabled and
             // is raised only by handleDeviceState.
             0 -> {
-                if (!SettingDataUtil.requireSetting().soundEnabled) return
+                if (!SettingDataUtil.requireSetting().disconnectNotice) return
                 SettingDataUtil.playAlert(
-                    app, SettingDataUtil.requireSetting().soundIndex, true, true
+                    app, SettingDataUtil.requireSetting().disconnectAlarmIndex, true, true
                 )
             }
 
@@ -358,7 +358,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         val count = device.deviceProCount
         for (i in 0 until count) {
             LogUtil.printLongMessage("synTempGraph", "i:$i ,meat:${device.meatIndex[i]}")
-            if (device.meatIndex[i].toInt() >= 0) {
+            if (device.meatIndex[i]!! >= 0) {
                 if (!TempHistoryUtil.isHistoryFlagged(device.deviceId, i)) {
                     TempHistoryUtil.updateHistory(device, i)
                     hasDrawn = true
@@ -436,7 +436,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
      * still cleared.
      */
     private fun dismissAlarms(alarms: ArrayList<AlarmData>) {
-        if (!MyApplication.instance.isInBackground) {
+        if (!MyApplication.instance.isInBackground()) {
             for (alarm in alarms) {
                 when (alarm.alarmType) {
                     1 -> {
@@ -488,7 +488,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             }
         }
         activeAlarms.clear()
-        SettingDataUtil.refreshSetting()
+        SettingDataUtil.stopPlayback()
     }
 
     fun dismissOthersDialog() {
@@ -516,11 +516,11 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         if (device != null) {
             val count = device.deviceProCount
             for (j in 0 until count) {
-                val meat = device.meatIndex[j].toInt()
+                val meat = device.meatIndex[j]!!
                 // Only meat indexes 1..9 map to a localized name. Other values keep whatever name
                 // the probe already has.
                 if (meat in 1..9) {
-                    device.meatNames[j] = SettingDataUtil.requireSetting().meatNameList[meat]
+                    device.meatNames[j] = SettingDataUtil.requireSetting().meatNames[meat]
                 }
             }
         }
@@ -556,13 +556,13 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     fun onScanResult(db: ScanResult) {
         // A device that binds is connected at once. Otherwise, once a bound device is already
         // connected, further scanning is stopped.
-        val deviceData = DeviceBounded.createDeviceFromScan(db, db.b())
+        val deviceData = DeviceBounded.createDeviceFromScan(db, db.rssi)
         if (deviceData != null) {
             if (DeviceBounded.tryBind(deviceData)) {
                 deviceConnector.connectDevice(deviceData)
             } else if (DeviceBounded.boundDevice != null && deviceConnector.hasConnectedDevice()
             ) {
-                deviceConnector.scanManager.stopScanning()
+                deviceConnector.scanManager.stopScan()
                 LogUtil.printLongDebug("scanReturn", "isFullConnect()")
             }
         }
@@ -630,7 +630,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                             alarmTimers[alarm.device]!![alarm.probe] = maxCount
                         }
                     }
-                    SettingDataUtil.refreshSetting()
+                    SettingDataUtil.stopPlayback()
                 }
             }
         }
@@ -639,8 +639,8 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         val count = device.deviceProCount
 
         for (i in 0 until count) {
-            val setting = device.meatTempSetting[i]
-            val currentTemp = device.deviceTemps[i].toDouble()
+            val setting = device.meatTempSetting[i]!!
+            val currentTemp = device.deviceTemps[i]!!
 
             // An empty or "--" setting means no target. A reading at or below -300 is treated as
             // no valid temperature; both cases clear the probe's warning and alarm.
@@ -657,7 +657,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
 
                         // Target, pre and current all pass through the same conversion, so the
                         // comparisons below are made on one integer scale.
-                        val isFahrenheit = SettingDataUtil.requireSetting().isFahrenheit
+                        val isFahrenheit = SettingDataUtil.requireSetting().tempIsC
 
                         if (isFahrenheit) {
                             targetTemp = TempConverter.roundToInt(alarmTemp)
@@ -703,11 +703,11 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                 } else {
                     val settingTemp = setting.toDouble()
 
-                    val isFah = SettingDataUtil.requireSetting().isFahrenheit
+                    val isFah = SettingDataUtil.requireSetting().tempIsC
                     val preValue = if (isFah) {
-                        TempConverter.roundToInt(settingTemp - (SettingDataUtil.requireSetting().tempStep * 5))
+                        TempConverter.roundToInt(settingTemp - (SettingDataUtil.requireSetting().preAlarm * 5))
                     } else {
-                        TempConverter.toFahrenheitRounded(settingTemp) - (SettingDataUtil.requireSetting().tempStep * 5)
+                        TempConverter.toFahrenheitRounded(settingTemp) - (SettingDataUtil.requireSetting().preAlarm * 5)
                     }
 
                     val alarmCur = TempConverter.toDisplayTemp(settingTemp, isFah)
@@ -780,7 +780,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         val size = device.deviceTemps.size
         val temps = DoubleArray(size)
         for (idx in 0 until size) {
-            temps[idx] = device.deviceTemps[idx].toDouble()
+            temps[idx] = device.deviceTemps[idx]!!
         }
         lastTemps[device.deviceId] = temps
     }
@@ -819,7 +819,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             for (j in 0 until device.deviceProCount) {
                 // timerSet is reset before the alarm is raised, so a timer that stays at 0 seconds
                 // fires only once.
-                if (device.timerSet[j].toInt() > 0) {
+                if (device.timerSet[j]!! > 0) {
                     val secs = device.timerSecond[j]
                     if (secs != null && secs == 0) {
                         device.timerSet[j] = 0
@@ -849,7 +849,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             pendingAlarm = null
         }
         if (activeAlarms.size == 0 && pendingAlarm == null) {
-            SettingDataUtil.refreshSetting()
+            SettingDataUtil.stopPlayback()
         }
     }
 
@@ -912,7 +912,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             othersDialog = OthersDialog()
         }
         othersDialog!!.setData(title, content, show, listener)
-        if (!MyApplication.instance.isInBackground) {
+        if (!MyApplication.instance.isInBackground()) {
             othersDialog!!.show(fragmentManager!!, "OthersDialog")
         }
     }
@@ -927,7 +927,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             othersDialog = OthersDialog()
         }
         othersDialog!!.setDataWithDismiss(isForce, title, content, show, listener)
-        if (!MyApplication.instance.isInBackground) {
+        if (!MyApplication.instance.isInBackground()) {
             othersDialog!!.show(fragmentManager!!, "OthersDialog")
         }
     }
@@ -942,7 +942,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             othersDialog = OthersDialog()
         }
         othersDialog!!.setFullData(title, content, btnText, show, listener)
-        if (!MyApplication.instance.isInBackground) {
+        if (!MyApplication.instance.isInBackground()) {
             othersDialog!!.show(fragmentManager!!, "OthersDialog")
         }
     }
@@ -1026,7 +1026,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
      */
     fun handleDeviceState(context: Context) {
         val deviceData: DeviceData = if (DeviceBounded.boundDevice != null
-            && SettingDataUtil.requireSetting().soundEnabled
+            && SettingDataUtil.requireSetting().disconnectNotice
         ) {
             if (activeAlarms.size > 0) {
                 dismissAlarms(activeAlarms)
@@ -1038,7 +1038,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
 
             val device = DeviceBounded.boundDevice ?: return
             if (device.isConnect) {
-                if (MyApplication.instance.isInBackground) {
+                if (MyApplication.instance.isInBackground()) {
                     showNotification(
                         context,
                         app.getString(R.string.disconnection),
@@ -1054,7 +1054,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                             override fun allowOnClick() {
                                 connectedDeviceId = ""
                                 dismissOthersDialog()
-                                SettingDataUtil.refreshSetting()
+                                SettingDataUtil.stopPlayback()
                             }
 
                             override fun refuseOnClick() {}
@@ -1089,7 +1089,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun showNotification(context: Context, eventTitle: String, eventLocation: String) {
-        if (MyApplication.instance.isInBackground) {
+        if (MyApplication.instance.isInBackground()) {
             // Each notification gets a new id so it does not replace the previous one. Nothing is
             // posted while the app is in the foreground.
             notificationId++
@@ -1133,13 +1133,13 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Only the most recent shown alarm goes through stopAlarm. Both lists are then emptied
-     * directly.
+     * The open alarms are dropped first, so stopAlarm on the most recent shown alarm finds none
+     * left and stops the sound. Then the shown list is emptied.
      */
     fun clearAlarms() {
         if (shownAlarms.size > 0) {
-            stopAlarm(shownAlarms[shownAlarms.size - 1])
             activeAlarms.clear()
+            stopAlarm(shownAlarms[shownAlarms.size - 1])
             shownAlarms.clear()
         }
     }
