@@ -537,7 +537,7 @@ class MainActivity : AppCompatActivity() {
                 TempHistoryUtil.saveAllHistory();
                 stopForegroundService();
                 //释放服务
-                mainModel.deviceConnector.release();
+                mainModel.deviceConnector.stopAndReset();
                 // The process ends 100 ms later through message 999, after the saving and
                 // releasing above.
                 timerHandler.sendEmptyMessageDelayed(999, 100);
@@ -731,7 +731,7 @@ class MainActivity : AppCompatActivity() {
             TempHistoryUtil.saveAllHistory();
             releaseWakeLock();
             //释放服务
-            mainModel.deviceConnector.release()
+            mainModel.deviceConnector.stopAndReset()
             exitProcess(0);
         }
     }
@@ -810,7 +810,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun setLeftTimeRunListener(callback: DeviceTimerCallback?) {
-        mainModel.setGraphListener(callback);
+        mainModel.graphListener = callback;
     }
 
     /**填充计时回调事件*/
