@@ -1,13 +1,17 @@
 package cn.com.telnevia.thermbbq.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.com.telnevia.thermbbq.R;
 
 /**
- * Binding for a FrameLayout root with no child ids; root is the same object getRoot returns.
+ * Binding for a FrameLayout root holding one button; root is the same object getRoot returns.
  */
 public final class InfoNoLocationBinding implements ViewBinding {
   @NonNull
@@ -16,9 +20,14 @@ public final class InfoNoLocationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
-  private InfoNoLocationBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout root) {
+  @NonNull
+  public final Button button;
+
+  private InfoNoLocationBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout root,
+      @NonNull Button button) {
     this.rootView = rootView;
     this.root = root;
+    this.button = button;
   }
 
   @Override
@@ -37,6 +46,12 @@ public final class InfoNoLocationBinding implements ViewBinding {
     // Throws ClassCastException if the view passed in is not a FrameLayout.
     FrameLayout root = (FrameLayout) rootView;
 
-    return new InfoNoLocationBinding((FrameLayout) rootView, root);
+    Button button = ViewBindings.findChildViewById(rootView, R.id.button);
+    if (button == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.button);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new InfoNoLocationBinding((FrameLayout) rootView, root, button);
   }
 }

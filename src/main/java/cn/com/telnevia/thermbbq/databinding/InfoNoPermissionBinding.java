@@ -1,14 +1,17 @@
 package cn.com.telnevia.thermbbq.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.com.telnevia.thermbbq.R;
 
 /**
- * Binding for a layout without child ids. The root field and getRoot both refer to the FrameLayout
- * given to bind.
+ * Binding for a FrameLayout root holding one button; root is the same object getRoot returns.
  */
 public final class InfoNoPermissionBinding implements ViewBinding {
   @NonNull
@@ -17,9 +20,14 @@ public final class InfoNoPermissionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
-  private InfoNoPermissionBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout root) {
+  @NonNull
+  public final Button button;
+
+  private InfoNoPermissionBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout root,
+      @NonNull Button button) {
     this.rootView = rootView;
     this.root = root;
+    this.button = button;
   }
 
   @Override
@@ -39,6 +47,12 @@ public final class InfoNoPermissionBinding implements ViewBinding {
     // Throws ClassCastException when the root is not a FrameLayout.
     FrameLayout root = (FrameLayout) rootView;
 
-    return new InfoNoPermissionBinding((FrameLayout) rootView, root);
+    Button button = ViewBindings.findChildViewById(rootView, R.id.button);
+    if (button == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.button);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new InfoNoPermissionBinding((FrameLayout) rootView, root, button);
   }
 }

@@ -197,7 +197,7 @@ class SeekBarPressure : View {
             var endX = 1.8F * mThumbWidth
             var endY = i * jiange + mThumbHeight * 0.5F
             if (i == 0) {
-                if (SettingDataUtil.requireSetting().isCelsius()) {
+                if (SettingDataUtil.requireSetting().tempIsC) {
                     canvas.drawText(maxTemp.toString(), mThumbWidth * 1F, 20 + mThumbHeight * 0.5F, paint)
                     canvas.drawText("°C", mThumbWidth * 1.4F, mThumbHeight * 0.3F, paint)
                 }else{
@@ -212,7 +212,7 @@ class SeekBarPressure : View {
                 endY = 0F + mThumbHeight * 0.5F
             } else {
                 if (i % 10 == 0) {
-                    if (SettingDataUtil.requireSetting().isCelsius()) {
+                    if (SettingDataUtil.requireSetting().tempIsC) {
                         // Label for tick i is maxTemp - i * 5, e.g. i = 20 gives 200.
                         canvas.drawText((maxTemp - i * 5).toString(), mThumbWidth * 1F, i * jiange + mThumbHeight * 0.5F, paint)
                     } else {
@@ -255,7 +255,7 @@ class SeekBarPressure : View {
         canvas.drawPath(pathLow, paint)
 
         paint.textAlign = Paint.Align.CENTER
-        if (SettingDataUtil.requireSetting().isCelsius()) {
+        if (SettingDataUtil.requireSetting().tempIsC) {
             canvas.drawText(context.resources.getString(R.string.high_alarm) + " " +
                             TempConverter.roundToInt(maxTemp - progressLow),
                     strAlarmMid, TempConverter.roundToInt(mOffsetLow - 0.1F * mThumbWidth).toFloat() , paint)
@@ -283,7 +283,7 @@ class SeekBarPressure : View {
         path.close()
         canvas.drawPath(path, paint)
 
-        if (SettingDataUtil.requireSetting().isCelsius()) {
+        if (SettingDataUtil.requireSetting().tempIsC) {
             canvas.drawText(context.resources.getString(R.string.low_alarm) + " " +
                             TempConverter.floorToInt(maxTemp - progressHigh),
                     strAlarmMid, TempConverter.floorToInt(mOffsetHigh) - 0.1F * mThumbWidth , paint)
