@@ -1,9 +1,9 @@
 package tp920
 
-import app.command.ProbeTempCommands
-import app.command.TempCommands
 import app.device.ThermoDeviceManager
 import app.model.DeviceData
+import command.ProbeTempCommands
+import command.TempCommands
 import cn.com.telnevia.thermbbq.data.SettingDataUtil
 import cn.com.telnevia.thermbbq.utils.LogUtil
 import no.nordicsemi.android.ble.data.Data
@@ -77,7 +77,7 @@ object TP920DataChangeUtils {
         // A null (short packet) fails this comparison, so it disconnects.
         if (data.getIntValue(17, 2) == 0x0A) {
             LogUtil.printInfo("TP920DataChangeUtils", "readVersionData()")
-            myBleManager.sendData(TempCommands.readVersion())
+            myBleManager.sendData(TempCommands.getVersion())
         } else {
             myBleManager.disconnectDevice()
         }
@@ -92,7 +92,7 @@ object TP920DataChangeUtils {
     }
 
     // BCD 编码的温度（精度 0.1），hi 的最高位为符号位；255/221/238 成对出现时为特殊标记值
-    private fun decodeTemperature(hi: Int, lo: Int): Double {
+    internal fun decodeTemperature(hi: Int, lo: Int): Double {
         return when {
             hi == 255 && lo == 255 -> -999.0
             hi == 221 && lo == 221 -> -100.0
@@ -138,7 +138,7 @@ object TP920DataChangeUtils {
      * index outside any of the three lists is ignored. Every early return leaves
      * meatTempSetting[i] unchanged.
      */
-    private fun setProbeValue(
+    internal fun setProbeValue(
         i: Int, `val`: Int, deviceState: DeviceData, result: String, myBleManager: ThermoDeviceManager
     ) {
         if (i !in deviceState.meatTempSetting.indices ||
@@ -149,7 +149,7 @@ object TP920DataChangeUtils {
         }
         // Measured before any change, so it reflects the setting stored earlier: one part for
         // single-point, two for dual.
-        val settingSize = deviceState.meatTempSetting[i].split("_").size
+        val settingSize = deviceState.meatTempSetting[i]!!.split("_").size
         if (`val` == 0) {
             deviceState.meatIndex[i] = -1
             deviceState.meatTempSetting[i] = "--"
@@ -208,12 +208,12 @@ object TP920DataChangeUtils {
     ) {
         LogUtil.printInfo("setTemp", "proIndex:$proIndex,DeviceData:${deviceState.meatTempSetting}")
         if (myBleManager.isReady()) {
-            val temp = deviceState.meatTempSetting
+            val temp = deviceState.meatTempSetting.map { it ?: "--" }
             val data: Data = when (deviceState.deviceType) {
                 // Types 7 and 8 send every probe's setting in one command instead of only
                 // proIndex.
                 7, 8 -> {
-                    ProbeTempCommands.setProbeTemps(
+                    ProbeTempCommands.setTemps(
                         deviceState.deviceProCount,
                         deviceState.meatTempSetting,
                         deviceState.preAlarm
@@ -230,10 +230,10 @@ object TP920DataChangeUtils {
                             lowerTemp = 0.0
                             setMode = 0
                         } else if (temp[proIndex].split("_").size > 1) { //说明是双点探针
-                            // The dual mode code is meatIndex + 118, so index 5 gives 123. Index 0
+                            // The dual mode code is meatIndex + 119, so index 5 gives 124. Index 0
                             // sends 0x80.
                             setMode = if (deviceState.meatIndex[proIndex] != 0) {
-                                deviceState.meatIndex[proIndex] + 118
+                                deviceState.meatIndex[proIndex]!! + 119
                             } else {
                                 0x80
                             }
@@ -243,12 +243,12 @@ object TP920DataChangeUtils {
                             lowerTemp =
                                 temp[proIndex].split("_")[0].toDouble()
                         } else { //单点探针
-                            setMode = deviceState.meatIndex[proIndex]
+                            setMode = deviceState.meatIndex[proIndex]!!
                             upperTemp = temp[proIndex].toDouble()
                             lowerTemp = 0.0
                         }
 
-                        TempCommands.setProbeTemp(
+                        TempCommands.setTemp(
                             proIndex,
                             setMode,
                             deviceState.preAlarm * 5.0,
@@ -276,7 +276,7 @@ object TP920DataChangeUtils {
                             lowerTemp = 0.0
                             setMode = 0x0A
                         }
-                        TempCommands.setProbeTemp(
+                        TempCommands.setTemp(
                             proIndex * 2 + 1,
                             setMode,
                             deviceState.preAlarm * 5.0,
@@ -303,7 +303,7 @@ object TP920DataChangeUtils {
                             lowerTemp = 0.0
                             setMode = 0x0A
                         }
-                        TempCommands.setProbeTemp(
+                        TempCommands.setTemp(
                             proIndex,
                             setMode,
                             deviceState.preAlarm * 5.0,
@@ -318,10 +318,10 @@ object TP920DataChangeUtils {
         }
     }
 
-    private fun updateFlags(deviceState: DeviceData, data: Data): DeviceData {
+    internal fun updateFlags(deviceState: DeviceData, data: Data): DeviceData {
         //温度单位
         deviceState.isCentigrade = 0x0C == data.getIntValue(17, 2)
-        deviceState.alarmToneIndex = data.getIntValue(17, 4)!!
+        deviceState.deviceBattery = data.getIntValue(17, 4)!!
         return deviceState
     }
 
@@ -371,7 +371,7 @@ object TP920DataChangeUtils {
         return deviceState
     }
 
-    private fun parseProbeList(deviceState: DeviceData, data: Data): DeviceData {
+    internal fun parseProbeList(deviceState: DeviceData, data: Data): DeviceData {
         val proCount: Int = data.getIntValue(17, 2)!!
         // Overwrites the probe count with the one in the packet. A count of 0 leaves an empty
         // temperature list.
@@ -405,7 +405,7 @@ object TP920DataChangeUtils {
         // Relies on the probe count set by an earlier packet. When it is 0, temperatures keep
         // their previous values.
         val proCount = deviceState.deviceProCount
-        deviceState.alarmToneIndex = data.getIntValue(17, 2)!!
+        deviceState.deviceBattery = data.getIntValue(17, 2)!!
         deviceState.isCentigrade = 0x0C == data.getIntValue(17, 3)!!
         deviceState.deviceAlarms = data.getIntValue(17, 4)!!
         if (proCount != 0) {
@@ -450,7 +450,7 @@ object TP920DataChangeUtils {
         myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
     ): DeviceData {
         // The device is marked connected after applying the selected setting index.
-        myBleManager.sendData(TempCommands.applySetting(SettingDataUtil.requireSetting().selectedIndex))
+        myBleManager.sendData(TempCommands.applySetting(SettingDataUtil.requireSetting().screenDisplay))
         deviceState.isConnect =true
         return deviceState
     }

@@ -58,7 +58,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
      * Acts only when Bluetooth is on and a bound device with a non-empty id is not yet connected.
      */
     fun connectLastDevice() {
-        if (this.scanManager.scanState.isBluetoothOn) {
+        if (this.scanManager.scanState.isBluetoothEnabled) {
             val boundDevice = DeviceBounded.boundDevice
             if (boundDevice != null && !boundDevice.isConnect && boundDevice.deviceId.isNotEmpty()) {
                 // The device is resolved from the MAC only when still missing and
@@ -317,10 +317,10 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
     fun startScan() {
         LogUtil.d(
                 "startScan",
-            "scanning:" + this.scanManager.scanState.isScanning + " fullConnect:" + this.hasConnectedDevice()
+            "scanning:" + this.scanManager.scanState.isScanningStarted + " fullConnect:" + this.hasConnectedDevice()
         )
         // scan only while idle and without a connected device
-        if (!this.scanManager.scanState.isScanning && !this.hasConnectedDevice()) {
+        if (!this.scanManager.scanState.isScanningStarted && !this.hasConnectedDevice()) {
             this.scanManager.startScan()
         }
     }

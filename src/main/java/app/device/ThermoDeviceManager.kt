@@ -11,19 +11,19 @@ import app.ble.config.UuidSet
 import app.ble.config.UuidSetV1
 import app.ble.config.UuidSetV2
 import app.ble.config.UuidSetV3
-import app.listener.DeviceChangeListener
+import listener.DeviceChangeListener
 import app.model.DeviceData
-import app.notify.NotifyCallback
-import app.options.ConnectionOptions
-import app.write.WriteCallback
 import cn.com.telnevia.thermbbq.utils.LogUtil
 import no.nordicsemi.android.ble.BleManager
+import no.nordicsemi.android.ble.callback.DataReceivedCallback
+import no.nordicsemi.android.ble.callback.DataSentCallback
 import no.nordicsemi.android.ble.data.Data
+import no.nordicsemi.android.ble.observer.ConnectionObserver
 import tp920.NotifyHandler
 import tp920.TP920DataChangeUtils
 import java.util.Date
 
-class ThermoDeviceManager(application: Application, private val listener: DeviceChangeListener,co: ConnectionOptions): BleManager
+class ThermoDeviceManager(application: Application, private val listener: DeviceChangeListener,co: ConnectionObserver): BleManager
 (application) {
 
     private val bluetoothAdapter = (application.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
@@ -37,9 +37,9 @@ class ThermoDeviceManager(application: Application, private val listener: Device
     private var writeCharacteristic: BluetoothGattCharacteristic? = null
     private var notifyCharacteristic: BluetoothGattCharacteristic? = null
 
-    private val notifyCallback = NotifyCallback(this::onDeviceData)
+    private val notifyCallback = DataReceivedCallback(this::onDeviceData)
 
-    private val writeCallback = WriteCallback { device, data -> onEmptyWrite(device, data) }
+    private val writeCallback = DataSentCallback { device, data -> onEmptyWrite(device, data) }
 
     companion object  {
         private fun onEmptyWrite(device: BluetoothDevice, data: Data) {
@@ -68,13 +68,13 @@ class ThermoDeviceManager(application: Application, private val listener: Device
     private var uuidSet: UuidSet = UuidSetV3()
 
     init {
-        t(co)
+        setConnectionObserver(co)
     }
 
     fun setTarget(dv:DeviceData) {
         this.deviceState = dv
-        // The set is chosen before reconnect() so that the lookup in l uses the UUIDs that match
-        // this device type.
+        // The set is chosen before reconnect() so that the lookup in isRequiredServiceSupported
+        // uses the UUIDs that match this device type.
         uuidSet = when (dv.deviceType) {
             7, 8    -> UuidSetV2()
             12      -> UuidSetV1()
@@ -84,16 +84,17 @@ class ThermoDeviceManager(application: Application, private val listener: Device
     }
 
     fun disconnectDevice() {
-        this.c().i()
+        this.disconnect().enqueue()
     }
 
     fun getDeviceState(): DeviceData? {
         return this.deviceState
     }
 
-    // With both characteristics cleared, writes do nothing until l finds them again.
+    // With both characteristics cleared, writes do nothing until isRequiredServiceSupported finds
+    // them again.
     fun resetState() {
-        this.s().i()
+        this.refreshDeviceCache().enqueue()
         this.writeCharacteristic = null
         this.notifyCharacteristic = null
         this.deviceState = null
@@ -108,9 +109,9 @@ class ThermoDeviceManager(application: Application, private val listener: Device
             lastConnectDate = date
             val device = deviceState?.device
             if (device != null) {
-                b(device)
-                    .S(10000L)
-                    .i()
+                connect(device)
+                    .timeout(10000L)
+                    .enqueue()
             }
         }
     }
@@ -123,25 +124,25 @@ class ThermoDeviceManager(application: Application, private val listener: Device
         // Data sent while writeCharacteristic is null is dropped without notice.
         writeCharacteristic?.let {
             LogUtil.printLongDebug("write","data:$data")
-            val request = x(it, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
+            val request = writeCharacteristic(it, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
             request
-                .R(writeCallback)
-                .i()
+                .with(writeCallback)
+                .enqueue()
         }
     }
 
-    override fun a() {
-        super.a()
+    override fun onServicesInvalidated() {
+        super.onServicesInvalidated()
     }
 
-    override fun i() {
-        u(notifyCharacteristic).i(notifyCallback)
-        d(notifyCharacteristic).i()
+    override fun initialize() {
+        setNotificationCallback(notifyCharacteristic).with(notifyCallback)
+        enableNotifications(notifyCharacteristic).enqueue()
     }
 
     // Ready only if the service has both characteristics and the write characteristic has
     // PROPERTY_WRITE. Write-without-response alone does not count.
-    override fun l(gatt: BluetoothGatt): Boolean {
+    override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
         var write = false
         val service = gatt.getService(uuidSet.serviceUuid())
 
@@ -159,8 +160,8 @@ class ThermoDeviceManager(application: Application, private val listener: Device
         return isReady
     }
 
-    // True exactly when l did not mark the device ready.
-    override fun w(): Boolean {
+    // True exactly when isRequiredServiceSupported did not mark the device ready.
+    override fun shouldClearCacheWhenDisconnected(): Boolean {
         return !isReady
     }
 

@@ -1,6 +1,5 @@
 package cn.com.telnevia.thermbbq.ble
 
-import a2.m_2
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.BroadcastReceiver
@@ -16,11 +15,12 @@ import cn.com.telnevia.thermbbq.utils.LogUtil
 import app.ble.config.DeviceConfig
 import tp920.BleEnvironment
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat
+import no.nordicsemi.android.support.v18.scanner.ScanCallback
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import no.nordicsemi.android.support.v18.scanner.ScanSettings
 
 class MyBleScanManager(private val application: Application) {
-    private val scanState: ScanState
+    val scanState: ScanState
 
     private var isScanning = false
 
@@ -31,7 +31,7 @@ class MyBleScanManager(private val application: Application) {
     }
 
     val scanSettings: ScanSettings
-    private val scanCallback: m_2
+    private val scanCallback: ScanCallback
 
     private val phoneLocationReceiver: BroadcastReceiver
     private val bluetoothStateReceiver: BroadcastReceiver
@@ -66,7 +66,7 @@ class MyBleScanManager(private val application: Application) {
                 // can't re-arm 301.
                 302 -> {
                     LogUtil.printLongMessage("ScanMsg", "302")
-                    BluetoothLeScannerCompat.getScanner().d(scanCallback)
+                    BluetoothLeScannerCompat.getScanner().stopScan(scanCallback)
                     removeMessages(301)
                     sendEmptyMessageDelayed(301, 2000)
                 }
@@ -82,23 +82,23 @@ class MyBleScanManager(private val application: Application) {
         val builder =
             ScanSettings.Builder()
         scanSettings = builder
-            .j(DeviceConfig.modeVersion)
-            .c(1)
-            .k(DeviceConfig.isDebugEnabled)
+            .setScanMode(DeviceConfig.getModeVersion())
+            .setCallbackType(1)
+            .setUseHardwareBatchingIfSupported(DeviceConfig.isDebugEnabled())
             .build()
-        scanCallback = object : m_2() {
-            override fun c(callbackType: Int, result: ScanResult) {
+        scanCallback = object : ScanCallback() {
+            override fun onScanResult(callbackType: Int, result: ScanResult) {
                 LogUtil.printInfo("ScanMsg", result.toString())
                 resultListener?.onScanResult(result)
                 scanState.markHasRecords()
             }
 
-            override fun a(results: MutableList<ScanResult>) {}
+            override fun onBatchScanResults(results: MutableList<ScanResult>) {}
 
-            override fun b(errorCode: Int) {
+            override fun onScanFailed(errorCode: Int) {
                 // Only scanState changes here. isScanning stays true, so the 301/302 cycle keeps
                 // going.
-                scanState.stopScanning()
+                scanState.scanningStopped()
             }
         }
         phoneLocationReceiver = object : BroadcastReceiver() {
@@ -156,7 +156,7 @@ class MyBleScanManager(private val application: Application) {
         // Does nothing if Bluetooth is off, a scan is already running, or (below S) location is
         // off.
         if (scanState.isBluetoothEnabled() && !isScanning && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || scanState.isLocationEnabled())) {
-            scanState.startScanning()
+            scanState.scanningStarted()
             isScanning = true
             handler.removeMessages(301)
             // The first scan starts after 1 s. Removing any pending 301 first prevents a second
@@ -172,8 +172,8 @@ class MyBleScanManager(private val application: Application) {
         // scanning.
         handler.removeMessages(301)
         handler.removeMessages(302)
-        scanState.stopScanning()
-        BluetoothLeScannerCompat.getScanner().d(scanCallback)
+        scanState.scanningStopped()
+        BluetoothLeScannerCompat.getScanner().stopScan(scanCallback)
     }
 
     fun unregisterReceivers() {
@@ -191,10 +191,6 @@ class MyBleScanManager(private val application: Application) {
 
     fun setResultListener(listener: ScanResultListener?) {
         this.resultListener = listener
-    }
-
-    fun getScanState(): ScanState {
-        return scanState
     }
 
     fun isScanning(): Boolean {
