@@ -57,7 +57,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
      * build a new manager.
      */
     private fun resetBleManager() {
-        getOrCreateBleManager().release()
+        getOrCreateBleManager().resetState()
         getOrCreateBleManager().close()
         bleManager = null
         LogUtil.printLongDebug("resetMyBleManager()", "myBleManager:" + true)
@@ -108,7 +108,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
         }
         val thermoDeviceManager = this.bleManager
         if (thermoDeviceManager != null) {
-            val deviceData = thermoDeviceManager.device
+            val deviceData = thermoDeviceManager.getDeviceState()
             if (deviceData != null) {
                 val deviceName = deviceData.deviceName
                 // Devices of the second and third configured names (except types 9 and 10) are asked for their status, others for their version
@@ -131,7 +131,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
         if (!this.suspended) {
             // Reports the last known device state before the reset discards the manager holding
             // it.
-            val deviceData = getOrCreateBleManager().device
+            val deviceData = getOrCreateBleManager().getDeviceState()
             if (deviceData != null) {
                 allDeviceChangeListener.deviceChange(deviceData)
             }
@@ -191,16 +191,16 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
     fun hasConnectedDevice(): Boolean {
         val thermoDeviceManager = this.bleManager
         // Only checks that a target device is set, not that the link is up.
-        return thermoDeviceManager != null && thermoDeviceManager.device != null
+        return thermoDeviceManager != null && thermoDeviceManager.getDeviceState() != null
     }
 
     fun sendDeviceCommands() {
         val thermoDeviceManager = getOrCreateBleManager()
-        val deviceData = thermoDeviceManager.device
+        val deviceData = thermoDeviceManager.getDeviceState()
         // Only type 11 gets the getNear requests, for indices 0 and 1.
         if (deviceData != null && 11 == deviceData.deviceType) {
-            thermoDeviceManager.send(TempCommands.getNear(0))
-            thermoDeviceManager.send(TempCommands.getNear(1))
+            thermoDeviceManager.sendData(TempCommands.getNear(0))
+            thermoDeviceManager.sendData(TempCommands.getNear(1))
         }
     }
 
@@ -214,7 +214,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
     }
 
     fun setAllTemps() {
-        val deviceData = getOrCreateBleManager().device
+        val deviceData = getOrCreateBleManager().getDeviceState()
         if (deviceData != null) {
             LogUtil.printLongDebug("setAllTemp", "d type:" + deviceData.deviceType)
             // Type 11 sends no alarm settings here. Zero probes send nothing.
@@ -305,17 +305,17 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
                         TempCommands.setTemp(i, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
                     }
                 }
-                thermoDeviceManager.send(data)
+                thermoDeviceManager.sendData(data)
             }
     }
 
     fun updateDeviceState(deviceData: DeviceData) {
         // The unit is stored on the device record even when disconnected; the command goes out
         // only while connected.
-        getOrCreateBleManager().device?.isCentigrade = deviceData.isCentigrade
+        getOrCreateBleManager().getDeviceState()?.isCentigrade = deviceData.isCentigrade
         val thermoDeviceManager = getOrCreateBleManager()
         if (thermoDeviceManager.isConnected) {
-            thermoDeviceManager.send(
+            thermoDeviceManager.sendData(
                     when (deviceData.deviceType) {
                         7, 8 -> ProbeTempCommands.setUnit(deviceData.isCentigrade)
                         12 -> ExtraTempCommands.setUnit(deviceData.isCentigrade)
@@ -341,7 +341,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
      */
     fun sendCommand(deviceData: DeviceData) {
         val thermoDeviceManager = getOrCreateBleManager()
-        thermoDeviceManager.send(
+        thermoDeviceManager.sendData(
                 when (deviceData.deviceType) {
                     7, 8 -> ProbeTempCommands.getMode()
                     12 -> ExtraTempCommands.getDetail()
@@ -367,13 +367,13 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
             if (message.what == 101) {
                 setAllTemps()
             } else if (message.what == 960) {
-                getOrCreateBleManager().send(ExtraTempCommands.initSet())
+                getOrCreateBleManager().sendData(ExtraTempCommands.initSet())
             } else if (message.what == 902) {
-                getOrCreateBleManager().send(ProbeTempCommands.getStatus())
+                getOrCreateBleManager().sendData(ProbeTempCommands.getStatus())
             } else if (message.what == 102) {
                 sendDeviceCommands()
             } else if (message.what == 920) {
-                getOrCreateBleManager().send(TempCommands.getVersion())
+                getOrCreateBleManager().sendData(TempCommands.getVersion())
             }
         }
     }

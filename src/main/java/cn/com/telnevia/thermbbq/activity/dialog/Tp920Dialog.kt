@@ -43,7 +43,7 @@ class Tp920Dialog : BaseDialogFragment() {
             // alarmTimeMs is taken as epoch milliseconds and printed in the device's 12- or
             // 24-hour time format.
             val timeStr = formatter.format(Date(data.alarmTimeMs))
-            TempConverter.formatTempSymbol(data.curTemp, SettingDataUtil.getSettingData().getTempUnit())
+            TempConverter.formatTempSymbol(data.curTemp, SettingDataUtil.requireSetting().tempIsC)
             // Probe indexes are zero-based in the data and shown one-based, so probe 0 displays as
             // "1".
             val probe = (data.probe + 1).toString()

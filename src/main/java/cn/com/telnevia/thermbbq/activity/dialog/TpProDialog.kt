@@ -101,7 +101,7 @@ class TpProDialog : BaseDialogFragment() {
                     1, 2 -> {
                         val mContString = TempConverter.formatTempSymbol(
                             it.curTemp,
-                            SettingDataUtil.requireSetting().isFahrenheit()
+                            SettingDataUtil.requireSetting().tempIsC
                         )
                         binding!!.ivTitle.setImageResource(R.mipmap.warn_temp)
                         binding!!.tvTitle.text =

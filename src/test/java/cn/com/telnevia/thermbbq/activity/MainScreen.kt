@@ -1,0 +1,29 @@
+package cn.com.telnevia.thermbbq.activity
+
+import androidx.navigation.findNavController
+import cn.com.telnevia.thermbbq.AppRestart
+import cn.com.telnevia.thermbbq.R
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Test helpers: start MainActivity as the launcher does, and move the main looper's clock on. */
+object MainScreen {
+    fun advance(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+    fun destination(activity: MainActivity) =
+        activity.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id
+
+    /** Launches MainActivity and waits until the start screen has routed on. */
+    fun launch(): ActivityController<MainActivity> {
+        AppRestart.await("settings", AppRestart::settingsLoaded)
+        // Frames only as the clock moves on: the screens' endless animations would otherwise
+        // never let the looper go idle.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppRestart.await("start screen routed") { advance(100); destination(controller.get()) != R.id.StartFragment }
+        return controller
+    }
+}
