@@ -38,6 +38,7 @@ class BindingsInflateTest {
         ItemScanDeviceBinding::class, LayoutTp920Binding::class, MeatItemBinding::class, NewProItemBinding::class,
         ProItemBinding::class, FragmentClockBinding::class, FragmentMeatListBinding::class,
         FragmentTP920SettingBinding::class, FragmentTp920MenuBinding::class, LayoutTp960ProItemBinding::class,
+        FragmentHistoryTrendBinding::class, FragmentTp960TrendBinding::class, FragmentTrendBinding::class,
     )
 
     /** The dialogs inflate their layout themselves and bind it. */

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import cn.com.telnevia.thermbbq.databinding.FragmentTrendBinding
-import j.b_2
+import chart.LineChartHelper
 
 class TrendFragment : Fragment() {
     private var _binding: FragmentTrendBinding? = null
@@ -22,7 +22,7 @@ class TrendFragment : Fragment() {
      * Starts empty, so no temperature series exists until one is assigned.
      */
     private var allProTempData: Array<ArrayList<Double>> = arrayOf()
-    private var mpLineChart: b_2? = null
+    private var mpLineChart: LineChartHelper? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,9 +10,10 @@ import cn.com.telnevia.thermbbq.utils.LogUtil
 import cn.com.telnevia.thermbbq.utils.TempConverter
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 import app.model.HistoryData
 import java.text.DecimalFormat
-import x.d
 
 class AllLinesMarkerView(
     private val probeIndex: Int,
@@ -21,22 +22,26 @@ class AllLinesMarkerView(
     /**
      * All four views must exist in layoutResource; each lookup runs once, at construction.
      */
-    private val timeView: TextView = findViewById(R.id.tv_time)
-    private val internalView: TextView = findViewById(R.id.tv_internal)
-    private val leftRoundView: ImageView = findViewById(R.id.iv_round_left)
-    private val rightRoundView: ImageView = findViewById(R.id.iv_round_right)
+    private val timeView: TextView = findViewById(R.id.tv_time)!!
+    private val internalView: TextView = findViewById(R.id.tv_internal)!!
+    private val leftRoundView: ImageView = findViewById(R.id.iv_round_left)!!
+    private val rightRoundView: ImageView = findViewById(R.id.iv_round_right)!!
     /**
      * Pads the minute part to two digits, so 4 becomes "04".
      */
     var decimalFormat: DecimalFormat = DecimalFormat("00")
+    private val offset2 = MPPointF()
 
-    override fun refreshContent(e: Entry?, highlight: d?) {
+    /** The offset for the point being drawn, kept apart from the default one of getOffset. */
+    private fun getOffset2(): MPPointF = offset2
+
+    override fun refreshContent(e: Entry?, highlight: Highlight?) {
         if (e != null) {
             // x is the index of a 10-second sample
             val x: Int =
-                e.f().toInt()
+                e.x.toInt()
             var data: HistoryData
-            val tempHistoryUtil = TempHistoryUtil.instance
+            val tempHistoryUtil = TempHistoryUtil
             if (tempHistoryUtil.isHistoryEnabled) {
                 // Assumes currentHistory is set whenever history is enabled; a null here throws.
                 data = tempHistoryUtil.currentHistory!!
@@ -57,12 +62,12 @@ class AllLinesMarkerView(
                     context.getString(R.string.internal)
                             + " " + TempConverter.formatTempSymbol(
                         data.minuteTempData[x][0],
-                        SettingDataUtil.instance.getSetting().getTempUnit()
+                        SettingDataUtil.requireSetting().tempIsC
                     )
                 )
                 LogUtil.printLongMessage(
                     "refreshContent",
-                    "x:" + e.f() + " index:" + x + "  y:" + e.c()
+                    "x:" + e.x + " index:" + x + "  y:" + e.y
                 )
             }
         }
@@ -71,53 +76,53 @@ class AllLinesMarkerView(
         super.refreshContent(e, highlight)
     }
 
-    override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): c0.d {
+    override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
         // Each call starts again from the default offset, so shifts made for earlier points don't
         // build up.
         val defaultOffset = getOffset()
-        getOffset2().c = defaultOffset.c
-        getOffset2().d = defaultOffset.d
+        getOffset2().x = defaultOffset.x
+        getOffset2().y = defaultOffset.y
 
         val chart = chartView
         val width = getWidth().toFloat()
         val height = getHeight().toFloat()
 
         // Show the left dot when the marker would leave the chart on the left, otherwise the right dot
-        if (posX + getOffset2().c < 0) {
-            getOffset2().c = -leftRoundView.width.toFloat() / 2
+        if (posX + getOffset2().x < 0) {
+            getOffset2().x = -leftRoundView.width.toFloat() / 2
             leftRoundView.visibility = VISIBLE
             rightRoundView.visibility = INVISIBLE
         } else {
-            if (chart != null && posX + width + getOffset2().c > chart.width) {
-                getOffset2().c =
+            if (chart != null && posX + width + getOffset2().x > chart.width) {
+                getOffset2().x =
                     chart.width - posX - width + rightRoundView.width.toFloat() * 2 / 3
             } else {
                 // Default placement, moved right by two thirds of the dot width. With default -205
                 // and a 30 px dot, this gives -185.
-                getOffset2().c = defaultOffset.c + leftRoundView.width.toFloat() * 2 / 3
+                getOffset2().x = defaultOffset.x + leftRoundView.width.toFloat() * 2 / 3
             }
             leftRoundView.visibility = INVISIBLE
             rightRoundView.visibility = VISIBLE
         }
 
         // Keep the marker vertically inside the chart
-        if (posY + getOffset2().d < 0) {
+        if (posY + getOffset2().y < 0) {
             // Pins the marker's top to the chart's top edge.
-            getOffset2().d = -posY
-        } else if (chart != null && posY + height + getOffset2().d > chart.height) {
-            getOffset2().d = chart.height - posY - height
+            getOffset2().y = -posY
+        } else if (chart != null && posY + height + getOffset2().y > chart.height) {
+            getOffset2().y = chart.height - posY - height
         }
         LogUtil.printLongMessage(
             "getOffsetForDrawingAtPoint",
-            "offset2.x:" + getOffset2().c + " offset2.y:" + getOffset2().d
+            "offset2.x:" + getOffset2().x + " offset2.y:" + getOffset2().y
         )
 
         return getOffset2()
     }
 
-    override fun getOffset(): c0.d {
+    override fun getOffset(): MPPointF {
         // Puts the marker wholly left of the point with a 5 px gap, centred vertically. A 200×80
         // view gives (-205, -40).
-        return c0.d(-(getWidth() + 5).toFloat(), -(getHeight() / 2).toFloat())
+        return MPPointF(-(getWidth() + 5).toFloat(), -(getHeight() / 2).toFloat())
     }
 }

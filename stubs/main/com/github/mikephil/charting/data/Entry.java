@@ -1,0 +1,23 @@
+/*
+ * Part of a small stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does
+ * not serve: one point of a data set, in data units.
+ */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+  private final float x;
+  private final float y;
+
+  public Entry(float x, float y) {
+    this.x = x;
+    this.y = y;
+  }
+
+  public float getX() {
+    return x;
+  }
+
+  public float getY() {
+    return y;
+  }
+}

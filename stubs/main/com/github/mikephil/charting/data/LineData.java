@@ -1,0 +1,20 @@
+/*
+ * Part of a small stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does
+ * not serve: the data sets a LineChart draws.
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class LineData {
+  private final List<LineDataSet> dataSets;
+
+  public LineData(LineDataSet... dataSets) {
+    this.dataSets = Arrays.asList(dataSets);
+  }
+
+  public List<LineDataSet> getDataSets() {
+    return dataSets;
+  }
+}
