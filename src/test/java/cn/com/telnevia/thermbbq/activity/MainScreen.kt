@@ -1,12 +1,15 @@
 package cn.com.telnevia.thermbbq.activity
 
+import android.view.View
 import androidx.navigation.findNavController
 import cn.com.telnevia.thermbbq.AppRestart
 import cn.com.telnevia.thermbbq.R
+import cn.com.telnevia.thermbbq.data.DeviceBounded
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import sim.SimThermometer
 import java.util.concurrent.TimeUnit
 
 /** Test helpers: start MainActivity as the launcher does, and move the main looper's clock on. */
@@ -15,6 +18,18 @@ object MainScreen {
 
     fun destination(activity: MainActivity) =
         activity.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id
+
+    /**
+     * Pairs [sim] (already started) the way a user does on the Pair screen: Start, then waits until
+     * the scanned thermometer is bound and connected.
+     */
+    fun pair(activity: MainActivity, sim: SimThermometer) {
+        activity.findViewById<View>(R.id.bt_start).performClick()
+        AppRestart.await("thermometer bound and connected") {
+            advance(100)
+            DeviceBounded.getBoundDevice()?.let { it.deviceId == sim.address && it.isConnect } == true
+        }
+    }
 
     /** Launches MainActivity and waits until the start screen has routed on. */
     fun launch(): ActivityController<MainActivity> {
