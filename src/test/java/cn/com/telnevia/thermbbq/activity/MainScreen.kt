@@ -6,6 +6,7 @@ import cn.com.telnevia.thermbbq.AppRestart
 import cn.com.telnevia.thermbbq.R
 import cn.com.telnevia.thermbbq.data.DeviceBounded
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -31,7 +32,7 @@ object MainScreen {
         }
     }
 
-    /** Launches MainActivity and waits until the start screen has routed on. */
+    /** Launches MainActivity and waits until the start screen has routed on and the activity is set up. */
     fun launch(): ActivityController<MainActivity> {
         AppRestart.await("settings", AppRestart::settingsLoaded)
         // Frames only as the clock moves on: the screens' endless animations would otherwise
@@ -39,6 +40,8 @@ object MainScreen {
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         AppRestart.await("start screen routed") { advance(100); destination(controller.get()) != R.id.StartFragment }
+        advance(500) // MainActivity's own start-up (message 6, then 4) has run by now
+        shadowOf(controller.get()).clearNextStartedActivities() // the start's battery-optimisation request
         return controller
     }
 }
