@@ -5,113 +5,52 @@ package cn.com.telnevia.thermbbq.data
  * construction.
  */
 class ProData {
-    private var proIndex: Int = 0
-    private var meatIndex: Int = 0
-    private var meatName: String? = null
-    private var meatRareIndex: Int = 0
-    private var isC: Boolean = true
-    private var curTemp: Double = 0.0
-    private var targetTemps: ArrayList<Int>
-    private var leftTime: Int = 0
-    private var timerSecond: Int = 0
-    private var alarm: Boolean = false
-    private var vibration: Boolean = false
-    private var isConnect: Boolean = false
-    private var refreshTag: Boolean = false
+    val proIndex: Int
+    val meatIndex: Int
+    val meatName: String?
+    val meatRareIndex: Int
+    val isC: Boolean
+    val curTemp: Double
+    // Stores the caller's list itself, so changes made through either are shared.
+    val targetTemps: ArrayList<Double>
+    var leftTime: Int
+    var timerSecond: Int
+    var isAlarm: Boolean
+    var isVibration: Boolean
+    val isConnect: Boolean
+    /**
+     * refreshTag is only read through hashCode and toString.
+     */
+    var refreshTag: Boolean
 
     constructor(
-        proIndex: Int,
+        mainIndex: Int,
         meatIndex: Int,
         meatName: String?,
         meatRareIndex: Int,
-        isC: Boolean,
+        isCentigrade: Boolean,
         curTemp: Double,
-        targetTemps: ArrayList<Int>,
+        targetTemps: ArrayList<Double>,
         leftTime: Int,
         timerSecond: Int,
-        alarm: Boolean,
-        vibration: Boolean,
+        isAlarm: Boolean,
+        isVibration: Boolean,
         isConnect: Boolean,
         refreshTag: Boolean
     ) {
-        this.proIndex = proIndex
+        this.proIndex = mainIndex
         this.meatIndex = meatIndex
         this.meatName = meatName
         this.meatRareIndex = meatRareIndex
-        this.isC = isC
+        this.isC = isCentigrade
         this.curTemp = curTemp
-        // Stores the caller's list itself, and getTargetTemps returns that same list, so changes
-        // made through either are shared.
         this.targetTemps = targetTemps
         this.leftTime = leftTime
         this.timerSecond = timerSecond
-        this.alarm = alarm
-        this.vibration = vibration
+        this.isAlarm = isAlarm
+        this.isVibration = isVibration
         this.isConnect = isConnect
         this.refreshTag = refreshTag
-    }
-
-    fun getProIndex(): Int {
-        return proIndex
-    }
-
-    fun getMeatIndex(): Int {
-        return meatIndex
-    }
-
-    fun getMeatName(): String? {
-        return meatName
-    }
-
-    fun getMeatRareIndex(): Int {
-        return meatRareIndex
-    }
-
-    fun getCurTemp(): Double {
-        return curTemp
-    }
-
-    fun getTargetTemps(): ArrayList<Int> {
-        return targetTemps
-    }
-
-    fun getLeftTime(): Int {
-        return leftTime
-    }
-
-    fun getTimerSecond(): Int {
-        return timerSecond
-    }
-
-    fun getAlarm(): Boolean {
-        return alarm
-    }
-
-    fun getVibration(): Boolean {
-        return vibration
-    }
-
-    fun setLeftTime(leftTime: Int) {
-        this.leftTime = leftTime
-    }
-
-    /**
-     * refreshTag has no getter. It is only seen through hashCode and toString.
-     */
-    fun setRefreshTag(refreshTag: Boolean) {
-        this.refreshTag = refreshTag
-    }
-
-    fun setTimerSecond(timerSecond: Int) {
-        this.timerSecond = timerSecond
-    }
-
-    fun setAlarm(Alarm: Boolean) {
-        this.alarm = Alarm
-    }
-
-    fun setVibration(vibration: Boolean) {
-        this.vibration = vibration
     }
 
     /**
@@ -142,8 +81,8 @@ class ProData {
         result = prime * result + targetTemps.hashCode()
         result = prime * result + leftTime
         result = prime * result + timerSecond
-        result = prime * result + alarm.hashCode()
-        result = prime * result + vibration.hashCode()
+        result = prime * result + isAlarm.hashCode()
+        result = prime * result + isVibration.hashCode()
         result = prime * result + isConnect.hashCode()
         result = prime * result + refreshTag.hashCode()
         return result
@@ -151,7 +90,7 @@ class ProData {
 
     override fun toString(): String {
         return "ProData(proIndex=$proIndex, meatIndex=$meatIndex, meatName=$meatName, meatRareIndex=$meatRareIndex, isC=$isC" +
-            ", curTemp=$curTemp, targetTemps=$targetTemps, leftTime=$leftTime, timerSecond=$timerSecond, alarm=$alarm" +
-            ", vibration=$vibration, isConnect=$isConnect, refreshTag=$refreshTag)"
+            ", curTemp=$curTemp, targetTemps=$targetTemps, leftTime=$leftTime, timerSecond=$timerSecond, isAlarm=$isAlarm" +
+            ", isVibration=$isVibration, isConnect=$isConnect, refreshTag=$refreshTag)"
     }
 }

@@ -2,6 +2,7 @@ package cn.com.telnevia.thermbbq.activity
 
 import android.view.View
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import cn.com.telnevia.thermbbq.AppRestart
 import cn.com.telnevia.thermbbq.R
 import cn.com.telnevia.thermbbq.data.DeviceBounded
@@ -29,6 +30,19 @@ object MainScreen {
             advance(100)
             DeviceBounded.getBoundDevice()?.let { it.deviceId == sim.address && it.isConnect } == true
         }
+    }
+
+    /** Pairs [sim] as [pair] does, then taps Done and waits until Home shows the probe rows. */
+    fun pairAndGoHome(activity: MainActivity, sim: SimThermometer) {
+        pair(activity, sim)
+        activity.findViewById<View>(R.id.bt_done).performClick()
+        awaitHome(activity)
+    }
+
+    /** Waits until Home shows its probe rows. */
+    fun awaitHome(activity: MainActivity) = AppRestart.await("Home's probe rows") {
+        advance(100)
+        (activity.findViewById<View>(R.id.rv_pro_list) as RecyclerView?)?.adapter?.itemCount?.let { it > 0 } == true
     }
 
     /** Launches MainActivity and waits until the start screen has routed on. */

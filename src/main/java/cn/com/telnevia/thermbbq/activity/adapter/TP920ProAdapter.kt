@@ -54,25 +54,25 @@ class TP920ProAdapter(
     private fun updateIcons(binding: LayoutTp920Binding, proItem: ProData) {
         if (connected) {
             if (proItem.isAlarm) {
-                binding.alarmSwitchButton.setBackgroundResource(R.mipmap.setting_on)
+                binding.ibtAlarmSwitch.setBackgroundResource(R.mipmap.setting_on)
             } else {
-                binding.alarmSwitchButton.setBackgroundResource(R.mipmap.setting_off)
+                binding.ibtAlarmSwitch.setBackgroundResource(R.mipmap.setting_off)
             }
             if (proItem.isVibration) {
-                binding.vibrationSwitchButton.setBackgroundResource(R.mipmap.setting_on)
+                binding.ibtVibrationSwitch.setBackgroundResource(R.mipmap.setting_on)
             } else {
-                binding.vibrationSwitchButton.setBackgroundResource(R.mipmap.setting_off)
+                binding.ibtVibrationSwitch.setBackgroundResource(R.mipmap.setting_off)
             }
         } else {
             if (proItem.isAlarm) {
-                binding.alarmSwitchButton.setBackgroundResource(R.mipmap.discconnect_on)
+                binding.ibtAlarmSwitch.setBackgroundResource(R.mipmap.discconnect_on)
             } else {
-                binding.alarmSwitchButton.setBackgroundResource(R.mipmap.disconnect_off)
+                binding.ibtAlarmSwitch.setBackgroundResource(R.mipmap.disconnect_off)
             }
             if (proItem.isVibration) {
-                binding.vibrationSwitchButton.setBackgroundResource(R.mipmap.discconnect_on)
+                binding.ibtVibrationSwitch.setBackgroundResource(R.mipmap.discconnect_on)
             } else {
-                binding.vibrationSwitchButton.setBackgroundResource(R.mipmap.disconnect_off)
+                binding.ibtVibrationSwitch.setBackgroundResource(R.mipmap.disconnect_off)
             }
         }
     }
@@ -81,55 +81,55 @@ class TP920ProAdapter(
         val proItem = items[position]
         // Label is 1-based: proIndex 0 shows "1".
         val proName = (proItem.proIndex + 1).toString()
-        holder.binding.probe1Button.setBackgroundResource(probeIcons[position])
-        holder.binding.trend1Button.setBackgroundResource(trendIcons[position])
-        holder.binding.clock1Button.setBackgroundResource(timerIcons[position])
+        holder.binding.btProbe1.setBackgroundResource(probeIcons[position])
+        holder.binding.ibtTrend1.setBackgroundResource(trendIcons[position])
+        holder.binding.ibtClock1.setBackgroundResource(timerIcons[position])
         val fnt =
             Typeface.createFromAsset(holder.binding.root.context.assets, "fonts/DS-DIGI-1.ttf")
-        holder.binding.temp1Text.typeface = fnt
+        holder.binding.tvTemp1.typeface = fnt
 
         // With a single probe there is nothing to tell apart, so the probe button is hidden.
         if (items.size <= 1) {
-            holder.binding.probe1Button.visibility = View.GONE
+            holder.binding.btProbe1.visibility = View.GONE
         }
 
         // "--" counts as no name. The generic placeholder is shown unless TempHistoryUtil flags
         // this position for the bound device.
         if (proItem.meatName.isNullOrEmpty() || proItem.meatName == "--") {
-            holder.binding.presetText.text = holder.binding.root.context.getString(R.string.meat)
+            holder.binding.tvPreset.text = holder.binding.root.context.getString(R.string.meat)
             DeviceBounded.boundDevice?.let {
                 if (TempHistoryUtil.isHistoryFlagged(it.deviceId, position)) {
-                    holder.binding.presetText.text = holder.binding.root.context.getString(R.string.no_preset)
+                    holder.binding.tvPreset.text = holder.binding.root.context.getString(R.string.no_preset)
                 }
             }
         } else {
-            holder.binding.presetText.text = proItem.meatName
+            holder.binding.tvPreset.text = proItem.meatName
         }
         if (proItem.meatRareIndex >= 0) {
-            val rareTbls = SettingDataUtil.requireSetting().meatNames
+            val rareTbls = SettingDataUtil.requireSetting().meatRares
             var rareIndex: Int = 0
             // meatIndex 6 reads the table two entries further on: meatRareIndex 0 shows
-            // meatNames[2].
+            // meatRares[2].
             if (proItem.meatIndex == 6) {
                 rareIndex = proItem.meatRareIndex + 2
             } else {
                 rareIndex = proItem.meatRareIndex
             }
-            holder.binding.rareText.text = rareTbls.get(rareIndex)
+            holder.binding.tvRare.text = rareTbls.get(rareIndex)
 
-            holder.binding.rareText.visibility = View.VISIBLE
+            holder.binding.tvRare.visibility = View.VISIBLE
         } else {
-            holder.binding.rareText.visibility = View.GONE
+            holder.binding.tvRare.visibility = View.GONE
         }
 
-        val icon: ImageView = holder.binding.meatImage
+        val icon: ImageView = holder.binding.ivMeats
         // meatIndex below 0 shows the app icon, and 0..9 use the built-in icons. 10 and up map to
         // cropped photo "meat" + (meatIndex - 9), so 10 reads "meat1".
         if (proItem.meatIndex < 0) {
             icon.setImageResource(R.mipmap.app_icon)
         } else if (proItem.meatIndex < 10) {
 
-            val id = SettingDataUtil.requireSetting().meatIcons[proItem.meatIndex]
+            val id = SettingDataUtil.requireSetting().meatDrawables[proItem.meatIndex]
             icon.setImageDrawable(id)
         } else {
             val customMeatName: String = "meat" + (proItem.meatIndex - 9)
@@ -153,38 +153,38 @@ class TP920ProAdapter(
             }
         }
 
-        holder.binding.probe1Button.text = proName
-        holder.binding.temp1Text.setTextColor(probeColors[position])
-        holder.binding.unit1Text.setTextColor(probeColors[position])
+        holder.binding.btProbe1.text = proName
+        holder.binding.tvTemp1.setTextColor(probeColors[position])
+        holder.binding.tvUnit1.setTextColor(probeColors[position])
 
         // One target fills only the max field. Two targets are read as [0] = min and [1] = max.
         // Any other count leaves the layout as the recycled view had it.
         when (proItem.targetTemps.size) {
             0 -> {
-                holder.binding.desTempLayout.visibility = View.INVISIBLE
+                holder.binding.llDesTemp1.visibility = View.INVISIBLE
             }
 
             1 -> {
-                holder.binding.desTempLayout.visibility = View.VISIBLE
-                holder.binding.minTempImage.visibility = View.INVISIBLE
-                holder.binding.minTempText.visibility = View.INVISIBLE
-                holder.binding.maxTempText.text = TempConverter.formatTempSymbol(
+                holder.binding.llDesTemp1.visibility = View.VISIBLE
+                holder.binding.ivMinTemp1.visibility = View.INVISIBLE
+                holder.binding.tvMinTemp1.visibility = View.INVISIBLE
+                holder.binding.tvMaxTemp1.text = TempConverter.formatTempSymbol(
                     proItem.targetTemps[0],
-                    SettingDataUtil.requireSetting().isCentigrade
+                    SettingDataUtil.requireSetting().tempIsC
                 )
             }
 
             2 -> {
-                holder.binding.desTempLayout.visibility = View.VISIBLE
-                holder.binding.minTempImage.visibility = View.VISIBLE
-                holder.binding.minTempText.visibility = View.VISIBLE
-                holder.binding.minTempText.text = TempConverter.formatTempSymbol(
+                holder.binding.llDesTemp1.visibility = View.VISIBLE
+                holder.binding.ivMinTemp1.visibility = View.VISIBLE
+                holder.binding.tvMinTemp1.visibility = View.VISIBLE
+                holder.binding.tvMinTemp1.text = TempConverter.formatTempSymbol(
                     proItem.targetTemps[0],
-                    SettingDataUtil.requireSetting().isCentigrade
+                    SettingDataUtil.requireSetting().tempIsC
                 )
-                holder.binding.maxTempText.text = TempConverter.formatTempSymbol(
+                holder.binding.tvMaxTemp1.text = TempConverter.formatTempSymbol(
                     proItem.targetTemps[1],
-                    SettingDataUtil.requireSetting().isCentigrade
+                    SettingDataUtil.requireSetting().tempIsC
                 )
             }
 
@@ -194,7 +194,7 @@ class TP920ProAdapter(
         // Example: 3725 s gives hours 1, minutes 2, seconds 5, shown as 01, 02, 05. Under an hour
         // only "mm:ss" is shown, and 0 hides the text.
         if (proItem.timerSecond > 0) {
-            holder.binding.clockTimeText.visibility = View.VISIBLE
+            holder.binding.tvClockTime1.visibility = View.VISIBLE
             val hour = proItem.timerSecond / 3600
             val minite = (proItem.timerSecond % 3600) / 60
             val second = (proItem.timerSecond % 60)
@@ -207,20 +207,20 @@ class TP920ProAdapter(
             } else {
                 "${timeFormat.format(minite)}:${timeFormat.format(second)}"
             }
-            holder.binding.clockTimeText.text = text
+            holder.binding.tvClockTime1.text = text
         } else {
-            holder.binding.clockTimeText.visibility = View.INVISIBLE
+            holder.binding.tvClockTime1.visibility = View.INVISIBLE
         }
         if (connected) {
-            holder.binding.tempBgImage.visibility = View.GONE
-            holder.binding.temp1Text.visibility = View.VISIBLE
-            holder.binding.unit1Text.visibility = View.VISIBLE
-            holder.binding.temp1Text.text = TempConverter.formatTempShort(
+            holder.binding.ivTempBg1.visibility = View.GONE
+            holder.binding.tvTemp1.visibility = View.VISIBLE
+            holder.binding.tvUnit1.visibility = View.VISIBLE
+            holder.binding.tvTemp1.text = TempConverter.formatTempShort(
                 proItem.curTemp,
-                SettingDataUtil.requireSetting().isCentigrade
+                SettingDataUtil.requireSetting().tempIsC
             )
-            holder.binding.unit1Text.text =
-                if (SettingDataUtil.requireSetting().isCentigrade) "℃" else "℉"
+            holder.binding.tvUnit1.text =
+                if (SettingDataUtil.requireSetting().tempIsC) "℃" else "℉"
             // leftTime 3725 gives "01h02m05s", and 125 gives "02m05s". Zero or negative shows
             // "--".
             if (proItem.leftTime > 0) {
@@ -236,29 +236,29 @@ class TP920ProAdapter(
                 } else {
                     "${timeFormat.format(minite)}m${timeFormat.format(second)}s"
                 }
-                holder.binding.estText.text = text
+                holder.binding.tvEst1.text = text
             } else {
-                holder.binding.estText.text = "--"
+                holder.binding.tvEst1.text = "--"
             }
 
         } else {
             // While disconnected the reading is replaced by the background image, and the estimate
             // is reset to "--".
-            holder.binding.tempBgImage.visibility = View.VISIBLE
-            holder.binding.temp1Text.visibility = View.GONE
-            holder.binding.unit1Text.visibility = View.GONE
-            holder.binding.estText.text = "--"
+            holder.binding.ivTempBg1.visibility = View.VISIBLE
+            holder.binding.tvTemp1.visibility = View.GONE
+            holder.binding.tvUnit1.visibility = View.GONE
+            holder.binding.tvEst1.text = "--"
         }
 
         // These listeners report the position from this bind. A full bind replaces them.
-        holder.binding.meatLayout.setOnClickListener {
+        holder.binding.llMeat.setOnClickListener {
             onclickListener.onMeatOnclick(holder.binding.root, position)
         }
 
-        holder.binding.trend1Button.setOnClickListener {
+        holder.binding.ibtTrend1.setOnClickListener {
             onclickListener.onTrendOnclick(holder.binding.root, position)
         }
-        holder.binding.clock1Button.setOnClickListener {
+        holder.binding.ibtClock1.setOnClickListener {
             onclickListener.onTimerOnclick(holder.binding.root, position)
         }
 
@@ -266,7 +266,7 @@ class TP920ProAdapter(
 
         // The flag is changed on the item in place before the listener runs, so onAlarmOnclick
         // receives the new state. The icons are redrawn first so the view matches it.
-        holder.binding.alarmSwitchButton.setOnClickListener {
+        holder.binding.ibtAlarmSwitch.setOnClickListener {
             if (proItem.isAlarm) {
                 proItem.isAlarm = false
             } else {
@@ -276,7 +276,7 @@ class TP920ProAdapter(
             onclickListener.onAlarmOnclick(it, proItem)
         }
 
-        holder.binding.vibrationSwitchButton.setOnClickListener {
+        holder.binding.ibtVibrationSwitch.setOnClickListener {
             if (proItem.isVibration) {
                 proItem.isVibration = false
             } else {
@@ -295,7 +295,7 @@ class TP920ProAdapter(
         if (payloads.isNotEmpty()) {
             val proItem = items[position]
             if (proItem.timerSecond > 0) {
-                holder.binding.clockTimeText.visibility = View.VISIBLE
+                holder.binding.tvClockTime1.visibility = View.VISIBLE
                 val hour = proItem.timerSecond / 3600
                 val minite = (proItem.timerSecond % 3600) / 60
                 val second = (proItem.timerSecond % 60)
@@ -308,9 +308,9 @@ class TP920ProAdapter(
                 } else {
                     "${timeFormat.format(minite)}:${timeFormat.format(second)}"
                 }
-                holder.binding.clockTimeText.text = text
+                holder.binding.tvClockTime1.text = text
             } else {
-                holder.binding.clockTimeText.visibility = View.INVISIBLE
+                holder.binding.tvClockTime1.visibility = View.INVISIBLE
             }
 
             if (proItem.leftTime > 0) {
@@ -326,9 +326,9 @@ class TP920ProAdapter(
                 } else {
                     "${timeFormat.format(minite)}m${timeFormat.format(second)}s"
                 }
-                holder.binding.estText.text = text
+                holder.binding.tvEst1.text = text
             } else {
-                holder.binding.estText.text = "--"
+                holder.binding.tvEst1.text = "--"
             }
             proItem.refreshTag = false
         } else {
@@ -392,7 +392,7 @@ class TP920ProAdapter(
         for (i in 0 until count) {
             // Target settings are "_"-separated. Empty and "--" parts are skipped, so "--_63.0"
             // gives [63.0]. Any other non-numeric part throws NumberFormatException.
-            val tempTexts = device.meatTempSetting[i].split("_")
+            val tempTexts = device.meatTempSetting[i]!!.split("_")
             val temps = ArrayList<Double>()
             for (txt in tempTexts) {
                 if (txt.isNotEmpty() && txt != "--") {
@@ -400,17 +400,17 @@ class TP920ProAdapter(
                 }
             }
             // Timer seconds count only when timerSet is positive; otherwise 0 hides the timer.
-            val timerSecond = if (device.timerSet[i] > 0) device.timerSecond[i] else 0
+            val timerSecond = if (device.timerSet[i]!! > 0) device.timerSecond[i]!! else 0
             list.add(
                 ProData(
                     mainIndex = i,
-                    meatIndex = device.meatIndex[i],
+                    meatIndex = device.meatIndex[i]!!,
                     meatName = device.meatNames[i],
-                    meatRareIndex = device.meatRareIndex[i],
+                    meatRareIndex = device.meatRareIndex[i]!!,
                     isCentigrade = device.isCentigrade,
-                    curTemp = device.deviceTemps[i],
+                    curTemp = device.deviceTemps[i]!!,
                     targetTemps = temps,
-                    leftTime = device.leftTime[i],
+                    leftTime = device.leftTime[i]!!,
                     timerSecond = timerSecond,
                     isAlarm = if (device.deviceAlarmsSwitch[i] != null && device.deviceAlarmsSwitch[i] == 1) true else false,
                     isVibration = if (device.deviceVibrationSwitch[i] != null && device.deviceVibrationSwitch[i] == 1) true else false,
@@ -427,15 +427,15 @@ class TP920ProAdapter(
      * position in items. Payload 0 routes the redraw to the partial bind.
      */
     fun refreshItem(mainIdx: Int, deviceData: DeviceData) {
-        val tempTexts = deviceData.meatTempSetting[mainIdx].split("_")
+        val tempTexts = deviceData.meatTempSetting[mainIdx]!!.split("_")
         val temps = ArrayList<Double>()
         for (txt in tempTexts) {
             if (txt.isNotEmpty() && txt != "--") {
                 temps.add(txt.toDouble())
             }
         }
-        val timerSecond = if (deviceData.timerSet[mainIdx] > 0) deviceData.timerSecond[mainIdx] else 0
-        items[mainIdx].leftTime = deviceData.leftTime[mainIdx]
+        val timerSecond = if (deviceData.timerSet[mainIdx]!! > 0) deviceData.timerSecond[mainIdx]!! else 0
+        items[mainIdx].leftTime = deviceData.leftTime[mainIdx]!!
         items[mainIdx].timerSecond = timerSecond
         items[mainIdx].refreshTag = true
         notifyItemChanged(mainIdx, 0)

@@ -31,7 +31,7 @@ class DevicesFragment : Fragment() {
 
     override fun onDestroyView() {
         // The flag is cleared before the binding is released.
-        main.setOnMainActivity(false)
+        main.onMainActivity = false
         _binding = null
         super.onDestroyView()
     }
@@ -41,7 +41,7 @@ class DevicesFragment : Fragment() {
         // main is set here. onDestroyView depends on it, and it only runs after a view was
         // created.
         main = activity as MainActivity
-        main.setOnMainActivity(true)
+        main.onMainActivity = true
         main.changeTitleColorToRedWithNight()
     }
 }

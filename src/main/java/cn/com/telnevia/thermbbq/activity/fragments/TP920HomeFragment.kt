@@ -139,7 +139,7 @@ class TP920HomeFragment : Fragment() {
     fun refreshUI(changedDevice: DeviceData) {
         // Changes that arrive during the pause are dropped, not queued.
         if (!isSending) {
-            adapter?.setConnected(changedDevice.isConnect)
+            adapter?.connected = changedDevice.isConnect
             binding.rlRssi.setBackgroundResource( getRssiImgRes(changedDevice) )
             binding.ivBattery.setImageResource( getBatteryRes(changedDevice) )
             adapter?.update()
@@ -151,7 +151,7 @@ class TP920HomeFragment : Fragment() {
         // navigation away sets it back to false.
         main = activity as MainActivity
 
-        main?.setOnMainActivity(true)
+        main?.onMainActivity = true
 
         val d = DeviceBounded.boundDevice
 
@@ -194,7 +194,7 @@ class TP920HomeFragment : Fragment() {
             }
 
             override fun onMeatOnclick(v: View, proSelect: Int) {
-                main?.setOnMainActivity(false)
+                main?.onMainActivity = false
                 val bundle = Bundle()
                 bundle.putInt("proSelect", proSelect)
 
@@ -203,21 +203,21 @@ class TP920HomeFragment : Fragment() {
                 if (null != m) {
                     // meatSelect is only present when a device is bound, and getMeatIndex is
                     // indexed by probe.
-                    bundle.putInt("meatSelect", m.getMeatIndex()[proSelect])
+                    bundle.putInt("meatSelect", m.meatIndex[proSelect]!!)
                 }
 
                 findNavController().navigate(R.id.meat_list, bundle)
             }
 
             override fun onTimerOnclick(v: View, proSelect: Int) {
-                main?.setOnMainActivity(false)
+                main?.onMainActivity = false
                 val bundle = Bundle()
                 bundle.putInt("proSelect", proSelect)
                 findNavController().navigate(R.id.go_clock, bundle)
             }
 
             override fun onTrendOnclick(v: View, proSelect: Int) {
-                main?.setOnMainActivity(false)
+                main?.onMainActivity = false
                 val m = DeviceBounded.boundDevice
                 if (null != m) {
                     TempHistoryUtil.selectHistory(m,proSelect)
@@ -232,7 +232,7 @@ class TP920HomeFragment : Fragment() {
         binding.rvProList.adapter = adapter
 
         binding.ibtMore.setOnClickListener {
-            main?.setOnMainActivity(false)
+            main?.onMainActivity = false
             findNavController().navigate(R.id.go_menu)
         }
 
@@ -300,7 +300,7 @@ class TP920HomeFragment : Fragment() {
         main?.removeTimerRunListener(tagLis)
         main?.setLeftTimeRunListener(null)
 
-        main?.setOnMainActivity(false)
+        main?.onMainActivity = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
