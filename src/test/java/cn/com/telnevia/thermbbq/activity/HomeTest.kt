@@ -1,39 +1,138 @@
 package cn.com.telnevia.thermbbq.activity
 
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.view.View
-import android.widget.TextView
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.DeviceData
 import cn.com.telnevia.thermbbq.AppRestart
+import cn.com.telnevia.thermbbq.AppRestart.app
 import cn.com.telnevia.thermbbq.AppTestRunner
 import cn.com.telnevia.thermbbq.R
+import cn.com.telnevia.thermbbq.activity.MainScreen.advance
+import cn.com.telnevia.thermbbq.activity.MainScreen.alarmDialog
+import cn.com.telnevia.thermbbq.activity.MainScreen.row
+import cn.com.telnevia.thermbbq.activity.MainScreen.soundPool
+import cn.com.telnevia.thermbbq.activity.dialog.OthersDialog
+import cn.com.telnevia.thermbbq.activity.dialog.TpProDialog
 import cn.com.telnevia.thermbbq.data.DeviceBounded
+import cn.com.telnevia.thermbbq.data.SettingDataUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sim.SimThermometer
 
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class HomeTest {
     private fun sim(vararg temps: Double?) = SimThermometer("Thermopro", 0x14).apply { this.temps = temps.toList() }.start()
 
-    @Test
+    private fun home(sim: SimThermometer) = MainScreen.launch().also { MainScreen.pairAndGoHome(it.get(), sim) }
+
+    private fun bind(sim: SimThermometer, vararg targets: String) {
+        AppRestart.await("settings", AppRestart::settingsLoaded)
+        DeviceBounded.tryBind(DeviceData().apply { deviceId = sim.address; deviceName = sim.name; deviceType = 4 })
+        DeviceBounded.bindScannedDevice()
+        targets.forEachIndexed { i, t -> DeviceBounded.updateDeviceValue(i, -1, -1, "--", t) }
+    }
+
+    /** Sets [probe]'s target as the meat list does: on the bound device, then to the thermometer. */
+    private fun setTarget(activity: MainActivity, probe: Int, target: String) =
+        activity.mainModel.onDeviceSettingChange(probe, DeviceBounded.updateDeviceValue(probe, -1, -1, "--", target)!!)
+
+    private fun notifications() =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+
+    @Test // J4
     fun doneAfterPairingGoesHome() {
-        val sim = sim(25.0, 30.0, null, 40.0)
-        val activity = MainScreen.launch().get()
-        MainScreen.pairAndGoHome(activity, sim)
+        val activity = home(sim(25.0, 30.0, null, 40.0)).get()
         assertEquals(R.id.TP920HomeFragment, MainScreen.destination(activity))
         assertEquals(4, activity.findViewById<RecyclerView>(R.id.rv_pro_list).adapter!!.itemCount)
     }
 
-    @Test
+    @Test // J1
     fun launchWithABoundThermometerSettlesOnHome() {
         val sim = sim(25.0, 30.0, null, 40.0)
-        AppRestart.await("settings", AppRestart::settingsLoaded)
-        DeviceBounded.tryBind(DeviceData().apply { deviceId = sim.address; deviceName = sim.name; deviceType = 4 })
-        DeviceBounded.bindScannedDevice()
+        bind(sim)
         val activity = MainScreen.launch().get()
         assertEquals(R.id.TP920HomeFragment, MainScreen.destination(activity))
         MainScreen.awaitHome(activity)
     }
+
+    @Test // J6
+    fun homeShowsEachProbeBatteryAndSignalInFahrenheitAndCelsius() {
+        val sim = sim(25.0, 30.0, null, 40.0)
+        val activity = home(sim).get()
+        assertEquals(listOf("25", "30", "---", "40"), (0..3).map { row(activity, it).tvTemp1.text.toString() })
+        assertEquals("℃", row(activity, 0).tvUnit1.text.toString())
+        assertEquals(R.mipmap.battery_full,
+            shadowOf(activity.findViewById<ImageView>(R.id.iv_battery).drawable).createdFromResId)
+        assertEquals(R.mipmap.signal_4, shadowOf(activity.findViewById<View>(R.id.rl_rssi).background).createdFromResId)
+
+        SettingDataUtil.toggleFahrenheit() // as Settings' unit switch does
+        val device = DeviceBounded.getBoundDevice()!!.apply { isCentigrade = SettingDataUtil.requireSetting().tempIsC }
+        activity.mainModel.deviceConnector.updateDeviceState(device)
+        sim.temps = listOf(26.0, 30.0, null, 40.0)
+        advance(500)
+        assertEquals("79", row(activity, 0).tvTemp1.text.toString())
+        assertEquals("℉", row(activity, 0).tvUnit1.text.toString())
+    }
+
+    @Test // J7
+    fun afterConnectingEachProbesTargetOrRangeReachesTheThermometer() {
+        val sim = sim(25.0, 30.0, null, 40.0)
+        bind(sim, "60", "50_70")
+        MainScreen.launch()
+        AppRestart.await("settings sent") { advance(100); sim.setting(0) != null && sim.setting(1) != null }
+        assertEquals(listOf(10, 0x06, 0x00), sim.setting(0)!!.take(3))
+        assertEquals(listOf(130, 0x07, 0x00, 0x05, 0x00), sim.setting(1))
+    }
+
+    @Test // J43
+    fun anAlarmInTheBackgroundPostsANotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val sim = sim(25.0, 25.0, 25.0, 25.0)
+        val controller = home(sim)
+        setTarget(controller.get(), 0, "60")
+        controller.pause().stop()
+        assertTrue(app.isInBackground())
+        sim.temps = listOf(61.0, 25.0, 25.0, 25.0)
+        advance(500)
+        assertEquals(listOf(app.getString(R.string.over_temp_tips0)), notifications())
+    }
+
+    @Test // J5
+    fun whenTheThermometerDropsTheDisconnectIsShownAndTheAppConnectsAgain() {
+        val sim = sim(25.0, 30.0, null, 40.0)
+        val activity = home(sim).get()
+        sim.disconnect()
+        AppRestart.await("disconnect shown") {
+            advance(100)
+            (activity.supportFragmentManager.findFragmentByTag("OthersDialog") as OthersDialog?)?.isShowing == true
+        }
+        assertFalse(DeviceBounded.getBoundDevice()!!.isConnect)
+        AppRestart.await("connected again") { advance(500); DeviceBounded.getBoundDevice()!!.isConnect }
+    }
+
+    @Test // J9
+    fun aDisconnectInTheBackgroundPostsANotificationWithSound() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val sim = sim(25.0, 30.0, null, 40.0)
+        val controller = home(sim)
+        controller.pause().stop()
+        sim.disconnect()
+        AppRestart.await("disconnect notice") { advance(100); notifications().isNotEmpty() }
+        assertEquals(listOf(app.getString(R.string.disconnection_tips)), notifications())
+        assertTrue(shadowOf(soundPool()!!).wasResourcePlayed(R.raw.h))
+    }
+
 }

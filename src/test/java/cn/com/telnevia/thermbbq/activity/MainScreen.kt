@@ -2,7 +2,13 @@ package cn.com.telnevia.thermbbq.activity
 
 import android.view.View
 import androidx.navigation.findNavController
+import android.media.SoundPool
+import android.os.Vibrator
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.telnevia.thermbbq.activity.dialog.TpProDialog
+import cn.com.telnevia.thermbbq.data.SettingDataUtil
+import cn.com.telnevia.thermbbq.databinding.LayoutTp920Binding
+import org.robolectric.Shadows.shadowOf
 import cn.com.telnevia.thermbbq.AppRestart
 import cn.com.telnevia.thermbbq.R
 import cn.com.telnevia.thermbbq.data.DeviceBounded
@@ -43,6 +49,30 @@ object MainScreen {
     fun awaitHome(activity: MainActivity) = AppRestart.await("Home's probe rows") {
         advance(100)
         (activity.findViewById<View>(R.id.rv_pro_list) as RecyclerView?)?.adapter?.itemCount?.let { it > 0 } == true
+    }
+
+    /** The views of Home's row for probe [index]. */
+    fun row(activity: MainActivity, index: Int): LayoutTp920Binding {
+        val list = activity.findViewById<RecyclerView>(R.id.rv_pro_list)
+        list.scrollToPosition(index)
+        advance(100)
+        return LayoutTp920Binding.bind(list.findViewHolderForAdapterPosition(index)!!.itemView)
+    }
+
+    /** The alarm dialog, if it is showing. */
+    fun alarmDialog(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentByTag("ProDialog") as TpProDialog?)?.takeIf { it.isShowing }
+
+    /** The sound pool the app plays the alarm sound through, once the host has loaded the sound; null when silent. */
+    fun soundPool(): SoundPool? {
+        val field = SettingDataUtil.javaClass.getDeclaredField("soundPool").apply { isAccessible = true }
+        return (field.get(SettingDataUtil) as SoundPool?)?.also { shadowOf(it).notifyResourceLoaded(R.raw.h, true) }
+    }
+
+    /** True while the app's vibrator runs. */
+    fun vibrating(): Boolean {
+        val field = SettingDataUtil.javaClass.getDeclaredField("vibrator").apply { isAccessible = true }
+        return shadowOf(field.get(SettingDataUtil) as Vibrator).isVibrating
     }
 
     /** Launches MainActivity and waits until the start screen has routed on. */
