@@ -97,6 +97,49 @@ class HomeTest {
         assertEquals(listOf(130, 0x07, 0x00, 0x05, 0x00), sim.setting(1))
     }
 
+    @Test // J10
+    fun overTargetRaisesTheAlarmWithSoundPreAlarmBelowItAndOkMutes() {
+        val sim = sim(25.0, 25.0, 25.0, 25.0)
+        val activity = home(sim).get()
+        SettingDataUtil.setMode(2) // pre-alarm 10 degrees below the target
+        setTarget(activity, 0, "60")
+        setTarget(activity, 1, "60")
+
+        sim.temps = listOf(61.0, 25.0, 25.0, 25.0)
+        advance(500)
+        val alarm = alarmDialog(activity)!!.requireView()
+        assertEquals(View.VISIBLE, alarm.findViewById<View>(R.id.ll_pro_alarm).visibility)
+        assertTrue(shadowOf(soundPool()!!).wasResourcePlayed(R.raw.h))
+        alarm.findViewById<View>(R.id.bt_ok).performClick()
+        advance(500)
+        assertNull(alarmDialog(activity))
+        assertNull(soundPool())
+
+        sim.temps = listOf(61.0, 57.0, 25.0, 25.0) // probe 2 within 10 degrees below its target
+        AppRestart.await("pre-alarm") { advance(100); alarmDialog(activity) != null }
+        val pre = alarmDialog(activity)!!.requireView()
+        assertEquals(View.VISIBLE, pre.findViewById<View>(R.id.ll_pre).visibility)
+    }
+
+    @Test // J11
+    fun switchesSilenceAProbesAlarmAndVibration() {
+        val sim = sim(25.0, 25.0, 25.0, 25.0)
+        val activity = home(sim).get()
+        setTarget(activity, 0, "60")
+        row(activity, 0).ibtAlarmSwitch.performClick() // both switches off
+        row(activity, 0).ibtVibrationSwitch.performClick()
+        sim.temps = listOf(61.0, 25.0, 25.0, 25.0)
+        advance(500)
+        assertNull(alarmDialog(activity))
+
+        row(activity, 0).ibtVibrationSwitch.performClick()
+        sim.temps = listOf(62.0, 25.0, 25.0, 25.0)
+        advance(500)
+        assertNotNull(alarmDialog(activity))
+        assertTrue(MainScreen.vibrating())
+        assertNull(soundPool())
+    }
+
     @Test // J43
     fun anAlarmInTheBackgroundPostsANotification() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -135,4 +178,18 @@ class HomeTest {
         assertTrue(shadowOf(soundPool()!!).wasResourcePlayed(R.raw.h))
     }
 
+    @Test // J22
+    fun anEstimateAppearsOnceAProbeHeatsSteadily() {
+        val sim = sim(20.0, 20.0, 20.0, 20.0)
+        bind(sim, "90")
+        val activity = MainScreen.launch().get()
+        AppRestart.await("connected") { advance(100); DeviceBounded.getBoundDevice()!!.isConnect }
+        var t = 20.0
+        repeat(200) {
+            t += 0.1
+            sim.temps = listOf(t, 20.0, 20.0, 20.0)
+            advance(1000)
+        }
+        assertTrue(row(activity, 0).tvEst1.text.toString(), Regex("(\\d\\dh)?\\d\\dm\\d\\ds").matches(row(activity, 0).tvEst1.text))
+    }
 }

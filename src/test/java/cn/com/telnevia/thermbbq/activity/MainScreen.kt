@@ -55,8 +55,9 @@ object MainScreen {
     fun row(activity: MainActivity, index: Int): LayoutTp920Binding {
         val list = activity.findViewById<RecyclerView>(R.id.rv_pro_list)
         list.scrollToPosition(index)
-        advance(100)
-        return LayoutTp920Binding.bind(list.findViewHolderForAdapterPosition(index)!!.itemView)
+        var holder: RecyclerView.ViewHolder? = null
+        AppRestart.await("Home's row $index") { advance(100); holder = list.findViewHolderForAdapterPosition(index); holder != null }
+        return LayoutTp920Binding.bind(holder!!.itemView)
     }
 
     /** The alarm dialog, if it is showing. */
