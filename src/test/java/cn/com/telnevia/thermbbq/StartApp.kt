@@ -37,6 +37,6 @@ class StartApp {
         screen.draw(Canvas(bitmap))
         File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File("target/start-log.txt").writeText(
-            ShadowLog.getLogs().joinToString("\n", postfix = "\n") { "${it.type} ${it.tag}: ${it.msg}" })
+            ShadowLog.getLogs().joinToString("\n", postfix = "\n") { "${"  VDIWEA"[it.type]}/${it.tag}: ${it.msg}" })
     }
 }
