@@ -32,8 +32,8 @@ class MeatAdapter: RecyclerView.Adapter<MeatAdapter.ViewHolder> {
         activity = mainActivity
         // These copies are taken at construction. The item count and the last-item test use them,
         // while the names shown are read from the setting on every bind.
-        meatNames = SettingDataUtil.requireSetting().getMeatNames().clone() as ArrayList<String>
-        rangeValues = SettingDataUtil.requireSetting().getRangeValues().clone() as ArrayList<String>
+        meatNames = SettingDataUtil.requireSetting().meatNames.clone() as ArrayList<String>
+        rangeValues = SettingDataUtil.requireSetting().meatTemps.clone() as ArrayList<String>
         // These are the default doneness indices for the adjustable types 1, 5, 6 and 9, used
         // until a caller supplies one.
         selectedIndex1 = 2
@@ -100,22 +100,22 @@ class MeatAdapter: RecyclerView.Adapter<MeatAdapter.ViewHolder> {
         val setting = SettingDataUtil.requireSetting()
         // Special ids hide the row. If the special id is also the last index, only the add button
         // remains.
-        if (setting.getSpecialMeatIds().contains(pos)) {
+        if (setting.removeList.contains(pos)) {
             if (pos == meatNames.size - 1) {
-                holder.binding.meatsLayout.visibility = View.GONE
-                holder.binding.lineLayout.visibility = View.GONE
-                holder.binding.addButton.visibility = View.VISIBLE
-                holder.binding.addButton.setOnClickListener { v -> onInfoClick(pos, v) }
+                holder.binding.rlMeats.visibility = View.GONE
+                holder.binding.llLine.visibility = View.GONE
+                holder.binding.ibtAdd.visibility = View.VISIBLE
+                holder.binding.ibtAdd.setOnClickListener { v -> onInfoClick(pos, v) }
             } else {
-                holder.binding.meatsLayout.visibility = View.GONE
-                holder.binding.lineLayout.visibility = View.GONE
-                holder.binding.addButton.visibility = View.GONE
+                holder.binding.rlMeats.visibility = View.GONE
+                holder.binding.llLine.visibility = View.GONE
+                holder.binding.ibtAdd.visibility = View.GONE
             }
             return
         }
 
-        holder.binding.meatsLayout.visibility = View.VISIBLE
-        holder.binding.lineLayout.visibility = View.VISIBLE
+        holder.binding.rlMeats.visibility = View.VISIBLE
+        holder.binding.llLine.visibility = View.VISIBLE
 
         val ret: Int
         if (selectedType == pos) {
@@ -123,14 +123,14 @@ class MeatAdapter: RecyclerView.Adapter<MeatAdapter.ViewHolder> {
         } else {
             ret = R.mipmap.m_uncheck
         }
-        holder.binding.selectImage.setBackgroundResource(ret)
+        holder.binding.ivSelect.setBackgroundResource(ret)
         // Types below 10 use built-in drawables indexed by meat index. Higher indices are
         // user-defined, with images named from position - 8, so meat index 10 (position 9) loads
         // meat1. Without a stored image, the meat9 icon is used.
         if (pos < 10) {
-            val meatDrawables = setting.getMeatDrawables()
+            val meatDrawables = setting.meatDrawables
             val item = meatDrawables[pos] as Drawable
-            holder.binding.meatImage.setImageDrawable(item)
+            holder.binding.ivMeat.setImageDrawable(item)
         }
         // 用户自定义肉类
         else {
@@ -140,18 +140,18 @@ class MeatAdapter: RecyclerView.Adapter<MeatAdapter.ViewHolder> {
                 try {
                     val inputStream = activity.contentResolver.openInputStream(uri)
                     val bitmap = BitmapFactory.decodeStream(inputStream)
-                    holder.binding.meatImage.setImageBitmap(bitmap)
+                    holder.binding.ivMeat.setImageBitmap(bitmap)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
-                holder.binding.meatImage.setImageResource(R.mipmap.meat9)
+                holder.binding.ivMeat.setImageResource(R.mipmap.meat9)
             }
         }
-        val settingMeatNames = setting.getMeatNames()
+        val settingMeatNames = setting.meatNames
         val meatName = settingMeatNames[pos] as String
-        holder.binding.meatText.setText(meatName)
-        val rareList = setting.getRareNames()
+        holder.binding.tvMeat.setText(meatName)
+        val rareList = setting.meatRares
         val rare: String
         val value: String
         when (pos) {
@@ -203,32 +203,32 @@ class MeatAdapter: RecyclerView.Adapter<MeatAdapter.ViewHolder> {
 
         var value2Ret: String
         if (value2Tmp.split("_").size < 2) {
-            value2Ret = TempConverter.formatTempSymbol(value2Tmp.toDouble(), setting.isFahrenheit())
+            value2Ret = TempConverter.formatTempSymbol(value2Tmp.toDouble(), setting.tempIsC)
         } else {
             val tmpParts = value2Tmp.split("_");
             val tmp0 = tmpParts[0].toDouble()
             val tmp1 = tmpParts[1].toDouble()
-            value2Ret = TempConverter.formatTempShort(tmp0, setting.isFahrenheit()) + " ~ " + TempConverter.formatTempSymbol(tmp1, setting.isFahrenheit())
+            value2Ret = TempConverter.formatTempShort(tmp0, setting.tempIsC) + " ~ " + TempConverter.formatTempSymbol(tmp1, setting.tempIsC)
         }
         val value2 = "$rare $value2Ret"
-        holder.binding.tempText.setText(value2)
+        holder.binding.tvTemp.setText(value2)
 
         // The last meat index carries the add button.
         if (pos == meatNames.size - 1)  {
-            holder.binding.addButton.visibility = View.VISIBLE
-            holder.binding.addButton.setOnClickListener { v -> onLastInfoClick(pos, v) }
+            holder.binding.ibtAdd.visibility = View.VISIBLE
+            holder.binding.ibtAdd.setOnClickListener { v -> onLastInfoClick(pos, v) }
         } else {
-            holder.binding.addButton.visibility = View.GONE
+            holder.binding.ibtAdd.visibility = View.GONE
         }
         // The arrow marks the rows whose doneness can be changed, the same types as typeIds.
         if (pos == 1 || pos == 9 || pos == 5 || pos == 6) {
-            holder.binding.tempRightImage.visibility = View.VISIBLE
+            holder.binding.ivTempRight.visibility = View.VISIBLE
         } else {
-            holder.binding.tempRightImage.visibility = View.GONE
+            holder.binding.ivTempRight.visibility = View.GONE
         }
 
-        holder.binding.meatsLayout.setOnClickListener { v -> onSelectClick(pos, v) }
-        holder.binding.tempLayout.setOnClickListener { v -> onCheckClick(pos, v) }
+        holder.binding.rlMeats.setOnClickListener { v -> onSelectClick(pos, v) }
+        holder.binding.llTemp.setOnClickListener { v -> onCheckClick(pos, v) }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = MeatItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

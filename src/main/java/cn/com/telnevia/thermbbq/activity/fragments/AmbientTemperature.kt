@@ -56,12 +56,12 @@ class AmbientTemperature : Fragment() {
         act.changeTitleColorToRed()
         binding.root.setOnClickListener{}
         //获取初始温度的上下限区间
-        curLow = SettingDataUtil.requireSetting().getTempRanges()[0].split("_")[0].toDouble()
+        curLow = SettingDataUtil.requireSetting().meatTemps[0].split("_")[0].toDouble()
         // Both bounds come from the first stored range, a "low_high" string, e.g. "20_80" gives
         // low 20.0 and high 80.0; a missing separator or a non-number throws.
-        curHigh = SettingDataUtil.requireSetting().getTempRanges()[0].split("_")[1].toDouble()
+        curHigh = SettingDataUtil.requireSetting().meatTemps[0].split("_")[1].toDouble()
         //滚动触发回调
-        binding.pressureBar.apply {
+        binding.sbp.apply {
             setProgressLow(curHigh)
             setProgressHigh(curLow)
             setOnSeekBarChangeListener(object : SeekBarPressure.OnSeekBarChangeListener {
@@ -73,7 +73,7 @@ class AmbientTemperature : Fragment() {
 
                 // Every drag overwrites both bounds; nothing is written to settings until save.
                 override fun onProgressChanged(
-                    pressure: SeekBarPressure?,
+                    pressure: SeekBarPressure,
                     high: Double,
                     low: Double
                 ) {
@@ -82,17 +82,17 @@ class AmbientTemperature : Fragment() {
                 }
             })
         }
-        binding.backButton.setOnClickListener{
+        binding.ibtBack.setOnClickListener{
             Bundle().putInt("proSelect", proSelect)
             findNavController().navigateUp()
         }
-        binding.saveButton.setOnClickListener{
+        binding.btSave.setOnClickListener{
             // Only save writes the range; back, cancel and the back key leave settings untouched.
             SettingDataUtil.setFirstTemperature(curLow, curHigh)
             Bundle().putInt("proSelect", proSelect)
             findNavController().navigateUp()
         }
-        binding.cancelButton.setOnClickListener {
+        binding.btCancel.setOnClickListener {
             Bundle().putInt("proSelect", proSelect)
             findNavController().navigateUp()
         }

@@ -85,42 +85,42 @@ class ClockFragment : Fragment() {
         // An empty listener makes the root clickable, so taps are consumed and do not reach views
         // behind this fragment.
         binding.root.setOnClickListener {  }
-        binding.backButton.setOnClickListener {
+        binding.ibtBack.setOnClickListener {
             main!!.removeTimerRunListener("ClockFragment")
             findNavController().navigate(R.id.clock_go_back)
         }
 
-        binding.hoursPicker.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_black))
-        binding.hoursPicker.setData(hour)
+        binding.pvHours.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_black))
+        binding.pvHours.setData(hour)
 
-        binding.minsPicker.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_black))
-        binding.minsPicker.setData(min)
+        binding.pvMins.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_black))
+        binding.pvMins.setData(min)
 
-        binding.secondsPicker.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_black))
-        binding.secondsPicker.setData(second)
+        binding.pvSeconds.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_black))
+        binding.pvSeconds.setData(second)
 
-        binding.setTimerButton.setOnClickListener {
+        binding.btSetTimer.setOnClickListener {
             if (DeviceBounded.isSlotActive(proSelect)) {
                 DeviceBounded.clearStatus(proSelect)
-                binding.hoursPicker.setEnabled(true)
-                binding.minsPicker.setEnabled(true)
-                binding.secondsPicker.setEnabled(true)
-                binding.commentEditText.setEnabled(true)
-                binding.setTimerButton.setText(R.string.start)
+                binding.pvHours.setEnabled(true)
+                binding.pvMins.setEnabled(true)
+                binding.pvSeconds.setEnabled(true)
+                binding.etComment.setEnabled(true)
+                binding.btSetTimer.setText(R.string.start)
             } else {
                 // Each list entry at index i reads as i, so indexes convert straight to seconds,
                 // e.g. 1 h, 30 min, 15 s gives 3600 + 1800 + 15 = 5415.
-                val totalSecond = binding.hoursPicker.getCurrentSelected()*3600 + binding.minsPicker.getCurrentSelected()*60 + binding.secondsPicker.getCurrentSelected()
-                DeviceBounded.setStatus(proSelect, (totalSecond), binding.commentEditText.text.toString())
-                binding.hoursPicker.setEnabled(false)
-                binding.minsPicker.setEnabled(false)
-                binding.secondsPicker.setEnabled(false)
-                binding.commentEditText.setEnabled(false)
-                binding.setTimerButton.setText(R.string.stop)
+                val totalSecond = binding.pvHours.getCurrentSelected()*3600 + binding.pvMins.getCurrentSelected()*60 + binding.pvSeconds.getCurrentSelected()
+                DeviceBounded.setStatus(proSelect, (totalSecond), binding.etComment.text.toString())
+                binding.pvHours.setEnabled(false)
+                binding.pvMins.setEnabled(false)
+                binding.pvSeconds.setEnabled(false)
+                binding.etComment.setEnabled(false)
+                binding.btSetTimer.setText(R.string.stop)
             }
         }
 
-        binding.removeTimerButton.setOnClickListener {
+        binding.btRemoveTimer.setOnClickListener {
             val device = DeviceBounded.resetValue(proSelect)
             if (device != null) {
                 refreshSelected(device)
@@ -135,17 +135,14 @@ class ClockFragment : Fragment() {
 
     private fun refreshSelected(device: DeviceData) {
         // timerSecond and timerSet are indexed by slot, so proSelect must be a valid slot index.
-        leftSecond = device.timerSecond[proSelect]
+        leftSecond = device.timerSecond[proSelect]!!
         // A running timer locks the pickers and the comment field
-        if (device.timerSet[proSelect] > 0) {
-            binding.hoursPicker.setEnabled(false)
-            binding.minsPicker.setEnabled(false)
-            binding.secondsPicker.setEnabled(false)
-            binding.commentEditText.setEnabled(false)
-            binding.setTimerButton.setText(R.string.stop)
-        } else {
-            binding.setTimerButton.setText(R.string.start)
-        }
+        val running = device.timerSet[proSelect]!! > 0
+        binding.pvHours.setEnabled(!running)
+        binding.pvMins.setEnabled(!running)
+        binding.pvSeconds.setEnabled(!running)
+        binding.etComment.setEnabled(!running)
+        binding.btSetTimer.setText(if (running) R.string.stop else R.string.start)
 
         // Reverse of the start calculation, e.g. 5415 gives h = 1, m = 30, s = 15. These values
         // are used as indexes into the picker lists.
@@ -154,9 +151,9 @@ class ClockFragment : Fragment() {
         val s = leftSecond % 60
 
         LogUtil.printInfo("refreshSelected", "leftSecond:$leftSecond  h：$h  m:$m  s:$s")
-        binding.hoursPicker.setSelected(h, hour)
-        binding.minsPicker.setSelected(m, min)
-        binding.secondsPicker.setSelected(s, second)
+        binding.pvHours.setSelected(h, hour)
+        binding.pvMins.setSelected(m, min)
+        binding.pvSeconds.setSelected(s, second)
     }
 
     /**

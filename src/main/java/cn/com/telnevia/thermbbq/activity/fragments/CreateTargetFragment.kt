@@ -23,8 +23,9 @@ import cn.com.telnevia.thermbbq.utils.TempConverter
 import kotlin.properties.Delegates
 
 /**
- * Screen for adding a custom food target. Every exit (save, discard, back button and system back)
- * deletes the cropped image stored under imgName, then navigates back with the current selections.
+ * Screen for adding a custom food target. Discard, the back button and system back delete the
+ * cropped image stored under imgName; save keeps it for the new food. Every exit navigates back
+ * with the current selections.
  */
 class CreateTargetFragment : Fragment() {
 
@@ -63,17 +64,17 @@ class CreateTargetFragment : Fragment() {
         var setting = SettingDataUtil.requireSetting()
         // Picks the number for the photo name from the meat list size. A list of 10 or fewer gives
         // 1, and a list of 14 gives 5, so imgName becomes "meat5".
-        name = if (setting.meatList.size <= 10) {
+        name = if (setting.meatNames.size <= 10) {
             1
         } else {
-            setting.meatList.size - 9
+            setting.meatNames.size - 9
         }
         imgName = "meat$name"
 
         // The model gets the same name that the callback below uses to find the cropped image.
-        main.getMainModel().setImageName(imgName)
+        main.mainModel.deletePhoto(imgName)
 
-        main.getMainModel().registerPhotoCallback(tagNotNull, object : CameraPhotoHelper.PhotoBitmapCallback {
+        main.mainModel.addPhotoCallback(tagNotNull, object : CameraPhotoHelper.PhotoBitmapCallback {
             override fun photoBitmapReturn(bitmap: Bitmap?) {
                 // A null bitmap means the result is the cropped file saved under imgName. The file
                 // is scanned first, then decoded. With no uri, the default image is shown. A
@@ -128,7 +129,7 @@ class CreateTargetFragment : Fragment() {
 
         // The default of 145 is in Celsius. It is converted here so high is always in the unit the
         // user sees.
-        isC = SettingDataUtil.requireSetting().isCelsius
+        isC = SettingDataUtil.requireSetting().tempIsC
         if(isC) {
             binding.unitText.text = requireContext().getText(R.string.c_unit)
         }else{
@@ -144,7 +145,7 @@ class CreateTargetFragment : Fragment() {
 
             val bundle = Bundle()
             bundle.putInt("proSelect", proSelect)
-            bundle.putInt("meatsSelect", meatSelect)
+            bundle.putInt("meatSelect", meatSelect)
             findNavController().navigate(R.id.create_target_go_back, bundle)
         }
 
@@ -156,13 +157,13 @@ class CreateTargetFragment : Fragment() {
 
                 val bundle = Bundle()
                 bundle.putInt("proSelect", proSelect)
-                bundle.putInt("meatsSelect", meatSelect)
+                bundle.putInt("meatSelect", meatSelect)
                 findNavController().navigate(R.id.create_target_go_back, bundle)
             }
         })
 
 
-        binding.etFoodTemp.addTextChangedListener(object: TextWatcher{
+        binding.foodTempInput.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -179,8 +180,8 @@ class CreateTargetFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {
                 var temp = 0
                 // A lone minus sign is not a number yet
-                if(binding.etFoodTemp.text.length > 0 && binding.etFoodTemp.text.toString() != "-"){
-                    temp = binding.etFoodTemp.text.toString().toInt()
+                if(binding.foodTempInput.text.length > 0 && binding.foodTempInput.text.toString() != "-"){
+                    temp = binding.foodTempInput.text.toString().toInt()
                     if(isC) {
                         var tempMax = 300
                         var tempMin = 0
@@ -188,19 +189,19 @@ class CreateTargetFragment : Fragment() {
                             tempMin = -9
                         }
                         if (temp > tempMax) {
-                            binding.etFoodTemp.setText("$tempMax")
-                            binding.etFoodTemp.setSelection("$tempMax".length)
+                            binding.foodTempInput.setText("$tempMax")
+                            binding.foodTempInput.setSelection("$tempMax".length)
                             temp = tempMax
                         } else if (temp < tempMin) {
-                            binding.etFoodTemp.setText("$tempMin")
-                            binding.etFoodTemp.setSelection("$tempMin".length)
+                            binding.foodTempInput.setText("$tempMin")
+                            binding.foodTempInput.setSelection("$tempMin".length)
                             temp = tempMin
                         }
                     }else {
                         var tempMax = 572
                         if (temp > tempMax) {
-                            binding.etFoodTemp.setText("$tempMax")
-                            binding.etFoodTemp.setSelection("$tempMax".length)
+                            binding.foodTempInput.setText("$tempMax")
+                            binding.foodTempInput.setSelection("$tempMax".length)
                             temp = tempMax
                         }
                     }
@@ -217,12 +218,12 @@ class CreateTargetFragment : Fragment() {
             }else{
                 binding.nameErrorIcon.visibility = View.INVISIBLE
             }
-            if(binding.etFoodTemp.text.isNullOrEmpty()){
+            if(binding.foodTempInput.text.isNullOrEmpty()){
                 binding.tempErrorIcon.visibility = View.VISIBLE
             }else{
                 binding.tempErrorIcon.visibility = View.INVISIBLE
             }
-            if(binding.foodNameInput.text.isNullOrEmpty() || binding.etFoodTemp.text.isNullOrEmpty()){
+            if(binding.foodNameInput.text.isNullOrEmpty() || binding.foodTempInput.text.isNullOrEmpty()){
                 binding.emptyTipsText.visibility = View.VISIBLE
             }else {
                 binding.emptyTipsText.visibility = View.GONE
@@ -236,8 +237,6 @@ class CreateTargetFragment : Fragment() {
                 if (!isC && high < threshold){
                     binding.lowestTipsText.visibility = View.VISIBLE
                 }else{
-                    CameraPhotoHelper.deleteCroppedImage(requireContext(), imgName)
-
                     // high is stored in whatever unit is currently displayed.
                     SettingDataUtil.addMeat(
                         binding.foodNameInput.text.toString(),

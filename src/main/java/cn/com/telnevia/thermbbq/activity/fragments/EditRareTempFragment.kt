@@ -126,10 +126,10 @@ class EditRareTempFragment : Fragment() {
         }
         // Swallow clicks on the background
         binding.root.setOnClickListener {}
-        isC = SettingDataUtil.requireSetting().isCelsius()
-        binding.titleText.text = SettingDataUtil.requireSetting().getMeatNames()[meatSelect]
+        isC = SettingDataUtil.requireSetting().tempIsC
+        binding.titleText.text = SettingDataUtil.requireSetting().meatNames[meatSelect]
         for (i in TempConverter.parseTempArray(
-            SettingDataUtil.requireSetting().getMeatTemps()[meatSelect],
+            SettingDataUtil.requireSetting().meatTemps[meatSelect],
             isC
         )) meatTemps.add(i)
         // With fewer than five values only the Medium, Medium Well and Well Done rows are shown,
@@ -140,17 +140,17 @@ class EditRareTempFragment : Fragment() {
             binding.rareLayout.visibility = View.GONE
             binding.mediumRareLayout.visibility = View.GONE
             tvRare = arrayOf(
-                binding.tvMedium,
-                binding.tvMWell,
-                binding.tvWellDone
+                binding.mediumText,
+                binding.mediumWellText,
+                binding.wellDoneText
             )
         } else {
             tvRare = arrayOf(
-                binding.tvRare,
-                binding.tvMRare,
-                binding.tvMedium,
-                binding.tvMWell,
-                binding.tvWellDone
+                binding.rareText,
+                binding.mediumRareText,
+                binding.mediumText,
+                binding.mediumWellText,
+                binding.wellDoneText
             )
         }
         for (i in tvRare.indices) {

@@ -79,12 +79,12 @@ class EditTempFragment : Fragment() {
         }
         binding.root.setOnClickListener { }
         val mainActivity = activity as MainActivity
-        isCelsius = SettingDataUtil.requireSetting().isCelsius()
-        binding.tvTitle.text = SettingDataUtil.requireSetting().getMeatNames()[meatSelect]
+        isCelsius = SettingDataUtil.requireSetting().tempIsC
+        binding.tvTitle.text = SettingDataUtil.requireSetting().meatNames[meatSelect]
         // The stored string is split on "_", low first, then high. For example, "60_70" gives low
         // 60 and high 70, and "65" gives only a high target.
         meatTemps.addAll(
-            SettingDataUtil.requireSetting().getMeatTemps()[meatSelect].split("_")
+            SettingDataUtil.requireSetting().meatTemps[meatSelect].split("_")
         )
 
 
@@ -95,17 +95,17 @@ class EditTempFragment : Fragment() {
 
             highInt = TempConverter.toDisplayTempFromString(
                 meatTemps[0],
-                SettingDataUtil.requireSetting().isCelsius()
+                SettingDataUtil.requireSetting().tempIsC
             )
             binding.tvTempHighest.setText(highInt.toString())
         } else {
             highInt = TempConverter.toDisplayTempFromString(
                 meatTemps[1],
-                SettingDataUtil.requireSetting().isCelsius()
+                SettingDataUtil.requireSetting().tempIsC
             )
             lowInt = TempConverter.toDisplayTempFromString(
                 meatTemps[0],
-                SettingDataUtil.requireSetting().isCelsius()
+                SettingDataUtil.requireSetting().tempIsC
             )
             binding.tvTempHighest.setText(highInt.toString())
             binding.tvTempLowest.setText(lowInt.toString())
@@ -120,7 +120,7 @@ class EditTempFragment : Fragment() {
         }
 
         if (meatSelect < 10) {
-            binding.rivMeats.setImageDrawable(SettingDataUtil.requireSetting().getMeatImages()[meatSelect])
+            binding.rivMeats.setImageDrawable(SettingDataUtil.requireSetting().meatDrawables[meatSelect])
         } else {
             // User meats map to image files counted from 1, so meatSelect 10 reads "meat1".
             val imgName = "meat${meatSelect - 9}"
@@ -158,11 +158,11 @@ class EditTempFragment : Fragment() {
 
                 binding.tvTempHighest.text = TempConverter.toDisplayTempFromString(
                     devRoundTmp,
-                    SettingDataUtil.requireSetting().isCelsius()
+                    SettingDataUtil.requireSetting().tempIsC
                 ).toString()
                 highInt = TempConverter.toDisplayTempFromString(
                     devRoundTmp,
-                    SettingDataUtil.requireSetting().isCelsius()
+                    SettingDataUtil.requireSetting().tempIsC
                 )
 
             } else {
@@ -280,7 +280,7 @@ class EditTempFragment : Fragment() {
         // The helper must know the file name before a photo is taken or picked, so the result
         // lands on this meat's image.
         CameraPhotoHelper.setPhotoName(imgName)
-        mainActivity.mainModel.setPhotoCallback(
+        mainActivity.mainModel.addPhotoCallback(
             tagNotNull,
             object : CameraPhotoHelper.PhotoBitmapCallback {
                 override fun photoBitmapReturn(bitmap: Bitmap?) {

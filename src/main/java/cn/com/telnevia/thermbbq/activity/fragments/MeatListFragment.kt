@@ -81,12 +81,12 @@ class MeatListFragment: Fragment(){
             meatsSelect = getInt("meatSelect", -1)
         }
         LogUtil.printLongDebug("MeatListFragment", "meatsSelect1:$meatsSelect")
-        SettingDataUtil.requireSetting().removedIndexes.forEach {
+        SettingDataUtil.requireSetting().removeList.forEach {
             LogUtil.printLongDebug("MeatListFragment", "removeList:$it")
         }
         // A removed or out-of-range index falls back to "no preset", so meatNames[meatsSelect]
         // below cannot go past the list.
-        if (SettingDataUtil.requireSetting().removedIndexes.contains(meatsSelect)){
+        if (SettingDataUtil.requireSetting().removeList.contains(meatsSelect)){
             meatsSelect = -1
         }
 
@@ -99,9 +99,9 @@ class MeatListFragment: Fragment(){
             firstSelect = meatsSelect
             // Stored doneness index for this probe, used to preselect the adapter row and the
             // wheel.
-            val type: Int = it.meatRareIndex[proSelect]
+            val type: Int = it.meatRareIndex[proSelect]!!
             meatAdapter = MeatAdapter(main, meatsSelect, type, rareSelectListener)
-            checkCurMeatRare(firstSelect, it.meatRareIndex[proSelect])
+            checkCurMeatRare(firstSelect, it.meatRareIndex[proSelect]!!)
             binding.lvMeats.adapter = meatAdapter
             // Device types 9 and 13 hide the custom-range entry and the option to create a range
             // preset.
@@ -117,12 +117,12 @@ class MeatListFragment: Fragment(){
         rareInit()
         binding.ivSelectMeat0.setBackgroundResource(if (meatsSelect == 0) R.mipmap.m_check else R.mipmap.m_uncheck)
         // meatRanges[0] is "low_high"; a value without "_" or not a number throws here.
-        val tempNow0Low = SettingDataUtil.requireSetting().meatRanges[0].split("_")[0].toDouble()
-        val tempNow0Hight: Double = SettingDataUtil.requireSetting().meatRanges[0].split("_")[1].toDouble()
+        val tempNow0Low = SettingDataUtil.requireSetting().meatTemps[0].split("_")[0].toDouble()
+        val tempNow0Hight: Double = SettingDataUtil.requireSetting().meatTemps[0].split("_")[1].toDouble()
 
-        val range0 = TempConverter.formatTempShort(tempNow0Low,  SettingDataUtil.requireSetting().isFahrenheit)  + " ~ " + TempConverter.formatTempSymbol(tempNow0Hight, SettingDataUtil.requireSetting().isFahrenheit)
+        val range0 = TempConverter.formatTempShort(tempNow0Low,  SettingDataUtil.requireSetting().tempIsC)  + " ~ " + TempConverter.formatTempSymbol(tempNow0Hight, SettingDataUtil.requireSetting().tempIsC)
 
-        binding.tvRange.text = range0
+        binding.tvTemp.text = range0
 
 
         binding.llTemp.setOnClickListener {
@@ -181,7 +181,7 @@ class MeatListFragment: Fragment(){
         }
         binding.btRareOk.setOnClickListener {
             // The order must match rareInit: beef, lamb, pork, veal at indexes 0..3.
-            SettingDataUtil.requireSetting().rareLevels = listOf(beefRare,lambRare,porkRare,vealRare)
+            SettingDataUtil.requireSetting().meatRareIndex = arrayListOf(beefRare,lambRare,porkRare,vealRare)
             meatAdapter?.setSelection(meatsSelect, rareSelect)
             binding.ivSelectMeat0.setBackgroundResource(R.mipmap.m_uncheck)
             binding.ivSelectMeat1.setBackgroundResource(R.mipmap.m_uncheck)
@@ -224,7 +224,7 @@ class MeatListFragment: Fragment(){
 
             // Doneness levels are saved as soon as the wheel is confirmed, even if the preset is
             // never applied.
-            SettingDataUtil.requireSetting().rareLevels = listOf(beefRare,lambRare,porkRare,vealRare)
+            SettingDataUtil.requireSetting().meatRareIndex = arrayListOf(beefRare,lambRare,porkRare,vealRare)
             meatAdapter?.setSelection(meatsSelect,binding.wheelView.currentItem)
             binding.ivSelectMeat0.setBackgroundResource(R.mipmap.m_uncheck)
             binding.ivSelectMeat1.setBackgroundResource(R.mipmap.m_uncheck)
@@ -254,7 +254,7 @@ class MeatListFragment: Fragment(){
         //删除本地
         binding.btRemovePreset.setOnClickListener {
             val device =  //归零预设， 无预设
-                DeviceBounded.updateDeviceValue(proSelect, 0, -1, "--", "--")!!
+                DeviceBounded.updateDeviceValue(proSelect, -1, -1, "--", "--")!!
             main.mainModel.onDeviceSettingChange(proSelect, device)
             findNavController().navigate(R.id.meat_list_go_back)
         }
@@ -290,7 +290,7 @@ class MeatListFragment: Fragment(){
 
 
                 val name = SettingDataUtil.requireSetting().meatNames[meatsSelect]
-                val range = SettingDataUtil.requireSetting().meatRanges[meatsSelect]
+                val range = SettingDataUtil.requireSetting().meatTemps[meatsSelect]
 
                 val device =
                     DeviceBounded.updateDeviceValue(proSelect, meatsSelect, rare, name, range)
@@ -362,10 +362,10 @@ class MeatListFragment: Fragment(){
                     val currentSetting = SettingDataUtil.requireSetting()
                     // Pork ranges hold three "_"-separated temperatures, one per wheel step; fewer
                     // parts throw.
-                    val ranges6 = currentSetting.meatRanges[6].split("_")
-                    val low = TempConverter.formatTempSymbol(ranges6[0].toDouble(), currentSetting.isFahrenheit)
-                    val mild = TempConverter.formatTempSymbol(ranges6[1].toDouble(), currentSetting.isFahrenheit)
-                    val well = TempConverter.formatTempSymbol(ranges6[2].toDouble(), currentSetting.isFahrenheit)
+                    val ranges6 = currentSetting.meatTemps[6].split("_")
+                    val low = TempConverter.formatTempSymbol(ranges6[0].toDouble(), currentSetting.tempIsC)
+                    val mild = TempConverter.formatTempSymbol(ranges6[1].toDouble(), currentSetting.tempIsC)
+                    val well = TempConverter.formatTempSymbol(ranges6[2].toDouble(), currentSetting.tempIsC)
                     val names = arrayOf(getString(R.string.medium), getString(R.string.m_well), getString(R.string.well_done))
                     val values = arrayOf<Any?>(
                         low,
@@ -385,11 +385,11 @@ class MeatListFragment: Fragment(){
                     val currentSetting = SettingDataUtil.requireSetting()
                     // Beef, lamb and veal ranges hold five "_"-separated temperatures, from rare
                     // to well done.
-                    val low = TempConverter.formatTempSymbol(currentSetting.meatRanges[meatIndex].split("_")[0].toDouble(), currentSetting.isFahrenheit)
-                    val mild: String = TempConverter.formatTempSymbol(currentSetting.meatRanges[meatIndex].split("_")[1].toDouble(), currentSetting.isFahrenheit)
-                    val medium: String = TempConverter.formatTempSymbol(currentSetting.meatRanges[meatIndex].split("_")[2].toDouble(), currentSetting.isFahrenheit)
-                    val medWell: String = TempConverter.formatTempSymbol(currentSetting.meatRanges[meatIndex].split("_")[3].toDouble(), currentSetting.isFahrenheit)
-                    val well: String = TempConverter.formatTempSymbol(currentSetting.meatRanges[meatIndex].split("_")[4].toDouble(), currentSetting.isFahrenheit)
+                    val low = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[0].toDouble(), currentSetting.tempIsC)
+                    val mild: String = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[1].toDouble(), currentSetting.tempIsC)
+                    val medium: String = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[2].toDouble(), currentSetting.tempIsC)
+                    val medWell: String = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[3].toDouble(), currentSetting.tempIsC)
+                    val well: String = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[4].toDouble(), currentSetting.tempIsC)
                     val names = arrayOf(
                         getString(R.string.n_rare),
                         getString(R.string.m_rare),
@@ -424,10 +424,10 @@ class MeatListFragment: Fragment(){
      * Same index order as the lists written back in btRareOk and btWvOk.
      */
     private fun rareInit() {
-        beefRare = SettingDataUtil.requireSetting().rareLevels[0]
-        lambRare = SettingDataUtil.requireSetting().rareLevels[1]
-        porkRare = SettingDataUtil.requireSetting().rareLevels[2]
-        vealRare = SettingDataUtil.requireSetting().rareLevels[3]
+        beefRare = SettingDataUtil.requireSetting().meatRareIndex[0]
+        lambRare = SettingDataUtil.requireSetting().meatRareIndex[1]
+        porkRare = SettingDataUtil.requireSetting().meatRareIndex[2]
+        vealRare = SettingDataUtil.requireSetting().meatRareIndex[3]
 
     }
 
