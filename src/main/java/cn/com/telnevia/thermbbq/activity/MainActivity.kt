@@ -766,6 +766,11 @@ class MainActivity : AppCompatActivity() {
             // one run, checkNotification hands over to mainModel.checkNotifyPermission.
             notificationDenied++;
         }
+        // The photo permissions asked for by CameraPhotoHelper: once granted, the action that asked
+        // goes on.
+        if (requestCode == 555 && CameraPhotoHelper.hasPermissions(this)) {
+            if (CameraPhotoHelper.pendingAction == 0) CameraPhotoHelper.takePhoto() else CameraPhotoHelper.pickFromGallery()
+        }
         // Runs after every permission result, including request codes not matched above.
         mainModel.deviceConnector.scanManager.resetScanState();
     }

@@ -37,7 +37,8 @@ object CameraPhotoHelper {
     private var photoName: String? = null
     private const val FILE_PROVIDER_AUTHORITY = "cn.com.telnevia.thermbbq.FileProvider"
     private var isInitialized = false
-    private var pendingAction = 0 // 0: 拍照, 1: 选择相册
+    var pendingAction = 0 // 0: 拍照, 1: 选择相册
+        private set
 
     /**
      * AndroidX only allows registerForActivityResult before the activity reaches STARTED, so call
