@@ -2,6 +2,8 @@ package cn.com.telnevia.thermbbq.data;
 
 import app.model.DeviceData;
 
+import java.util.ArrayList;
+
 public interface DeviceTimerCallback
 {
     /**
@@ -10,7 +12,7 @@ public interface DeviceTimerCallback
     void curDeviceTimerRun(int mode, DeviceData device);
 
     /**
-     * Receives every bound device at once.
+     * Receives the bound devices together.
      */
-    void boundDevicesTimerRun(java.util.ArrayList<DeviceData> deviceList);
+    void boundDevicesTimerRun(ArrayList<DeviceData> devices);
 }
