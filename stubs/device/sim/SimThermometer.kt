@@ -88,6 +88,14 @@ class SimThermometer(
         return this
     }
 
+    /** Drops the link, as a thermometer going out of range does; it keeps advertising. */
+    fun disconnect() {
+        link?.let { (gatt, _) -> main.post { shadowOf(gatt).notifyDisconnection(address) } }
+    }
+
+    /** The alarm setting the app last sent for [probe] (0-based): mode, high (2), low (2) in BCD. */
+    fun setting(probe: Int) = settings[probe]
+
     /** Passes the app's link on to its callback, and takes each written frame as a command. */
     private inner class Wire(private val app: BluetoothGattCallback) : BluetoothGattCallback() {
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
