@@ -137,12 +137,20 @@ class ClockFragment : Fragment() {
         // timerSecond and timerSet are indexed by slot, so proSelect must be a valid slot index.
         leftSecond = device.timerSecond[proSelect]!!
         // A running timer locks the pickers and the comment field
-        val running = device.timerSet[proSelect]!! > 0
-        binding.pvHours.setEnabled(!running)
-        binding.pvMins.setEnabled(!running)
-        binding.pvSeconds.setEnabled(!running)
-        binding.etComment.setEnabled(!running)
-        binding.btSetTimer.setText(if (running) R.string.stop else R.string.start)
+        if (device.timerSet[proSelect]!! > 0) {
+            binding.pvHours.setEnabled(false)
+            binding.pvMins.setEnabled(false)
+            binding.pvSeconds.setEnabled(false)
+            binding.etComment.setEnabled(false)
+            binding.btSetTimer.setText(R.string.stop)
+        } else {
+            // A removed or finished timer unlocks them again.
+            binding.pvHours.setEnabled(true)
+            binding.pvMins.setEnabled(true)
+            binding.pvSeconds.setEnabled(true)
+            binding.etComment.setEnabled(true)
+            binding.btSetTimer.setText(R.string.start)
+        }
 
         // Reverse of the start calculation, e.g. 5415 gives h = 1, m = 30, s = 15. These values
         // are used as indexes into the picker lists.
