@@ -134,6 +134,7 @@ object DeviceBounded {
 
     fun updateConnectState(connectState: Boolean) {
         if (boundDevice != null && boundDevice!!.isCentigrade != connectState) {
+            boundDevice!!.isCentigrade = connectState
             saveDeviceData(boundDevice!!)
         }
     }

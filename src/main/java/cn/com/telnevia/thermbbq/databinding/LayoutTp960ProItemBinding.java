@@ -98,6 +98,36 @@ public final class LayoutTp960ProItemBinding implements ViewBinding {
   public final ImageView ivEst;
 
   @NonNull
+  public final ImageView ivIcon1;
+
+  @NonNull
+  public final ImageView ivIcon2;
+
+  @NonNull
+  public final ImageView ivIcon3;
+
+  @NonNull
+  public final ImageView ivIcon4;
+
+  @NonNull
+  public final ImageView ivIcon5;
+
+  @NonNull
+  public final ImageView ivIcon6;
+
+  @NonNull
+  public final ImageView ivIcon7;
+
+  @NonNull
+  public final ImageView ivIcon8;
+
+  @NonNull
+  public final ImageView ivIcon9;
+
+  @NonNull
+  public final ImageView ivIcon10;
+
+  @NonNull
   public final AppCompatImageView ivIphone11;
 
   @NonNull
@@ -274,7 +304,9 @@ public final class LayoutTp960ProItemBinding implements ViewBinding {
       @NonNull AppCompatTextView tvTemp, @NonNull AppCompatTextView tvTempAmbient,
       @NonNull AppCompatTextView tvTempAmbientStar, @NonNull AppCompatTextView tvTempAmbientUnit,
       @NonNull AppCompatTextView tvUnit, @NonNull TextView tvVibration1,
-      @NonNull TextView tvVibration2, @NonNull WheelView wvHighTemp, @NonNull WheelView wvLowTemp) {
+      @NonNull TextView tvVibration2, @NonNull WheelView wvHighTemp, @NonNull WheelView wvLowTemp,
+      @NonNull ImageView ivIcon1, @NonNull ImageView ivIcon2, @NonNull ImageView ivIcon3, @NonNull ImageView ivIcon4, @NonNull ImageView ivIcon5,
+      @NonNull ImageView ivIcon6, @NonNull ImageView ivIcon7, @NonNull ImageView ivIcon8, @NonNull ImageView ivIcon9, @NonNull ImageView ivIcon10) {
     // Argument order must match the call in bind exactly. Many parameters share a type
     // (AppCompatImageView, AppCompatTextView, LinearLayoutCompat), so swapping two of them still
     // compiles and silently binds the wrong view to a field.
@@ -346,6 +378,16 @@ public final class LayoutTp960ProItemBinding implements ViewBinding {
     this.tvVibration2 = tvVibration2;
     this.wvHighTemp = wvHighTemp;
     this.wvLowTemp = wvLowTemp;
+    this.ivIcon1 = ivIcon1;
+    this.ivIcon2 = ivIcon2;
+    this.ivIcon3 = ivIcon3;
+    this.ivIcon4 = ivIcon4;
+    this.ivIcon5 = ivIcon5;
+    this.ivIcon6 = ivIcon6;
+    this.ivIcon7 = ivIcon7;
+    this.ivIcon8 = ivIcon8;
+    this.ivIcon9 = ivIcon9;
+    this.ivIcon10 = ivIcon10;
   }
 
   @Override
@@ -789,6 +831,66 @@ public final class LayoutTp960ProItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_icon1;
+      ImageView ivIcon1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon2;
+      ImageView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon3;
+      ImageView ivIcon3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon3 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon4;
+      ImageView ivIcon4 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon4 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon5;
+      ImageView ivIcon5 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon5 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon6;
+      ImageView ivIcon6 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon6 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon7;
+      ImageView ivIcon7 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon7 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon8;
+      ImageView ivIcon8 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon8 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon9;
+      ImageView ivIcon9 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon9 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon10;
+      ImageView ivIcon10 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon10 == null) {
+        break missingId;
+      }
+
       // The cast is reached only after every lookup has succeeded. A root that is not a
       // ConstraintLayout fails here with ClassCastException, not with the missing-view message
       // below.
@@ -803,7 +905,8 @@ public final class LayoutTp960ProItemBinding implements ViewBinding {
           tvAlarm2, tvAlarmTips1, tvAlarmTips2, tvBelow, tvEst, tvEtlBottom, tvHigh, tvInternalTitle,
           tvLow, tvPreset, tvPresetAmbient, tvProX, tvRare, tvTargetTemp, tvTargetTempUnit,
           tvTargetTitle, tvTemp, tvTempAmbient, tvTempAmbientStar, tvTempAmbientUnit, tvUnit,
-          tvVibration1, tvVibration2, wvHighTemp, wvLowTemp);
+          tvVibration1, tvVibration2, wvHighTemp, wvLowTemp, ivIcon1, ivIcon2, ivIcon3, ivIcon4,
+          ivIcon5, ivIcon6, ivIcon7, ivIcon8, ivIcon9, ivIcon10);
     }
     // id is always one of the R.id values assigned above, so the name resolves in the form
     // package:type/entry, e.g. cn.com.telnevia.thermbbq:id/cl_meat.

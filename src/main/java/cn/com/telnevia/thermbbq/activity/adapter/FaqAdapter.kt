@@ -12,7 +12,7 @@ import cn.com.telnevia.thermbbq.R
  * Problems and answers are paired by index. The item count follows problems, so answers must be at
  * least as long, or binding throws.
  */
-class FaqAdapter(context: Context, problemArray: MutableList<CharSequence>?, answerArray: MutableList<CharSequence>?) : RecyclerView.Adapter<FaqAdapter.ViewHolder?>() {
+class FaqAdapter(context: Context, problemArray: List<CharSequence>?, answerArray: List<CharSequence>?) : RecyclerView.Adapter<FaqAdapter.ViewHolder?>() {
 
     private val problems: ArrayList<CharSequence> = ArrayList()
     private val answers : ArrayList<CharSequence> =  ArrayList()

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.telnevia.thermbbq.R
 import cn.com.telnevia.thermbbq.databinding.ItemScanDeviceBinding
-import cn.com.telnevia.thermbbq.sql.data.DeviceData
+import app.model.DeviceData
 
 class ScanDeviceAdapter(data: ArrayList<DeviceData>, private val scanDeviceOnClickListener: ScanDeviceClickListener) : RecyclerView.Adapter<ScanDeviceAdapter.ViewHolder>() {
     private val bottomDevices = ArrayList<DeviceData>()
@@ -72,7 +72,7 @@ class ScanDeviceAdapter(data: ArrayList<DeviceData>, private val scanDeviceOnCli
             needRefresh = true
         } else {
             for (i in 0 until allDevices.size) {
-                if (allDevices[i].getDeviceId() != list[i].getDeviceId()) {
+                if (allDevices[i].deviceId != list[i].deviceId) {
                     needRefresh = true
                     break
                 }
@@ -87,8 +87,8 @@ class ScanDeviceAdapter(data: ArrayList<DeviceData>, private val scanDeviceOnCli
             bottomDevices.clear()
             // type 3 devices are split by probe count, all others go to the bottom list
             for (device in allDevices) {
-                if (device.getDeviceType() == 3) {
-                    if (device.getDeviceProCount() == 1) {
+                if (device.deviceType == 3) {
+                    if (device.deviceProCount == 1) {
                         topDevices.add(device)
                     } else {
                         middleDevices.add(device)
@@ -131,39 +131,39 @@ class ScanDeviceAdapter(data: ArrayList<DeviceData>, private val scanDeviceOnCli
 
         // top device
         if (position < topDevices.size) {
-            holder.binding.logoTypeImage.visibility = View.GONE
-            // Holders are recycled, so this branch resets the visibility of both tp960Layout and
-            // i61Image on every bind.
-            if (topDevices[position].getDeviceName() == "I61") {
-                holder.binding.tp960Layout.visibility = View.GONE
-                holder.binding.i61Image.visibility = View.VISIBLE
+            holder.binding.ivLogoType.visibility = View.GONE
+            // Holders are recycled, so this branch resets the visibility of both clTp960 and
+            // ivI61 on every bind.
+            if (topDevices[position].deviceName == "I61") {
+                holder.binding.clTp960.visibility = View.GONE
+                holder.binding.ivI61.visibility = View.VISIBLE
 
             } else {
-                holder.binding.tp960Layout.visibility = View.VISIBLE
-                holder.binding.i61Image.visibility = View.GONE
+                holder.binding.clTp960.visibility = View.VISIBLE
+                holder.binding.ivI61.visibility = View.GONE
             }
-            holder.binding.tp962Layout.visibility = View.GONE
-            holder.binding.deviceNameText.text = holder.binding.root.getContext().getString(R.string.app_name)
+            holder.binding.clTp962.visibility = View.GONE
+            holder.binding.tvDeviceName.text = holder.binding.root.getContext().getString(R.string.app_name)
             // The click handlers capture this bind's position or index and read the list when the
             // click happens.
-            holder.binding.deviceAddButton.setOnClickListener(View.OnClickListener { view: View? ->
+            holder.binding.ibtDeviceAdd.setOnClickListener(View.OnClickListener { view: View? ->
                 scanDeviceOnClickListener.onDeviceClick(topDevices[position])
             })
-            holder.binding.deviceNameText.setOnClickListener(View.OnClickListener { view: View? ->
+            holder.binding.tvDeviceName.setOnClickListener(View.OnClickListener { view: View? ->
                 try { // click name
                     scanDeviceOnClickListener.onDeviceClick(topDevices[position])
                 } catch (ex: Exception) {
                     Toast.makeText(holder.binding.root.getContext(), ex.message, Toast.LENGTH_LONG).show()
                 }
             })
-            holder.binding.tp960Layout.setOnClickListener(View.OnClickListener { view: View? ->
+            holder.binding.clTp960.setOnClickListener(View.OnClickListener { view: View? ->
                 try {
                     scanDeviceOnClickListener.onDeviceClick(topDevices[position])
                 } catch (ex: Exception) {
                     Toast.makeText(holder.binding.root.getContext(), ex.message, Toast.LENGTH_LONG).show()
                 }
             })
-            holder.binding.i61Image.setOnClickListener(View.OnClickListener { view: View? ->
+            holder.binding.ivI61.setOnClickListener(View.OnClickListener { view: View? ->
                 try {
                     scanDeviceOnClickListener.onDeviceClick(topDevices[position])
                 } catch (ex: Exception) {
@@ -172,38 +172,38 @@ class ScanDeviceAdapter(data: ArrayList<DeviceData>, private val scanDeviceOnCli
             })
         } else if (position >= topDevices.size + middleDevices.size) {
             /// bottom device
-            holder.binding.logoTypeImage.visibility = View.VISIBLE
-            holder.binding.tp960Layout.visibility = View.GONE
-            holder.binding.tp962Layout.visibility = View.GONE
+            holder.binding.ivLogoType.visibility = View.VISIBLE
+            holder.binding.clTp960.visibility = View.GONE
+            holder.binding.clTp962.visibility = View.GONE
             // This subtracts both earlier sections. For example, position 5 with 2 top and 1
             // middle device gives bottom index 2.
             index = position - topDevices.size - middleDevices.size
             val device: DeviceData = bottomDevices[index]
-            holder.binding.deviceNameText.text = device.getDeviceName()
-            val logoRes: Int = getDeviceIcon(device.getDeviceType())
-            holder.binding.logoTypeImage.setImageResource(logoRes)
+            holder.binding.tvDeviceName.text = device.deviceName
+            val logoRes: Int = getDeviceIcon(device.deviceType)
+            holder.binding.ivLogoType.setImageResource(logoRes)
         } else {
             // middle device
-            holder.binding.logoTypeImage.visibility = View.GONE
-            holder.binding.tp960Layout.visibility = View.GONE
-            holder.binding.tp962Layout.visibility = View.VISIBLE
+            holder.binding.ivLogoType.visibility = View.GONE
+            holder.binding.clTp960.visibility = View.GONE
+            holder.binding.clTp962.visibility = View.VISIBLE
             index = position - topDevices.size
-            holder.binding.deviceNameText.text = holder.binding.root.getContext().getString(R.string.app_name)
-            holder.binding.deviceAddButton.setOnClickListener(View.OnClickListener { view: View? ->
+            holder.binding.tvDeviceName.text = holder.binding.root.getContext().getString(R.string.app_name)
+            holder.binding.ibtDeviceAdd.setOnClickListener(View.OnClickListener { view: View? ->
                 try {
                     scanDeviceOnClickListener.onDeviceClick(middleDevices[index])
                 } catch (ex: Exception) {
                     Toast.makeText(holder.binding.root.getContext(), ex.message, Toast.LENGTH_LONG).show()
                 }
             })
-            holder.binding.deviceNameText.setOnClickListener(View.OnClickListener { view: View? ->
+            holder.binding.tvDeviceName.setOnClickListener(View.OnClickListener { view: View? ->
                 try { // click name
                     scanDeviceOnClickListener.onDeviceClick(middleDevices[index])
                 } catch (ex: Exception) {
                     Toast.makeText(holder.binding.root.getContext(), ex.message, Toast.LENGTH_LONG).show()
                 }
             })
-            holder.binding.tp962Layout.setOnClickListener(View.OnClickListener { view: View? ->
+            holder.binding.clTp962.setOnClickListener(View.OnClickListener { view: View? ->
                 try {
                     scanDeviceOnClickListener.onDeviceClick(middleDevices[index])
                 } catch (ex: Exception) {
@@ -215,10 +215,10 @@ class ScanDeviceAdapter(data: ArrayList<DeviceData>, private val scanDeviceOnCli
         // The index restarts at 1 in each section, because index is relative to its own list. It
         // is hidden when there is at most one device in total.
         if (topDevices.size + middleDevices.size + bottomDevices.size <= 1) {
-            holder.binding.deviceIndexText.visibility = View.INVISIBLE
+            holder.binding.tvDeviceIndex.visibility = View.INVISIBLE
         } else {
-            holder.binding.deviceIndexText.visibility = View.VISIBLE
-            holder.binding.deviceIndexText.text = "${index + 1}"
+            holder.binding.tvDeviceIndex.visibility = View.VISIBLE
+            holder.binding.tvDeviceIndex.text = "${index + 1}"
         }
     }
 

@@ -33,14 +33,14 @@ class TriggeredAlarmAdapter() : RecyclerView.Adapter<TriggeredAlarmAdapter.ViewH
                 holder.binding.ivNew.visibility = View.INVISIBLE
             }
 
-            // Types: 0 is disconnect, 1 is temperature, 2 is timer. Any other type keeps the texts
-            // from the previous binding.
+            // Types as MainModel raises them: 0 is disconnect, 1 is over-temperature, 2 is pre-alarm,
+            // 3 is timer. Any other type keeps the texts from the previous binding.
             when (alarms[position].alarmType) {
                 0 -> {//disconnect
                     holder.binding.tvTitle.text = holder.binding.root.context.getString(R.string.disconnect)
                     holder.binding.tvTips.text = holder.binding.root.context.getString(R.string.disconnect_note)
                 }
-                1 -> {//temp
+                1, 2 -> {//temp
                     var title = ""
                     // Readings below -40 or above 300 show the lll or hhh strings. Values in
                     // between, the bounds included, are formatted.
@@ -49,10 +49,9 @@ class TriggeredAlarmAdapter() : RecyclerView.Adapter<TriggeredAlarmAdapter.ViewH
                     } else if (alarms[position].curTemp > 300) {
                         title = holder.binding.root.context.getString(R.string.hhh)
                     } else {
-                        title = TempConverter.formatTempSymbol(alarms[position].curTemp, SettingDataUtil.requireSetting().isCentigrade)
+                        title = TempConverter.formatTempSymbol(alarms[position].curTemp, SettingDataUtil.requireSetting().tempIsC)
                     }
                     holder.binding.tvTitle.text = title
-                    // Inside this branch alarmType is 1, so this always resolves to high_tips.
                     val resId = when (alarms[position].alarmType) {
                         0 -> R.string.temp_reached_tips
                         1 -> R.string.high_tips
@@ -61,7 +60,7 @@ class TriggeredAlarmAdapter() : RecyclerView.Adapter<TriggeredAlarmAdapter.ViewH
                     holder.binding.tvTips.text = holder.binding.root.context.getString(resId)
                 }
 
-                2 -> {//timer
+                3 -> {//timer
                     // Probe number is shown 1-based.
                     holder.binding.tvTitle.text = holder.binding.root.context.getString(R.string.probe) +" " + (alarms[position].probe + 1) + " - "+ holder.binding.root.context.getString(R.string.timer_ended)
                     val note = alarms[position].alarmText

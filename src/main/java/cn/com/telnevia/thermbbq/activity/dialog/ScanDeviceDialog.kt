@@ -20,8 +20,8 @@ class ScanDeviceDialog : BaseDialogFragment(), View.OnClickListener {
     override fun initViews(view: View) {
         binding = DialogScanDeviceBinding.bind(view)
         getBinding().ivClose.setOnClickListener(this)
-        // devices is passed as it stands when the view is bound, and is null if it was never set.
-        adapter = ScanDeviceAdapter(devices, object : ScanDeviceAdapter.ScanDeviceClickListener {
+        // devices is passed as it stands when the view is bound; it must have been set by then.
+        adapter = ScanDeviceAdapter(devices!!, object : ScanDeviceAdapter.ScanDeviceClickListener {
             override fun onDeviceClick(deviceData: DeviceData) {
                 getDeviceListener()!!.onDeviceConnect(deviceData)
             }

@@ -47,7 +47,7 @@ class Tp920Dialog : BaseDialogFragment() {
             // Probe indexes are zero-based in the data and shown one-based, so probe 0 displays as
             // "1".
             val probe = (data.probe + 1).toString()
-            // Only types 0 and 2 change these views. Any other type keeps the layout's defaults
+            // Only types 0 and 3 change these views. Any other type keeps the layout's defaults
             // apart from the two container visibilities.
             when (data.alarmType) {
                 // disconnection alarm
@@ -62,7 +62,7 @@ class Tp920Dialog : BaseDialogFragment() {
                     getBinding().alarmText.visibility = View.GONE
                 }
                 // timer alarm
-                2 -> {
+                3 -> {
                     getBinding().probeContainer.visibility = View.VISIBLE
 
                     getBinding().probeNumber.text = probe

@@ -42,54 +42,54 @@ class ContactsUsFragment : Fragment() {
     }
 
     fun initViews() {
-        binding.backButton.setOnClickListener {
+        binding.ibtBack.setOnClickListener {
             // Navigates forward through the go_menu action instead of popping the back stack.
             findNavController().navigate(R.id.go_menu)
         }
         // The empty listener consumes taps so they do not fall through to views underneath.
         binding.root.setOnClickListener {  }
-        binding.emailLayout.setOnClickListener {
+        binding.clEmail.setOnClickListener {
             sendEmail()
         }
-        binding.usTelLayout.setOnClickListener {
+        binding.clTelUs.setOnClickListener {
             // The US and Canada entries dial the same number.
             callPhone("+1 555 010 0199")
         }
-        binding.caTelLayout.setOnClickListener {
+        binding.clTelCa.setOnClickListener {
             callPhone("+1 555 010 0199")
         }
-        binding.ukTelLayout.setOnClickListener {
+        binding.clTelUk.setOnClickListener {
             callPhone("+44 20 7946 0000")
         }
-        binding.germanTelLayout.setOnClickListener {
+        binding.clTelGerman.setOnClickListener {
             callPhone("+49 301234567")
         }
-        binding.franceTelLayout.setOnClickListener {
+        binding.clTelFrance.setOnClickListener {
             callPhone("+33 999000111")
         }
-        binding.italyTelLayout.setOnClickListener {
+        binding.clTelItaly.setOnClickListener {
             callPhone("+39 0200000000")
         }
-        binding.spainTelLayout.setOnClickListener {
+        binding.clTelSpain.setOnClickListener {
             callPhone("+34 900000000")
         }
-        binding.facebookLayout.setOnClickListener {
+        binding.clFacebook.setOnClickListener {
             val link = this.getString(R.string.facebook_link)
             gotoLink(link)
         }
-        binding.twitterLayout.setOnClickListener {
+        binding.clTwitter.setOnClickListener {
             val link = this.getString(R.string.twitter_link)
             gotoLink(link)
         }
-        binding.instagramLayout.setOnClickListener {
+        binding.clInstagram.setOnClickListener {
             val link = this.getString(R.string.instagram_link)
             gotoLink(link)
         }
-        binding.tiktokLayout.setOnClickListener {
+        binding.clTiktok.setOnClickListener {
             val link = this.getString(R.string.tiktok_link)
             gotoLink(link)
         }
-        binding.youtubeLayout.setOnClickListener {
+        binding.clYoutube.setOnClickListener {
             val link = getString(R.string.youtube_link)
             gotoLink(link)
         }

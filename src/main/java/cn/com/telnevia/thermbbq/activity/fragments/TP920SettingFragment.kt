@@ -35,13 +35,13 @@ class TP920SettingFragment : Fragment() {
     private fun initView() {
         val setting = SettingDataUtil.requireSetting()
         binding.ibtBack.setOnClickListener { v: View? ->
-            SettingDataUtil.commitChanges()
+            SettingDataUtil.saveSetting()
             findNavController().navigate(R.id.go_menu)
         }
         binding.root.setOnKeyListener { v: View?, keyCode: Int, event: KeyEvent? ->
             LogUtil.printLongMessage("setOnKeyListener", "keyCode :$keyCode")
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                SettingDataUtil.commitChanges()
+                SettingDataUtil.saveSetting()
                 findNavController().navigate(R.id.go_menu)
                 return@setOnKeyListener true
             }
@@ -50,7 +50,7 @@ class TP920SettingFragment : Fragment() {
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    SettingDataUtil.commitChanges()
+                    SettingDataUtil.saveSetting()
                     findNavController().navigate(R.id.go_menu)
                 }
             })
@@ -80,8 +80,8 @@ class TP920SettingFragment : Fragment() {
                             DeviceBounded.unbindAllDevices()
                             // The captured device keeps deviceId available after all devices are
                             // unbound.
-                            TempHistoryUtil.unbindDevices(device.deviceId)
-                            activity.mainModel.deviceConnector.reset()
+                            TempHistoryUtil.unboundDevices(device.deviceId)
+                            activity.mainModel.deviceConnector.stopAndReset()
                             findNavController().navigate(R.id.go_pair)
                         }
 
@@ -90,8 +90,8 @@ class TP920SettingFragment : Fragment() {
                     })
             } else {
                 DeviceBounded.unbindAllDevices()
-                TempHistoryUtil.unbindDevices(device.deviceId)
-                activity.mainModel.deviceConnector.reset()
+                TempHistoryUtil.unboundDevices(device.deviceId)
+                activity.mainModel.deviceConnector.stopAndReset()
                 findNavController().navigate(R.id.go_pair)
             }
         }
@@ -100,10 +100,9 @@ class TP920SettingFragment : Fragment() {
             setting.tempIsC = SettingDataUtil.toggleFahrenheit()
             binding.ibtTempUnit.setBackgroundResource(if (setting.tempIsC) R.mipmap.temp_c else R.mipmap.temp_f)
             val device = DeviceBounded.boundDevice ?: return@setOnClickListener
-            device.isCentigrade = setting.tempIsC
             DeviceBounded.updateConnectState(setting.tempIsC)
             (activity as MainActivity).mainModel.deviceConnector
-                .saveDeviceData(device)
+                .updateDeviceState(device)
         }
         binding.ibtBg.setOnClickListener { v: View? ->
             setting.ambientAlarmSwitch = SettingDataUtil.toggleSwitchThree()
@@ -128,12 +127,12 @@ class TP920SettingFragment : Fragment() {
                     R.color.black
                 )
             )
-            binding.ringtoneWheel.setViewAdapter(ringtoneAdapter)
-            binding.ringtoneWheel.addScrollingListener(object : OnWheelScrollListener {
+            binding.wvRingtone.setViewAdapter(ringtoneAdapter)
+            binding.wvRingtone.addScrollingListener(object : OnWheelScrollListener {
                 override fun onScrollingStarted(wheel: WheelView) {
                     // Pending changes are committed when a scroll starts. The ringtone is
                     // previewed only once scrolling stops, so fast spins don't play every item.
-                    SettingDataUtil.commitChanges()
+                    SettingDataUtil.saveSetting()
                 }
 
                 override fun onScrollingFinished(wheel: WheelView) {
@@ -153,24 +152,26 @@ class TP920SettingFragment : Fragment() {
 
         binding.btWvRingtoneCancel.setOnClickListener { v: View? ->
             binding.rlWvRingtone.visibility = View.GONE
+            SettingDataUtil.stopPlayback()
             // Cancel never copies the wheel position into the setting, so this commit only
             // persists changes made earlier.
-            SettingDataUtil.commitChanges()
+            SettingDataUtil.saveSetting()
         }
 
         binding.btWvRingtoneOk.setOnClickListener { v: View? ->
             binding.rlWvRingtone.visibility= View.GONE
+            SettingDataUtil.stopPlayback()
 
             // A non-negative curpro writes the choice to that probe's entry. A negative one routes
             // it to setLevel instead.
             if(curpro >= 0){
-                SettingDataUtil.setListValue(curpro, binding.ringtoneWheel.currentItem)
+                SettingDataUtil.setListValue(curpro, binding.wvRingtone.currentItem)
                 refreshProAlarm()
-                SettingDataUtil.commitChanges()
+                SettingDataUtil.saveSetting()
             }else {
-                SettingDataUtil.setLevel(binding.ringtoneWheel.currentItem)
+                SettingDataUtil.setLevel(binding.wvRingtone.currentItem)
                 refreshProAlarm()
-                SettingDataUtil.commitChanges()
+                SettingDataUtil.saveSetting()
             }
         }
 
@@ -268,10 +269,10 @@ class TP920SettingFragment : Fragment() {
                 R.color.black
             )
         )
-        binding.preAlarmWheel.setViewAdapter(preAdapter)
+        binding.wvPreAlarm.setViewAdapter(preAdapter)
         // The stored preAlarm value must be a valid index into the pre_alarm array, or the label
         // lookup below throws.
-        binding.preAlarmWheel.setCurrentItem(SettingDataUtil.requireSetting().preAlarm)
+        binding.wvPreAlarm.setCurrentItem(SettingDataUtil.requireSetting().preAlarm)
         binding.tvPreAlarm.text = preAlarm[SettingDataUtil.requireSetting().preAlarm]
        
         //PreAlarm
@@ -283,21 +284,22 @@ class TP920SettingFragment : Fragment() {
         binding.btWvPreOk.setOnClickListener { v: View? ->
             binding.rlWvPre.visibility = View.GONE
             // Existing warning timers are cleared once a new pre-alarm choice is saved.
-            SettingDataUtil.setMode(binding.preAlarmWheel.currentItem)
-            binding.tvPreAlarm.text = preAlarm[binding.preAlarmWheel.currentItem]
+            SettingDataUtil.setMode(binding.wvPreAlarm.currentItem)
+            binding.tvPreAlarm.text = preAlarm[binding.wvPreAlarm.currentItem]
             (activity as MainActivity).mainModel.clearAllWarnTimers()
         }
     }
 
     var curpro = 0
     private fun refreshAlarmWheelUI(index: Int) {
-        // curpro records which probe the OK button writes to. The wheel is positioned and
-        // previewed at the probe index, not at that probe's stored tone.
+        // curpro records which probe the OK button writes to. The wheel is positioned at, and
+        // previews, that probe's stored tone.
         curpro = index
-        binding.ringtoneWheel.setCurrentItem(index)
+        val tone = SettingDataUtil.requireSetting().alarmToneIndex[index]
+        binding.wvRingtone.setCurrentItem(tone)
         binding.rlWvRingtone.visibility = View.VISIBLE
         val context = requireContext()
-        SettingDataUtil.previewRingtone(context, index)
+        SettingDataUtil.previewRingtone(context, tone)
     }
 
     private fun refreshProAlarm() {
@@ -346,5 +348,11 @@ class TP920SettingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+    }
+
+    // Leaving with the ringtone wheel open stops its preview too.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (binding.rlWvRingtone.visibility == View.VISIBLE) SettingDataUtil.stopPlayback()
     }
 }

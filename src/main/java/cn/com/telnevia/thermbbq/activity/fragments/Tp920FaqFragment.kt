@@ -53,15 +53,16 @@ class Tp920FaqFragment : Fragment() {
         problemList.add(getString(R.string.faqs_problem16))
         ansList.add(getString(R.string.faqs_answen16))
 
-        // Device-type specific entry; the local function is defined but not called
+        // Device-type specific entry
         DeviceBounded.getBoundDevice()?.let {
-            fun checkDeviceType() = if (it.getDeviceType() == 7 || it.getDeviceType() == 8) {
+            fun checkDeviceType() = if (it.deviceType == 7 || it.deviceType == 8) {
                 problemList.add(getString(R.string.faqs_problem19))
                 ansList.add(getString(R.string.faqs_answen19))
             } else {
                 problemList.add(getString(R.string.faqs_problem20))
                 ansList.add(getString(R.string.faqs_answen20))
             }
+            checkDeviceType()
         }
 
 
@@ -112,8 +113,8 @@ class Tp920FaqFragment : Fragment() {
         // The adapter gets these same list objects. Both must be filled, and the same length,
         // before this line.
         val adapter = FaqAdapter(binding.root.context,problemList,ansList)
-        binding.faqList.adapter = adapter
-        binding.backButton.setOnClickListener{
+        binding.rvFaqs.adapter = adapter
+        binding.ibtBack.setOnClickListener{
             // Goes back through the go_menu action rather than popping the back stack.
             findNavController().navigate(R.id.go_menu)
         }

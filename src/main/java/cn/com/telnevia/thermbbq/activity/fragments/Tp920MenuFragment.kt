@@ -10,13 +10,14 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import b2.c_2
 import cn.com.telnevia.thermbbq.R
 import cn.com.telnevia.thermbbq.activity.MainActivity
 import cn.com.telnevia.thermbbq.data.SettingDataUtil
 import cn.com.telnevia.thermbbq.databinding.FragmentTp920MenuBinding
 import cn.com.telnevia.thermbbq.utils.LanguageChangeEvent
 import cn.com.telnevia.thermbbq.utils.OtherUtils
+import org.greenrobot.eventbus.EventBus
+import wheel.ArrayWheelAdapter
 
 /*
 * 用于显示Menu的fragment
@@ -45,7 +46,7 @@ class Tp920MenuFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        SettingDataUtil.saveSettings()
+        SettingDataUtil.saveSetting()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,16 +61,16 @@ class Tp920MenuFragment : Fragment() {
      */
     private fun refreshUI(){
         // 0 = auto, 1 = light, 2 = dark
-        val showMode = SettingDataUtil.requireSetting().getShowMode()
+        val showMode = SettingDataUtil.requireSetting().screenDisplay
         when(showMode){
             1 ->{
-                binding.screenDisplayLayout.setBackgroundResource(R.mipmap.setting_light)
+                binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_light)
             }
             2 ->{
-                binding.screenDisplayLayout.setBackgroundResource(R.mipmap.setting_dark)
+                binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_dark)
             }
             0 ->{
-                binding.screenDisplayLayout.setBackgroundResource(R.mipmap.setting_auto)
+                binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_auto)
             }
         }
     }
@@ -82,10 +83,10 @@ class Tp920MenuFragment : Fragment() {
         //更新语言环境
         val languageChange = LanguageChangeEvent()
         languageChange.setMessage("do it")
-        c_2.c().l(languageChange)
+        EventBus.getDefault().post(languageChange)
         // The callers pass currentItem as index, so this label matches the index just stored.
-        binding.languageText.text = language!![binding.languageWheel.currentItem]
-        binding.languageChoseLayout.visibility = View.GONE
+        binding.tvLanguage.text = language!![binding.wvLanguage.currentItem]
+        binding.rlLanguageChose.visibility = View.GONE
         main?.changeLanguage()
     }
 
@@ -101,87 +102,87 @@ class Tp920MenuFragment : Fragment() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    SettingDataUtil.saveSettings()
+                    SettingDataUtil.saveSetting()
                     findNavController().navigate(R.id.tp920_menu_home)
                 }
             })
-        binding.autoButton.setOnClickListener {
+        binding.btScreenAuto.setOnClickListener {
             // Indices 0, 1 and 2 follow the same auto/light/dark numbering that refreshUI reads
             // back.
             SettingDataUtil.setSelectedIndex(0)
 
-            binding.screenDisplayLayout.setBackgroundResource(R.mipmap.setting_auto)
+            binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_auto)
             main?.changMode()
         }
-        binding.lightButton.setOnClickListener {
+        binding.btScreenLight.setOnClickListener {
             SettingDataUtil.setSelectedIndex(1)
 
-            binding.screenDisplayLayout.setBackgroundResource(R.mipmap.setting_light)
+            binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_light)
             main?.changMode()
 
         }
-        binding.darkButton.setOnClickListener {
+        binding.btScreenDark.setOnClickListener {
             SettingDataUtil.setSelectedIndex(2)
 
-            binding.screenDisplayLayout.setBackgroundResource(R.mipmap.setting_dark)
+            binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_dark)
             main?.changMode()
         }
         // The order of this array must match the language index kept by localManageUtil, since
         // that index reads from it directly. An index past the end throws.
         language = main!!.resources.getStringArray(R.array.languages)
-        val languageWheelAdapter = k.c_2(
+        val languageWheelAdapter = ArrayWheelAdapter(
             context,
             language
         )
-        languageWheelAdapter.j(22)
-        languageWheelAdapter.i(ContextCompat.getColor(binding.root.context,R.color.black))
-        binding.languageWheel.viewAdapter = languageWheelAdapter
-        binding.languageText.text = language!![main!!.localManageUtil!!.getLanguageIndex()]
+        languageWheelAdapter.setTextSize(22)
+        languageWheelAdapter.setTextColor(ContextCompat.getColor(binding.root.context,R.color.black))
+        binding.wvLanguage.viewAdapter = languageWheelAdapter
+        binding.tvLanguage.text = language!![main!!.localManageUtil!!.getLanguageIndex()]
 
-        binding.wheelOkButton.setOnClickListener {
-            selectLanguage(binding.languageWheel.currentItem)
+        binding.btWvOk.setOnClickListener {
+            selectLanguage(binding.wvLanguage.currentItem)
         }
         // Hides the chooser without touching the stored language index.
-        binding.wheelCancelButton.setOnClickListener {
-            binding.languageChoseLayout.visibility =  View.GONE
+        binding.btWvCancel.setOnClickListener {
+            binding.rlLanguageChose.visibility =  View.GONE
         }
 
-        binding.backButton.setOnClickListener {
+        binding.ibtBack.setOnClickListener {
             findNavController().navigate(R.id.tp920_menu_home)
         }
-        binding.settingLayout.setOnClickListener {
+        binding.rlSetting.setOnClickListener {
             findNavController().navigate(R.id.to_setting)
         }
-        binding.triggeredAlarmsLayout.setOnClickListener {
+        binding.rlTriggeredAlarms.setOnClickListener {
             findNavController().navigate(R.id.to_alarm)
         }
-        binding.faqsLayout.setOnClickListener {
+        binding.rlFaqs.setOnClickListener {
             findNavController().navigate(R.id.to_tp920_faq)
         }
-        binding.contactsUsLayout.setOnClickListener {
+        binding.rlContactsUs.setOnClickListener {
             findNavController().navigate(R.id.to_tp920_contacts_us)
         }
-        binding.warrantyRegistrationLayout.setOnClickListener {
+        binding.rlWarrantyRegistration.setOnClickListener {
             findNavController().navigate(R.id.to_tp920_wr)
         }
-        binding.languageLayout.setOnClickListener {
+        binding.rlLanguage.setOnClickListener {
             // Resets the wheel to the saved index each time the chooser opens, so a scroll that
             // was cancelled earlier is not carried over.
-            binding.languageWheel.currentItem = main!!.localManageUtil!!.getLanguageIndex()
-            binding.languageChoseLayout.visibility = View.VISIBLE
+            binding.wvLanguage.currentItem = main!!.localManageUtil!!.getLanguageIndex()
+            binding.rlLanguageChose.visibility = View.VISIBLE
         }
-        binding.aboutLayout.setOnClickListener {
+        binding.rlAbout.setOnClickListener {
             findNavController().navigate(R.id.to_about)
         }
-        binding.privacyPolicyLayout.setOnClickListener {
+        binding.rlPrivacyPolicy.setOnClickListener {
             val uri: Uri?
             uri = Uri.parse("https://privacy.example/privacy/content?privacyType=YOUR_PRIVACY_TYPE_ID")
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
-        binding.shopLayout.setOnClickListener {
+        binding.rlShop.setOnClickListener {
             findNavController().navigate(R.id.to_shop)
         }
-        binding.versionText.text = "V"+ OtherUtils.getVersionName(binding.root.context)
+        binding.tvVersion.text = "V"+ OtherUtils.getVersionName(binding.root.context)
         // Runs last, so the background reflects the stored mode when the screen opens.
         refreshUI()
 

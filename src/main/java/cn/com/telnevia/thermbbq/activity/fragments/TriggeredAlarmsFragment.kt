@@ -28,32 +28,32 @@ class TriggeredAlarmsFragment : Fragment() {
         val adapter = TriggeredAlarmAdapter()
         // The empty-state image and text reflect the alarm list only as it is when the view is
         // built.
-        if (mainActivity.mainModel.getTriggeredAlarms().size > 0) {
-            binding.noAlarmImage.visibility = View.INVISIBLE
-            binding.noAlarmText.visibility = View.INVISIBLE
+        if (mainActivity.mainModel.shownAlarms.size > 0) {
+            binding.ivNoAlarm.visibility = View.INVISIBLE
+            binding.tvNoAlarm.visibility = View.INVISIBLE
         } else {
-            binding.noAlarmImage.visibility = View.VISIBLE
-            binding.noAlarmText.visibility = View.VISIBLE
+            binding.ivNoAlarm.visibility = View.VISIBLE
+            binding.tvNoAlarm.visibility = View.VISIBLE
         }
-        adapter.setAlarms(mainActivity.mainModel.getTriggeredAlarms())
-        binding.noteList.adapter = adapter
-        binding.backButton.setOnClickListener {
+        adapter.setAlarms(mainActivity.mainModel.shownAlarms)
+        binding.rvNote.adapter = adapter
+        binding.ibtBack.setOnClickListener {
             // The alarms are dismissed before leaving, so the model has settled before the
             // previous screen shows.
-            mainActivity.mainModel.dismissTriggeredAlarms()
+            mainActivity.mainModel.muteAlarms()
             findNavController().navigateUp()
         }
-        binding.deleteButton.setOnClickListener {
+        binding.ibtDelete.setOnClickListener {
             // The adapter is refilled from the model so the list shows the cleared state.
-            mainActivity.mainModel.clearTriggeredAlarms()
-            adapter.setAlarms(mainActivity.mainModel.getTriggeredAlarms())
+            mainActivity.mainModel.clearAlarms()
+            adapter.setAlarms(mainActivity.mainModel.shownAlarms)
         }
         binding.root.setOnKeyListener { _, keyCode, _ ->
             var result = false
             // Returning true consumes the back key, so the default back handling does not also
             // run.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                mainActivity.mainModel.dismissTriggeredAlarms()
+                mainActivity.mainModel.muteAlarms()
                 findNavController().navigateUp()
                 result = true
             }
@@ -80,7 +80,7 @@ class TriggeredAlarmsFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        (activity as MainActivity).mainModel.dismissTriggeredAlarms()
+        (activity as MainActivity).mainModel.muteAlarms()
     }
 
 }

@@ -25,14 +25,14 @@ class WarrantyRegistrationFragment : Fragment() {
 
     fun initViews() {
         (activity as MainActivity).changeTitleColorToTransparent(R.mipmap.warranty_registration_bar)
-        binding.backButton.setOnClickListener {
+        binding.ibtBack.setOnClickListener {
             // This navigates forward through the go_menu action rather than popping the back
             // stack.
             findNavController().navigate(R.id.go_menu)
         }
         // consume clicks on the background
         binding.root.setOnClickListener {  }
-        binding.warrantyText.setOnClickListener {
+        binding.tvWarrantyRegistration.setOnClickListener {
             val intent = Intent()
             // This is the value of Intent.ACTION_VIEW. startActivity throws
             // ActivityNotFoundException if no installed app handles the URL.
