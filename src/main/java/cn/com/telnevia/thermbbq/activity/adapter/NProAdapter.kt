@@ -42,8 +42,8 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
     // single --
     private fun bindSingleRow(holder: ViewHolder, proItem: ProData) {
         // pre-set & name
-        holder.binding.layoutSingle.ivTempBg.setImageDrawable((if (proItem.meatIndex < 10) SettingDataUtil.requireSetting().drawables()
-            .get(proItem.meatIndex) else SettingDataUtil.requireSetting().drawables().get(10))!!)
+        holder.binding.layoutSingle.ivMeats.setImageDrawable((if (proItem.meatIndex < 10) SettingDataUtil.requireSetting().meatDrawables
+            .get(proItem.meatIndex) else SettingDataUtil.requireSetting().meatDrawables.get(10))!!)
         // The name is written only when it is non-empty and is not the "--" placeholder.
         if (!(proItem.meatName == null || proItem.meatName!!.length == 0) && proItem.meatName != "--") {
             holder.binding.layoutSingle.tvPreset.setText(proItem.meatName)
@@ -54,12 +54,12 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
 
         // temp unit
         val unit =
-            if (SettingDataUtil.requireSetting().isFahrenheit()) "\u2103" else "\u2109"
+            if (SettingDataUtil.requireSetting().tempIsC) "\u2103" else "\u2109"
         holder.binding.layoutSingle.tvUnit.setText(unit)
         // A negative meatRareIndex means no doneness, and the label is set GONE so it takes no
-        // space. Any other value is used directly as an index into presetNames.
+        // space. Any other value is used directly as an index into meatRares.
         if (doneness >= 0) {
-            holder.binding.layoutSingle.tvRare.setText(SettingDataUtil.requireSetting().presetNames()
+            holder.binding.layoutSingle.tvRare.setText(SettingDataUtil.requireSetting().meatRares
                 .get(doneness))
             holder.binding.layoutSingle.tvRare.visibility = View.VISIBLE
         } else {
@@ -68,13 +68,13 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
 
         // temp value
         val targets: ArrayList<Double> = proItem.targetTemps
-        holder.binding.layoutSingle.tvTargetUnit.setText(unit)
+        holder.binding.layoutSingle.tvTargetTempUnit.setText(unit)
         // With no target, "--" is shown instead of the first target temp.
         if (!targets.isEmpty()) {
             holder.binding.layoutSingle.tvTargetTemp.setText(
                 TempConverter.formatTempShort(
                     targets.get(0),
-                    SettingDataUtil.requireSetting().isFahrenheit()
+                    SettingDataUtil.requireSetting().tempIsC
                 )
             )
         } else {
@@ -95,7 +95,7 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
             } else {
                 estTimeS = "" + (estTime / 3600) + "H" + (estTime % 3600 / 60) + "M" + (estTime % 60) + "S"
             }
-            holder.binding.layoutSingle.tvEstTimeLeft.setText(estTimeS)
+            holder.binding.layoutSingle.tvEst.setText(estTimeS)
             holder.binding.layoutSingle.llEst.setVisibility(View.VISIBLE)
         } else {
             holder.binding.layoutSingle.llEst.setVisibility(View.INVISIBLE)
@@ -122,45 +122,45 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
 
         // cur temp
         val temp = proItem.curTemp
-        val tempS = TempConverter.formatTempShort(temp, SettingDataUtil.requireSetting().isFahrenheit())
+        val tempS = TempConverter.formatTempShort(temp, SettingDataUtil.requireSetting().tempIsC)
         // A reading at or below -300 counts as no reading: the text shows "--" and the bar is
         // empty.
         if (temp > -300) {
-            val tempDisplay = TempConverter.toDisplayTemp(temp, SettingDataUtil.requireSetting().isFahrenheit())
+            val tempDisplay = TempConverter.toDisplayTemp(temp, SettingDataUtil.requireSetting().tempIsC)
             // update temp value
             val max = if (targets.isEmpty()) TempConverter.toDisplayTemp(
                 100.0,
-                SettingDataUtil.requireSetting().isFahrenheit()
+                SettingDataUtil.requireSetting().tempIsC
             ) else TempConverter.toDisplayTemp(
-                targets.get(0), SettingDataUtil.requireSetting().isFahrenheit()
+                targets.get(0), SettingDataUtil.requireSetting().tempIsC
             ) * 10 / 9
             // max is the target scaled by 10/9, so reaching the target fills 90% of the bar.
             // Example: target 180 gives max 200, and a current 90 gives 45. With no target, max is
             // 100.0 converted to the display unit. The next line caps the result at 100.
             val progress = tempDisplay * 100 / max
-            holder.binding.layoutSingle.progressBar.setProgress(if (progress > 100) 100 else progress)
+            holder.binding.layoutSingle.cpSingleTemp.setProgress(if (progress > 100) 100 else progress)
             holder.binding.layoutSingle.tvTemp.setText(tempS)
         } else {
-            holder.binding.layoutSingle.progressBar.setProgress(0)
+            holder.binding.layoutSingle.cpSingleTemp.setProgress(0)
             holder.binding.layoutSingle.tvTemp.setText("--")
         }
 
         // alarm state
-        if (proItem.isAlarm()) {
-            holder.binding.layoutSingle.ivAlarm.setImageResource(R.mipmap.device_on)
+        if (proItem.isAlarm) {
+            holder.binding.layoutSingle.ibtAlarmSwitch.setImageResource(R.mipmap.device_on)
         } else {
-            holder.binding.layoutSingle.ivAlarm.setImageResource(R.mipmap.device_off)
+            holder.binding.layoutSingle.ibtAlarmSwitch.setImageResource(R.mipmap.device_off)
         }
 
         // vibration state
-        if (proItem.isVibration()) {
-            holder.binding.layoutSingle.ivVibration.setImageResource(R.mipmap.device_on)
+        if (proItem.isVibration) {
+            holder.binding.layoutSingle.ibtVibrationSwitch.setImageResource(R.mipmap.device_on)
         } else {
-            holder.binding.layoutSingle.ivVibration.setImageResource(R.mipmap.device_off)
+            holder.binding.layoutSingle.ibtVibrationSwitch.setImageResource(R.mipmap.device_off)
         }
 
         // listeners
-        holder.binding.layoutSingle.ivAlarm.setOnClickListener(View.OnClickListener { view ->
+        holder.binding.layoutSingle.ibtAlarmSwitch.setOnClickListener(View.OnClickListener { view ->
             listener.onAlarmOnclick(
                 view,
                 proItem
@@ -168,7 +168,7 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
         })
         // Handlers are set again on every bind because holders are recycled. Each one captures the
         // proItem bound at this moment.
-        holder.binding.layoutSingle.ivVibration.setOnClickListener(View.OnClickListener { view ->
+        holder.binding.layoutSingle.ibtVibrationSwitch.setOnClickListener(View.OnClickListener { view ->
             listener.onVibrationOnclick(
                 view,
                 proItem
@@ -180,12 +180,12 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
     private fun bindDualRow(holder: ViewHolder, proItem: ProData) {
         // bg
         val bg: Drawable? =
-            if (proItem.meatIndex < 10) SettingDataUtil.requireSetting().drawables().get(
+            if (proItem.meatIndex < 10) SettingDataUtil.requireSetting().meatDrawables.get(
                 proItem.meatIndex
-            ) else SettingDataUtil.requireSetting().drawables().get(10)
+            ) else SettingDataUtil.requireSetting().meatDrawables.get(10)
         // Any meat index of 10 or more shares the drawable at index 10. A null drawable makes !!
         // throw.
-        holder.binding.layoutDouble.ivTempBg.setImageDrawable(bg!!)
+        holder.binding.layoutDouble.ivMeats.setImageDrawable(bg!!)
         if (!(proItem.meatName == null || proItem.meatName!!.length == 0) && proItem.meatName != "--") {
             holder.binding.layoutDouble.tvPreset.setText(proItem.meatName)
         }
@@ -193,7 +193,7 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
         // done
         val doneness = proItem.meatRareIndex
         if (doneness >= 0) {
-            holder.binding.layoutDouble.tvRare.setText(SettingDataUtil.requireSetting().presetNames()
+            holder.binding.layoutDouble.tvRare.setText(SettingDataUtil.requireSetting().meatRares
                 .get(doneness))
             holder.binding.layoutDouble.tvRare.setVisibility(View.VISIBLE)
         } else {
@@ -202,7 +202,7 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
 
         // unit
         val unit =
-            if (SettingDataUtil.requireSetting().isFahrenheit()) "\u2103" else "\u2109"
+            if (SettingDataUtil.requireSetting().tempIsC) "\u2103" else "\u2109"
         holder.binding.layoutDouble.tvUnit.setText(unit)
 
         // target
@@ -210,16 +210,16 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
         // Min and max are written only with two or more targets. onBindViewHolder calls this
         // method only in that case.
         if (targets.size >= 2) {
-            holder.binding.layoutDouble.tvMinTemp.setText(
+            holder.binding.layoutDouble.tvLow.setText(
                 TempConverter.formatTempSymbol(
                     targets.get(0),
-                    SettingDataUtil.requireSetting().isFahrenheit()
+                    SettingDataUtil.requireSetting().tempIsC
                 )
             )
-            holder.binding.layoutDouble.tvMaxTemp.setText(
+            holder.binding.layoutDouble.tvHigh.setText(
                 TempConverter.formatTempSymbol(
                     targets.get(1),
-                    SettingDataUtil.requireSetting().isFahrenheit()
+                    SettingDataUtil.requireSetting().tempIsC
                 )
             )
         }
@@ -244,20 +244,20 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
 
         // update temp
         val temp = proItem.curTemp
-        val tempS = TempConverter.formatTempShort(temp, SettingDataUtil.requireSetting().isFahrenheit())
+        val tempS = TempConverter.formatTempShort(temp, SettingDataUtil.requireSetting().tempIsC)
         if (temp > -300) {
             // update temp value
             val tempValue = TempConverter.toDisplayTemp(
-                temp, SettingDataUtil.requireSetting().isFahrenheit()
+                temp, SettingDataUtil.requireSetting().tempIsC
             )
 
             // update progress: the bar spans a quarter of the target range below min and above max
             val minTar = TempConverter.toDisplayTemp(
-                targets.get(0), SettingDataUtil.requireSetting().isFahrenheit()
+                targets.get(0), SettingDataUtil.requireSetting().tempIsC
             )
             // get(0) and get(1) rely on the caller passing a probe with at least two targets.
             val maxTar = TempConverter.toDisplayTemp(
-                targets.get(1), SettingDataUtil.requireSetting().isFahrenheit()
+                targets.get(1), SettingDataUtil.requireSetting().tempIsC
             )
             val bar = maxTar - minTar
             val perBar = bar / 4
@@ -274,25 +274,25 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
             }
             // Logs every refresh of a double row with its computed progress.
             LogUtil.printLongMessage("refreshDouble", "progress:" + per)
-            holder.binding.layoutDouble.progressBar.setProgress(per)
+            holder.binding.layoutDouble.cpDoubleTemp.setProgress(per)
             holder.binding.layoutDouble.tvTemp.setText(tempS)
         } else {
-            holder.binding.layoutDouble.progressBar.setProgress(0)
+            holder.binding.layoutDouble.cpDoubleTemp.setProgress(0)
             holder.binding.layoutDouble.tvTemp.setText("--")
         }
 
         // alarm state
-        if (proItem.isAlarm()) {
-            holder.binding.layoutDouble.ivAlarm.setImageResource(R.mipmap.device_on)
+        if (proItem.isAlarm) {
+            holder.binding.layoutDouble.ibtAlarmSwitch.setImageResource(R.mipmap.device_on)
         } else {
-            holder.binding.layoutDouble.ivAlarm.setImageResource(R.mipmap.device_off)
+            holder.binding.layoutDouble.ibtAlarmSwitch.setImageResource(R.mipmap.device_off)
         }
 
         // vibration state
-        if (proItem.isVibration()) {
-            holder.binding.layoutDouble.ivVibration.setImageResource(R.mipmap.device_on)
+        if (proItem.isVibration) {
+            holder.binding.layoutDouble.ibtVibrationSwitch.setImageResource(R.mipmap.device_on)
         } else {
-            holder.binding.layoutDouble.ivVibration.setImageResource(R.mipmap.device_off)
+            holder.binding.layoutDouble.ibtVibrationSwitch.setImageResource(R.mipmap.device_off)
         }
     }
 

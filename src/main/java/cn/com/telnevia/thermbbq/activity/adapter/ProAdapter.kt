@@ -51,8 +51,8 @@ class ProAdapter : RecyclerView.Adapter<ProAdapter.ViewHolder>() {
         holder.binding.ibtTrend.setBackgroundResource(trendBgRes.get(position))
         holder.binding.ibtClock.setBackgroundResource(clockBgRes.get(position))
         // Any meat index of 10 or more shares the drawable at index 10.
-        holder.binding.ivMeats.setImageDrawable((if (proItem.meatIndex < 10) SettingDataUtil.requireSetting().drawables()
-            .get(proItem.meatIndex) else SettingDataUtil.requireSetting().drawables().get(10))!!)
+        holder.binding.ivMeats.setImageDrawable((if (proItem.meatIndex < 10) SettingDataUtil.requireSetting().meatDrawables
+            .get(proItem.meatIndex) else SettingDataUtil.requireSetting().meatDrawables.get(10))!!)
 
         // texts
         if (!(proItem.meatName == null || proItem.meatName!!.length == 0) && proItem.meatName != "--") {
@@ -60,9 +60,9 @@ class ProAdapter : RecyclerView.Adapter<ProAdapter.ViewHolder>() {
         }
         val done = proItem.meatRareIndex
         // A negative value means no doneness and removes the label. Otherwise it indexes
-        // presetNames.
+        // meatRares.
         if (done >= 0) {
-            holder.binding.tvRare.setText(SettingDataUtil.requireSetting().presetNames().get(done))
+            holder.binding.tvRare.setText(SettingDataUtil.requireSetting().meatRares.get(done))
             holder.binding.tvRare.setVisibility(View.VISIBLE)
         } else {
             holder.binding.tvRare.setVisibility(View.GONE)
@@ -75,10 +75,10 @@ class ProAdapter : RecyclerView.Adapter<ProAdapter.ViewHolder>() {
             holder.binding.tvTemp.setText(
                 TempConverter.formatTempShort(
                     proItem.curTemp,
-                    SettingDataUtil.requireSetting().isFahrenheit()
+                    SettingDataUtil.requireSetting().tempIsC
                 )
             )
-            holder.binding.tvUnit.setText(if (SettingDataUtil.requireSetting().isFahrenheit()) "\u2103" else "\u2109")
+            holder.binding.tvUnit.setText(if (SettingDataUtil.requireSetting().tempIsC) "\u2103" else "\u2109")
             holder.binding.tvTemp.setVisibility(View.VISIBLE)
             holder.binding.tvUnit.setVisibility(View.VISIBLE)
             holder.binding.ivTempBg.setVisibility(View.GONE)
@@ -106,7 +106,7 @@ class ProAdapter : RecyclerView.Adapter<ProAdapter.ViewHolder>() {
                 holder.binding.tvMaxTemp.setText(
                     TempConverter.formatTempSymbol(
                         proItem.targetTemps.get(0)!!,
-                        SettingDataUtil.requireSetting().isFahrenheit()
+                        SettingDataUtil.requireSetting().tempIsC
                     )
                 )
                 holder.binding.llMaxTemp.setVisibility(View.VISIBLE)
@@ -120,13 +120,13 @@ class ProAdapter : RecyclerView.Adapter<ProAdapter.ViewHolder>() {
                 holder.binding.tvMinTemp.setText(
                     TempConverter.formatTempSymbol(
                         proItem.targetTemps.get(0)!!,
-                        SettingDataUtil.requireSetting().isFahrenheit()
+                        SettingDataUtil.requireSetting().tempIsC
                     )
                 )
                 holder.binding.tvMaxTemp.setText(
                     TempConverter.formatTempSymbol(
                         proItem.targetTemps.get(1)!!,
-                        SettingDataUtil.requireSetting().isFahrenheit()
+                        SettingDataUtil.requireSetting().tempIsC
                     )
                 )
                 holder.binding.llMaxTemp.setVisibility(View.VISIBLE)
