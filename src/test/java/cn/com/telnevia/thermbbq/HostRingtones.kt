@@ -2,6 +2,7 @@ package cn.com.telnevia.thermbbq
 
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.media.Ringtone
 import android.media.RingtoneManager
 import android.provider.MediaStore
 import org.robolectric.annotation.Implementation
@@ -26,5 +27,16 @@ class HostRingtones {
         }
         ReflectionHelpers.setField(real, "mCursor", cursor)
         return cursor
+    }
+
+    /** The host has no media to play: the position the app asked for is kept for the tests to read. */
+    @Implementation
+    fun getRingtone(position: Int): Ringtone? {
+        requested = position
+        return null
+    }
+
+    companion object {
+        var requested = -1
     }
 }

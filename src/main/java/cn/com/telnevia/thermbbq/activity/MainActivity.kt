@@ -353,23 +353,32 @@ class MainActivity : AppCompatActivity() {
         // 0 follows the system, 1 forces light and 2 forces dark; other values leave the mode
         // unchanged. Writing localNightMode only when it differs avoids a needless activity
         // recreation.
+        // A new mode recreates the activity, so this instance's destruction must not end the app.
         var state = SettingDataUtil.requireSetting().screenDisplay;
         if (state == 0) {
             state = delegate.localNightMode;
             if (state != AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) {
+                beforeRecreate()
                 delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_UNSPECIFIED;
             }
         } else if (state == 1) {
             state = delegate.localNightMode;
             if (state != MODE_NIGHT_NO) {
+                beforeRecreate()
                 delegate.localNightMode = MODE_NIGHT_NO;
             }
         } else if (state == 2) {
             state = delegate.localNightMode;
             if (state != MODE_NIGHT_YES) {
+                beforeRecreate()
                 delegate.localNightMode = MODE_NIGHT_YES;
             }
         }
+    }
+
+    private fun beforeRecreate() {
+        isInit = false;
+        timerHandler.removeMessages(1);
     }
 
     /**语言变更出发的防止异常设置*/
@@ -792,7 +801,8 @@ class MainActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStringEvent(message: LanguageChangeEvent) {
         LogUtil.printInfo("Locale", "Main got message:$message");
-        // Any language change event rebuilds the activity.
+        // Any language change event rebuilds the activity, the system's as well as the menu's.
+        changeLanguage()
         recreate()
     }
 
