@@ -73,7 +73,7 @@ class MenuSettingsTest {
     }
 
     @Test
-    fun darkThemeButtonRecreatesTheScreenInNightMode() {
+    fun themeButtonsRecreateTheScreenInTheirNightMode() {
         val controller = home()
         var activity = controller.get().apply { click(R.id.ibt_more) }
         activity.findViewById<View>(R.id.bt_screen_dark).performClick()
@@ -81,6 +81,11 @@ class MenuSettingsTest {
         assertEquals(2, SettingDataUtil.requireSetting().screenDisplay)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, activity.delegate.localNightMode)
         assertEquals(R.id.Tp920MenuFragment, MainScreen.destination(activity))
+        MainScreen.advance(3000)
+        activity.findViewById<View>(R.id.bt_screen_auto).performClick()
+        activity = noExit { recreated(controller, activity) }
+        assertEquals(0, SettingDataUtil.requireSetting().screenDisplay)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED, activity.delegate.localNightMode)
     }
 
     /** MainActivity.onDestroy ends the process once initialised: a call to exit fails the test instead. */
