@@ -82,7 +82,7 @@ object TempHistoryUtil {
     /**
      * 修改 HistoryData 数据库
      * */
-    fun changSelectNote(note: String) {
+    fun changeSelectNote(note: String) {
         if (pendingHistory != null && note != pendingHistory!!.historyNote) {
             pendingHistory!!.historyNote = note
             val waitToSaveData = pendingHistory!!.copy()

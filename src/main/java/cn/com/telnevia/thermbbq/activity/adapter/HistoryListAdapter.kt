@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.telnevia.thermbbq.R
 import cn.com.telnevia.thermbbq.databinding.ItemHistoryBinding
-import cn.com.telnevia.thermbbq.sql.data.HistoryData
+import app.model.HistoryData
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -54,26 +54,26 @@ class HistoryListAdapter(private val items: ArrayList<HistoryData>, private var 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = displayList[position]
-        holder.binding.startTimeText.text = dateFormat.format(item.startTime)
-        holder.binding.indexText.text = (position + 1).toString()
+        holder.binding.tvStartTime.text = dateFormat.format(item.startTime)
+        holder.binding.tvIndex.text = (position + 1).toString()
         // valueIndex must be a valid index into every item's tempNames.
-        holder.binding.meatNameText.text = item.tempNames[valueIndex]
+        holder.binding.tvMeatName.text = item.tempNames[valueIndex]
         // Counts samples after the first. For example, 800 samples give 799: 799 / 360 = 2 and 799
         // % 360 / 6 = 13, shown as "02H13M".
         val specTime = item.minuteTempData.size - 1
         val specTimeText = numberFormat.format(specTime / 360) + "H" + numberFormat.format(specTime % 360 / 6) + "M"
-        holder.binding.timeText.text = specTimeText
+        holder.binding.tvTime.text = specTimeText
         // Pads checked so that binding a position past its current size cannot throw.
         while (checked.size <= position) {
             checked.add(false)
         }
         // The branch also sets the background as a side effect. Checked rows get the red
         // background and mark icon.
-        holder.binding.markButton.setImageResource(if (checked[position]) {
-            holder.binding.markButton.setBackgroundResource(R.drawable.rt_bg_red)
+        holder.binding.ibtMark.setImageResource(if (checked[position]) {
+            holder.binding.ibtMark.setBackgroundResource(R.drawable.rt_bg_red)
             R.mipmap.mark
         } else {
-            holder.binding.markButton.setBackgroundResource(R.drawable.rt_bg_mark)
+            holder.binding.ibtMark.setBackgroundResource(R.drawable.rt_bg_mark)
             R.color.transparent
         })
         holder.binding.root.setOnClickListener {
@@ -81,7 +81,7 @@ class HistoryListAdapter(private val items: ArrayList<HistoryData>, private var 
         }
         // Toggles this row, recomputes whether every row is checked, redraws the mark and then
         // notifies the listener.
-        holder.binding.markButton.setOnClickListener {
+        holder.binding.ibtMark.setOnClickListener {
             checked[position] = !checked[position]
             var allChecked = true
             for (valueCheck in checked) {
@@ -90,17 +90,17 @@ class HistoryListAdapter(private val items: ArrayList<HistoryData>, private var 
                     break
                 }
             }
-            holder.binding.markButton.setImageResource(if (checked[position]) {
-                holder.binding.markButton.setBackgroundResource(R.drawable.rt_bg_red)
+            holder.binding.ibtMark.setImageResource(if (checked[position]) {
+                holder.binding.ibtMark.setBackgroundResource(R.drawable.rt_bg_red)
                 R.mipmap.mark
             } else {
-                holder.binding.markButton.setBackgroundResource(R.drawable.rt_bg_mark)
+                holder.binding.ibtMark.setBackgroundResource(R.drawable.rt_bg_mark)
                 R.color.transparent
             })
             listener.onItemChecked(valueIndex, position, allChecked)
         }
         // Tapping the index text has the same toggle effect as the mark button.
-        holder.binding.indexText.setOnClickListener {
+        holder.binding.tvIndex.setOnClickListener {
             checked[position] = !checked[position]
             var allChecked = true
             for (valueCheck in checked) {
@@ -109,11 +109,11 @@ class HistoryListAdapter(private val items: ArrayList<HistoryData>, private var 
                     break
                 }
             }
-            holder.binding.markButton.setImageResource(if (checked[position]) {
-                holder.binding.markButton.setBackgroundResource(R.drawable.rt_bg_red)
+            holder.binding.ibtMark.setImageResource(if (checked[position]) {
+                holder.binding.ibtMark.setBackgroundResource(R.drawable.rt_bg_red)
                 R.mipmap.mark
             } else {
-                holder.binding.markButton.setBackgroundResource(R.drawable.rt_bg_mark)
+                holder.binding.ibtMark.setBackgroundResource(R.drawable.rt_bg_mark)
                 R.color.transparent
             })
             listener.onItemChecked(valueIndex, position, allChecked)

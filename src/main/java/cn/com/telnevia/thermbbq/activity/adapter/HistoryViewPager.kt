@@ -63,19 +63,19 @@ class HistoryViewPager(main: MainActivity, fragment: Fragment): RecyclerView.Ada
             // are appended per probe index, so historyLists[i] and checkedStates[i] stay aligned
             // with probe i.
             historyLists.clear()
-            val historyDao = MyApplication.getInstance().database.historyDao()
+            val historyDao = MyApplication.getInstance().getDatabase().historyDao()
             // With no bound device nothing is loaded and the adapter keeps zero pages.
             val deviceData = DeviceBounded.getBoundDevice() ?: return@thread
             for (i in 0 until deviceData.deviceProCount) {
-                checkedStates.add(false)
                 val historyList = ArrayList<HistoryData>()
                 historyList.addAll(historyDao.findList(deviceData.deviceId, i))
-                historyLists.add(historyList)
-                val msg = Message()
-                msg.what = 2
-                msg.arg1 = i
-                // Each probe's page is refreshed as soon as its list is loaded.
-                handler.sendMessage(msg)
+                // Each probe's page is added on the main thread, where the pager reads the pages,
+                // and announced as inserted as soon as its list is loaded.
+                handler.post {
+                    checkedStates.add(false)
+                    historyLists.add(historyList)
+                    notifyItemInserted(historyLists.size - 1)
+                }
             }
         }
     }
@@ -85,8 +85,8 @@ class HistoryViewPager(main: MainActivity, fragment: Fragment): RecyclerView.Ada
         // Rows are shown in reverse list order, so display positions count from the end. With 5
         // entries, pos 0 is index 4 and pos 4 is index 0.
         val calculatedPos = historyLists[uid].size - 1 - pos
-        TempHistoryUtil.setPendingHistory(historyLists[uid][calculatedPos])
-        TempHistoryUtil.setHistoryEnabled(true)
+        TempHistoryUtil.updatePendingHistory(historyLists[uid][calculatedPos])
+        TempHistoryUtil.isHistoryEnabled = true
         val bundle = Bundle()
         bundle.putInt("proSelect", uid)
         fragment.findNavController().navigate(R.id.history_go_trend, bundle)
@@ -98,19 +98,19 @@ class HistoryViewPager(main: MainActivity, fragment: Fragment): RecyclerView.Ada
         // button image follows the flag.
         checkedStates[uid] = !checkedStates[uid]
         if (checkedStates[uid])  {
-            binding.markAllButton.setBackgroundResource(R.drawable.rt_bg_red)
-            binding.markAllButton.setImageResource(R.mipmap.mark)
+            binding.ibtMarkAll.setBackgroundResource(R.drawable.rt_bg_red)
+            binding.ibtMarkAll.setImageResource(R.mipmap.mark)
             observer.selectAll()
         } else {
-            binding.markAllButton.setBackgroundResource(R.drawable.rt_bg_mark)
-            binding.markAllButton.setImageResource(R.color.transparent)
+            binding.ibtMarkAll.setBackgroundResource(R.drawable.rt_bg_mark)
+            binding.ibtMarkAll.setImageResource(R.color.transparent)
             observer.clearSelection()
         }
     }
 
     // 删除已选中的缓存项
     private fun onDeleteClick(uid: Int, observer: HistoryListAdapter, v: View) {
-        showDeleteDialog(uid, observer.selectedPositions)
+        showDeleteDialog(uid, observer.getSelectedPositions())
     }
 
     fun getHandler(): Handler { return handler }
@@ -126,20 +126,20 @@ class HistoryViewPager(main: MainActivity, fragment: Fragment): RecyclerView.Ada
                 // last row toggled.
                 checkedStates[uid] = isChecked
                 if (checkedStates[uid])  {
-                    binding.markAllButton.setBackgroundResource(R.drawable.rt_bg_red)
-                    binding.markAllButton.setImageResource(R.mipmap.mark)
+                    binding.ibtMarkAll.setBackgroundResource(R.drawable.rt_bg_red)
+                    binding.ibtMarkAll.setImageResource(R.mipmap.mark)
                 } else {
-                    binding.markAllButton.setBackgroundResource(R.drawable.rt_bg_mark)
-                    binding.markAllButton.setImageResource(R.color.transparent)
+                    binding.ibtMarkAll.setBackgroundResource(R.drawable.rt_bg_mark)
+                    binding.ibtMarkAll.setImageResource(R.color.transparent)
                 }
             }
         })
 
-        binding.historyList.setAdapter(historyListAdapter)
+        binding.rlHistoryList.setAdapter(historyListAdapter)
         // position is captured at bind time, so these listeners act on the page this holder was
         // bound to.
-        binding.markAllButton.setOnClickListener { v -> toggleCheck(position, binding, historyListAdapter, v) }
-        binding.deleteButton.setOnClickListener { v -> onDeleteClick(position, historyListAdapter, v) }
+        binding.ibtMarkAll.setOnClickListener { v -> toggleCheck(position, binding, historyListAdapter, v) }
+        binding.ibtDelete.setOnClickListener { v -> onDeleteClick(position, historyListAdapter, v) }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = HistoryViewPagerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -167,7 +167,7 @@ class HistoryViewPager(main: MainActivity, fragment: Fragment): RecyclerView.Ada
                         deleteHistoryList.add(curDeviceHistoryDataList[curDeviceHistoryDataList.size - 1 - item])
                     }
                     thread(start = true) {
-                        val historyDao = MyApplication.getInstance().database.historyDao()
+                        val historyDao = MyApplication.getInstance().getDatabase().historyDao()
                         // Each item is removed from the in-memory list and passed to the DAO's
                         // updateAll on this worker thread. The page is then refreshed through the
                         // handler.

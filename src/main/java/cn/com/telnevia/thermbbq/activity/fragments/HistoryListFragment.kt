@@ -134,7 +134,7 @@ class HistoryListFragment : Fragment() {
                 // survives the round trip.
                 bundle.putInt("proSelect", proSelect)
                 //历史列表被关闭了
-                TempHistoryUtil.setHistoryEnabled(false)
+                TempHistoryUtil.isHistoryEnabled = false
                 val navController = findNavController()
                 navController.navigate(R.id.history_go_back, bundle)
             }
@@ -146,7 +146,7 @@ class HistoryListFragment : Fragment() {
             val bundle = Bundle()
             bundle.putInt("proSelect", proSelect)
             //历史列表被关闭了
-            TempHistoryUtil.setHistoryEnabled(false)
+            TempHistoryUtil.isHistoryEnabled = false
             val navController = findNavController()
             navController.navigate(R.id.history_go_back, bundle)
 

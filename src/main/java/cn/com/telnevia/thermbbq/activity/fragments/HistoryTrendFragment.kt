@@ -35,7 +35,7 @@ import callback.ConfirmCallback
 
 import chart.LineChartHelper
 
-import u.c_2
+import com.github.mikephil.charting.components.Description
 
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -74,7 +74,7 @@ class HistoryTrendFragment : Fragment() {
                     }
                 }
                 mpLineChart?.let{
-                    it.setChartData(allProTempData[0],startTime,SettingDataUtil.requireSetting().tempUnit)
+                    it.setChartData(allProTempData[0],startTime,SettingDataUtil.requireSetting().tempIsC)
                 }
 
             }
@@ -104,19 +104,19 @@ class HistoryTrendFragment : Fragment() {
         // 360 entries per hour, 6 per minute
         binding.tvDuration.text=  "${second / 360}H:" +
                 "${(df.format((second % 360) / 6))}M"
-        val meatIndex=showHis.meatIndex[proSelect]
+        val meatIndex=showHis.meatIndex[proSelect]!!
         if (meatIndex == -1) {
             binding.ivPreset.setImageResource(R.mipmap.app_icon)
         } else if (meatIndex in 0..9) {
-            binding.ivPreset.setImageDrawable(SettingDataUtil.requireSetting().meatIcons[meatIndex])
+            binding.ivPreset.setImageDrawable(SettingDataUtil.requireSetting().meatDrawables[meatIndex])
         } else {
-            binding.ivPreset.setImageDrawable(SettingDataUtil.requireSetting().meatIcons[10])
+            binding.ivPreset.setImageDrawable(SettingDataUtil.requireSetting().meatDrawables[10])
         }
         // A preset of 10 or above is a user photo stored as "meat" + (index - 9), so 10 reads
         // "meat1". If the uri is missing or cannot be read, the meat9 image is shown instead.
         if(meatIndex>=0){
             if(meatIndex<10){
-                binding.ivPreset.setImageDrawable(SettingDataUtil.requireSetting().meatIcons[meatIndex])
+                binding.ivPreset.setImageDrawable(SettingDataUtil.requireSetting().meatDrawables[meatIndex])
             }else{
                 val filename:String="meat"+(meatIndex-9)
                 val croppedImageUri=CameraPhotoHelper.getCroppedImageUri(binding.root.context,filename)
@@ -138,16 +138,16 @@ class HistoryTrendFragment : Fragment() {
             binding.ivPreset.setImageResource(R.mipmap.app_icon)
         }
         // An empty name or the "--" placeholder shows the no-preset string.
-        val meatName="${if(showHis.tempNames[proSelect].length>0&&showHis.tempNames[proSelect]!="--"){showHis.tempNames[proSelect]
+        val meatName="${if(showHis.tempNames[proSelect]!!.length>0&&showHis.tempNames[proSelect]!="--"){showHis.tempNames[proSelect]
         }else{resources.getString(R.string.no_preset)}}"
         binding.tvMeatName.text=meatName
         binding.tvDate.text=simpleDateFormat.format(showHis.startTime)
-        var meatRareIndex=showHis.meatRareIndex[proSelect]
+        var meatRareIndex=showHis.meatRareIndex[proSelect]!!
         if(meatRareIndex>=0){
             binding.tvMeatRareName.visibility=View.VISIBLE
             // Preset 6 starts its doneness names at offset 2, so its rare index 0 reads
-            // meatRareNames[2]. Other presets start at 0.
-            binding.tvMeatRareName.text=SettingDataUtil.requireSetting().meatRareNames[(if(meatIndex==6){2}else{0})+meatRareIndex]
+            // meatRares[2]. Other presets start at 0.
+            binding.tvMeatRareName.text=SettingDataUtil.requireSetting().meatRares[(if(meatIndex==6){2}else{0})+meatRareIndex]
         }else{
             binding.tvMeatRareName.visibility=View.INVISIBLE
         }
@@ -167,21 +167,21 @@ class HistoryTrendFragment : Fragment() {
                 Context.MODE_PRIVATE
             )
             main.changeTitleColorToRed()
-        mpLineChart=LineChartHelper(binding.chart1,proSelect)
+        mpLineChart=LineChartHelper(binding.chart,proSelect)
 
-            val description = c_2().apply {
-                n("")
-                o(Paint.Align.CENTER)
-                i(16f)
-                m(200f, 150f)
-                h(
+            val description = Description().apply {
+                text = ""
+                textAlign = Paint.Align.CENTER
+                textSize = 16f
+                setPosition(200f, 150f)
+                setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         android.R.color.holo_blue_bright
                     )
                 )
             }
-            binding.chart1.setDescription(description)
+            binding.chart.setDescription(description)
 
             // This needs a bound device. Its probe count sizes the per-probe arrays, so it must
             // run before getAllProTempData.
@@ -243,14 +243,14 @@ class HistoryTrendFragment : Fragment() {
             val enterEmailDialog = EnterEmailDialog()
             val savedEmail = sharedPreferences.getString("email", "")
             if (!savedEmail.isNullOrEmpty()) {
-                enterEmailDialog.email = savedEmail
+                enterEmailDialog.setEmail(savedEmail)
             }
-            enterEmailDialog.listener = object : ConfirmCallback {
+            enterEmailDialog.setListener(object : ConfirmCallback {
                 override fun allowOnClick() {
                     // Validation runs off the UI thread, so the error toast has to be posted back
                     // to it.
                     thread {
-                        val userEmail = enterEmailDialog.email
+                        val userEmail = enterEmailDialog.getEmail()
                         if (userEmail.isEmpty() || !PatternsCompat.EMAIL_ADDRESS.matcher(userEmail).matches()) {
                             main.runOnUiThread {
                                 Toast.makeText(
@@ -301,7 +301,7 @@ class HistoryTrendFragment : Fragment() {
                     enterEmailDialog.dismiss()
                 }
 
-            }
+            })
             binding.ibtSend.setOnClickListener {
                 enterEmailDialog.show(main.supportFragmentManager, "enterEmailDialog")
             }

@@ -130,30 +130,30 @@ class TP920TrendFragment : Fragment() {
                 btnProList[index].visibility = View.GONE
             }
         }
-        binding.timeText.text = time
+        binding.tvTime.text = time
         // Readings of -300 or lower show N/A in place of a temperature.
         if (history.curTemp[proSelect] > -300) {
-            binding.currentTempText.text = TempConverter.formatTempSymbol(
+            binding.tvCurrTemp.text = TempConverter.formatTempSymbol(
                 history.curTemp[proSelect],
                 SettingDataUtil.requireSetting().tempIsC
             )
 
-            binding.currentTempText
+            binding.tvCurrTemp
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.orange))
         } else {
-            binding.currentTempText.text = getString(R.string.n_a)
-            binding.currentTempText
+            binding.tvCurrTemp.text = getString(R.string.n_a)
+            binding.tvCurrTemp
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.new_pro_text_color1))
         }
         //preset image
-        val meatIndex = history.meatIndex[proSelect]
+        val meatIndex = history.meatIndex[proSelect]!!
         LogUtil.printLongMessage("startCooking", "meat:$meatIndex")
         // Below 0 shows the app icon, and 0 to 9 use the built-in meat drawables. From 10 up, the
         // cropped photo "meat1", "meat2" and so on is loaded, so index 10 maps to "meat1".
         if (meatIndex < 0) {
-            binding.presetImage.setImageResource(R.mipmap.app_icon)
+            binding.ivPreset.setImageResource(R.mipmap.app_icon)
         } else if (meatIndex < 10) {
-            binding.presetImage
+            binding.ivPreset
                 .setImageDrawable(SettingDataUtil.requireSetting().meatDrawables[meatIndex])
         } else {
             val fileName = "meat${meatIndex - 9}"
@@ -165,53 +165,53 @@ class TP920TrendFragment : Fragment() {
                         requireActivity()
                             .contentResolver.openInputStream(uri)
                     )
-                    binding.presetImage.setImageBitmap(bitmap)
+                    binding.ivPreset.setImageBitmap(bitmap)
                 } catch (e: Exception) {
-                    binding.presetImage.setImageResource(R.mipmap.meat9)
+                    binding.ivPreset.setImageResource(R.mipmap.meat9)
                     e.printStackTrace()
                 }
             } else {
-                binding.presetImage.setImageResource(R.mipmap.meat9)
+                binding.ivPreset.setImageResource(R.mipmap.meat9)
             }
         }
         //preset name
-        val tempName = history.tempNames[proSelect]
+        val tempName = history.tempNames[proSelect]!!
         // An empty name and "--" both count as having no preset.
-        binding.meatNameText.text = if (tempName.isNotEmpty() && tempName != "--")
+        binding.tvMeatName.text = if (tempName.isNotEmpty() && tempName != "--")
             tempName else getString(R.string.no_preset)
 
         // doneness name
-        val meatRareIndex = history.meatRareIndex[proSelect]
+        val meatRareIndex = history.meatRareIndex[proSelect]!!
         if (meatRareIndex >= 0) {
-            binding.meatRareNameText.visibility = View.VISIBLE
+            binding.tvMeatRareName.visibility = View.VISIBLE
             when (meatIndex) {
                 // For meat index 6, the doneness list is read two places further on, so doneness 0
                 // shows meatRares[2].
-                6 -> binding.meatRareNameText.text = SettingDataUtil.requireSetting()
+                6 -> binding.tvMeatRareName.text = SettingDataUtil.requireSetting()
                     .meatRares[meatRareIndex + 2]
-                else -> binding.meatRareNameText.text =
+                else -> binding.tvMeatRareName.text =
                     SettingDataUtil.requireSetting().meatRares[meatRareIndex]
             }
         } else {
-            binding.meatRareNameText.visibility = View.INVISIBLE
+            binding.tvMeatRareName.visibility = View.INVISIBLE
         }
         //max and min temp
-        val targetTemp = history.targetTemp[proSelect].split("_")
+        val targetTemp = history.targetTemp[proSelect]!!.split("_")
         if (targetTemp.size > 1) {
-            binding.minTempImage.visibility = View.VISIBLE
-            binding.minTempText.visibility = View.VISIBLE
-            binding.maxTempText.text = TempConverter.formatTempString(
+            binding.ivMinTemp.visibility = View.VISIBLE
+            binding.tvMinTemp.visibility = View.VISIBLE
+            binding.tvMaxTemp.text = TempConverter.formatTempString(
                 targetTemp[1],
                 SettingDataUtil.requireSetting().tempIsC
             )
-            binding.minTempText.text = TempConverter.formatTempString(
+            binding.tvMinTemp.text = TempConverter.formatTempString(
                 targetTemp[0],
                 SettingDataUtil.requireSetting().tempIsC
             )
         } else {
-            binding.minTempImage.visibility = View.GONE
-            binding.minTempText.visibility = View.GONE
-            binding.maxTempText.text = TempConverter.formatTempString(
+            binding.ivMinTemp.visibility = View.GONE
+            binding.tvMinTemp.visibility = View.GONE
+            binding.tvMaxTemp.text = TempConverter.formatTempString(
                 targetTemp[0],
                 SettingDataUtil.requireSetting().tempIsC
             )
@@ -232,17 +232,15 @@ class TP920TrendFragment : Fragment() {
         if (null != device) {
             // The note box text is handed over before selectHistory runs, so it goes in while the
             // previous probe is still selected.
-            TempHistoryUtil.setSelectedNote(binding.commentEditText.text.toString())
+            TempHistoryUtil.setSelectedNote(binding.etComment.text.toString())
             TempHistoryUtil.selectHistory(device, proSelect)
         }
-        if (TempHistoryUtil.getSelectedHistory() != null) {
-            val historyNote = TempHistoryUtil.getSelectedHistory()!!.historyNote
-            // An empty note on the new probe leaves the box text unchanged.
-            if (historyNote.isNotEmpty()) {
-                binding.commentEditText.setText(historyNote)
-                val length: String = binding.commentEditText.text?.length.toString() + "/200"
-                binding.notesSizeText.text = length
-            }
+        if (TempHistoryUtil.selectedHistory != null) {
+            val historyNote = TempHistoryUtil.selectedHistory!!.historyNote
+            // The new probe's note replaces the box text, an empty one too.
+            binding.etComment.setText(historyNote)
+            val length: String = binding.etComment.text?.length.toString() + "/200"
+            binding.tvNotesSize.text = length
         }
         topRefresh()
     }
@@ -256,7 +254,7 @@ class TP920TrendFragment : Fragment() {
         // A bound device must exist when the view is created, or this throws.
         val device = DeviceBounded.getBoundDevice()!!
         deviceProCount = device.deviceProCount
-        TempHistoryUtil.setHistoryEnabled(false)
+        TempHistoryUtil.isHistoryEnabled = false
         val mainActivity = activity as MainActivity
         mainActivity.changeTitleColorToRed()
         //device connection change
@@ -265,19 +263,19 @@ class TP920TrendFragment : Fragment() {
         chartList.clear()
         chartList.addAll(
             listOf(
-                binding.probe1Chart,
-                binding.probe2Chart,
-                binding.probe3Chart,
-                binding.probe4Chart
+                binding.chart1,
+                binding.chart2,
+                binding.chart3,
+                binding.chart4
             )
         )
         btnProList.clear()
         btnProList.addAll(
             listOf(
-                binding.probe1Button,
-                binding.probe2Button,
-                binding.probe3Button,
-                binding.probe4Button
+                binding.btProbe1,
+                binding.btProbe2,
+                binding.btProbe3,
+                binding.btProbe4
             )
         )
         // chart description
@@ -299,12 +297,12 @@ class TP920TrendFragment : Fragment() {
         // getAllProTempData below replaces this with one list per probe when a device is bound.
         allProTempData = Array(4) { arrayListOf() }
 
-        if (TempHistoryUtil.getSelectedHistory() != null) {
-            val historyNote = TempHistoryUtil.getSelectedHistory()!!.historyNote
+        if (TempHistoryUtil.selectedHistory != null) {
+            val historyNote = TempHistoryUtil.selectedHistory!!.historyNote
             if (historyNote.isNotEmpty()) {
-                binding.commentEditText.setText(historyNote)
-                val length = binding.commentEditText.text?.length.toString() + "/200"
-                binding.notesSizeText.text = length
+                binding.etComment.setText(historyNote)
+                val length = binding.etComment.text?.length.toString() + "/200"
+                binding.tvNotesSize.text = length
             }
         }
         // click to return
@@ -316,7 +314,7 @@ class TP920TrendFragment : Fragment() {
                     mainActivity.removeDeviceStateListener("Trend")
                     val bundle = Bundle()
                     bundle.putInt("proSelect", proSelect)
-                    TempHistoryUtil.setSelectedNote(binding.commentEditText.text.toString())
+                    TempHistoryUtil.setSelectedNote(binding.etComment.text.toString())
                     findNavController().navigate(
                         R.id.tp960_trend_go_back,
                         bundle
@@ -327,28 +325,28 @@ class TP920TrendFragment : Fragment() {
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, callback)
 
-        binding.backButton.setOnClickListener {
+        binding.ibtBack.setOnClickListener {
             mainActivity.removeDeviceStateListener("Trend")
             val bundle = Bundle()
             bundle.putInt("proSelect", proSelect)
-            TempHistoryUtil.setSelectedNote(binding.commentEditText.text.toString())
+            TempHistoryUtil.setSelectedNote(binding.etComment.text.toString())
             findNavController().navigate(
                 R.id.tp960_trend_go_back,
                 bundle
             )
         }
-        binding.shareButton.setOnClickListener {
+        binding.ibtShare.setOnClickListener {
             OtherUtils.share(mainActivity)
         }
         val voltageFont = Typeface.createFromAsset(binding.root.context.assets, "fonts/DS-DIGI-1.ttf")
-        binding.timeText.typeface = voltageFont
+        binding.tvTime.typeface = voltageFont
 
         if (null != DeviceBounded.getBoundDevice()) {
             // Trend updates are only subscribed to while a device is bound.
-            TempHistoryUtil.setTrendListener(trendChangeListener)
+            TempHistoryUtil.setTrendChangeListener(trendChangeListener)
         }
         //comment size change
-        binding.commentEditText.addTextChangedListener(object : TextWatcher {
+        binding.etComment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -361,7 +359,7 @@ class TP920TrendFragment : Fragment() {
                 // Shows the count against 200, e.g. "57/200". It counts only and does not cut the
                 // text.
                 val length: String = (s?.length).toString() + "/200"
-                binding.notesSizeText.text = length
+                binding.tvNotesSize.text = length
             }
 
         })
@@ -376,16 +374,16 @@ class TP920TrendFragment : Fragment() {
                 changePro(index)
             }
         }
-        binding.historyButton.setOnClickListener {
+        binding.ibtHistory.setOnClickListener {
             val bundle = Bundle()
             bundle.putInt("proSelect", proSelect)
-            TempHistoryUtil.setSelectedNote(binding.commentEditText.text.toString())
+            TempHistoryUtil.setSelectedNote(binding.etComment.text.toString())
             findNavController().navigate(
                 R.id.trend_go_history,
                 bundle
             )
         }
-        binding.clearButton.setOnClickListener {
+        binding.btClear.setOnClickListener {
             val device = DeviceBounded.getBoundDevice()
             device?.let {
                 (activity as MainActivity).mainModel.showOthersDialog(
@@ -410,12 +408,12 @@ class TP920TrendFragment : Fragment() {
                 )
             }
         }
-        binding.saveButton.setOnClickListener {
+        binding.btSave.setOnClickListener {
             val device = DeviceBounded.getBoundDevice()
             device?.let {
                 // The current note is stored before saving, so the saved history includes it.
-                TempHistoryUtil.setSelectedNote(binding.commentEditText.text.toString())
-                TempHistoryUtil.saveHistory(device.deviceId, proSelect)
+                TempHistoryUtil.setSelectedNote(binding.etComment.text.toString())
+                TempHistoryUtil.save(device.deviceId, proSelect)
                 (activity as MainActivity).mainModel.showOthersDialogWithButton(
                     binding.root.context.getString(R.string.notice),
                     binding.root.context.getString(
@@ -431,7 +429,7 @@ class TP920TrendFragment : Fragment() {
                         override fun refuseOnClick() {
                             val bundle = Bundle()
                             bundle.putInt("proSelect", proSelect)
-                            TempHistoryUtil.setSelectedNote(binding.commentEditText.text.toString())
+                            TempHistoryUtil.setSelectedNote(binding.etComment.text.toString())
                             findNavController().navigate(
                                 R.id.trend_go_history,
                                 bundle
