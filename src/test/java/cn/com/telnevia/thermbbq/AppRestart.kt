@@ -1,5 +1,6 @@
 package cn.com.telnevia.thermbbq
 
+import androidx.core.content.FileProvider
 import app.model.SettingData
 import cn.com.telnevia.thermbbq.data.DeviceBounded
 import cn.com.telnevia.thermbbq.data.SettingDataUtil
@@ -44,6 +45,9 @@ object AppRestart {
         staticField(DeviceBounded, "boundDevice").set(DeviceBounded, null)
         staticField(DeviceBounded, "scanDevice").set(DeviceBounded, null)
         (staticField(TempHistoryUtil, "historyMap").get(TempHistoryUtil) as MutableMap<*, *>).clear()
+        for (name in listOf("selectedHistory", "pendingHistory", "trendListener")) staticField(TempHistoryUtil, name).set(TempHistoryUtil, null)
+        // FileProvider keeps the folders of the first test that asked; each test has folders of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Forgets all in-memory state, runs [before], then starts the app again on the same files. */

@@ -103,10 +103,11 @@ class MenuSettingsTest {
      * which has no frame yet while the Choreographer is paused; the new activity is resumed by then.
      */
     private fun recreated(controller: ActivityController<MainActivity>, old: MainActivity): MainActivity {
-        AppRestart.await("activity recreated") {
-            // Robolectric's recreate with a paused Choreographer trips at its window steps after the new activity is up.
+        var tries = 0
+        while (controller.get() === old) {
+            check(tries++ < 100) { "activity not recreated" }
+            // With the Choreographer paused, the old window's teardown (a dialog's barrier) trips too.
             try { MainScreen.advance(100) } catch (e: NullPointerException) {} catch (e: IllegalStateException) {}
-            controller.get() !== old
         }
         MainScreen.advance(1500)
         return controller.get()
