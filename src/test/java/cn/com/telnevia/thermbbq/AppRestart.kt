@@ -5,6 +5,7 @@ import app.model.SettingData
 import cn.com.telnevia.thermbbq.data.DeviceBounded
 import cn.com.telnevia.thermbbq.data.SettingDataUtil
 import cn.com.telnevia.thermbbq.data.TempHistoryUtil
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import kotlin.concurrent.thread
@@ -48,6 +49,8 @@ object AppRestart {
         for (name in listOf("selectedHistory", "pendingHistory", "trendListener")) staticField(TempHistoryUtil, name).set(TempHistoryUtil, null)
         // FileProvider keeps the folders of the first test that asked; each test has folders of its own.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // The earlier tests' activities stay registered with the default EventBus; a new process has a new one.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Forgets all in-memory state, runs [before], then starts the app again on the same files. */
