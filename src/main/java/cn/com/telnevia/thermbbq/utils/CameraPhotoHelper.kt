@@ -35,7 +35,7 @@ object CameraPhotoHelper {
     private var cropLauncher: ActivityResultLauncher<Intent>? = null
     private var pickImageLauncher: ActivityResultLauncher<Intent>? = null
     private var photoName: String? = null
-    private const val FILE_PROVIDER_AUTHORITY = "cn.com.telnevia.thermbbq.FileProvider"
+    const val FILE_PROVIDER_AUTHORITY = "cn.com.telnevia.thermbbq.FileProvider"
     private var isInitialized = false
     var pendingAction = 0 // 0: 拍照, 1: 选择相册
         private set

@@ -11,8 +11,6 @@ import java.util.Date
 import java.util.Locale
 
 object CsvUtil {
-    private const val FILE_PROVIDER_AUTHORITY = "cn.com.telnevia.thermbbq.FileProvider"
-
     /**
      * Writes the cook's samples, one row per 10 seconds from its start (clock time, temperature in
      * the unit set), to a CSV file in the external cache and starts an email to [email] with it
@@ -39,7 +37,7 @@ object CsvUtil {
                 type = "text/csv"
                 putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
                 putExtra(Intent.EXTRA_SUBJECT, subject)
-                putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, FILE_PROVIDER_AUTHORITY, file))
+                putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, CameraPhotoHelper.FILE_PROVIDER_AUTHORITY, file))
                 // The context may be the application's, which starts activities only in a new task
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
             }

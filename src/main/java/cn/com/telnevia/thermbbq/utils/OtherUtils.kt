@@ -57,7 +57,7 @@ object OtherUtils {
         view.draw(Canvas(bitmap))
         val file = File(activity.externalCacheDir, "share.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val uri = FileProvider.getUriForFile(activity, "cn.com.telnevia.thermbbq.FileProvider", file)
+        val uri = FileProvider.getUriForFile(activity, CameraPhotoHelper.FILE_PROVIDER_AUTHORITY, file)
         val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.startActivity(Intent.createChooser(intent, null))
