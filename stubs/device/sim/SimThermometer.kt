@@ -29,11 +29,12 @@ import kotlin.math.roundToInt
  * Bluetooth shadows. It advertises [name] (one of DeviceConfig's) with the service of [uuids],
  * offers that service's write and notify characteristics when the app connects, reads each command
  * frame the app writes (opcode, length, payload) and answers as the app's decoders read them: the
- * version and [model] code, the mode, each probe's alarm setting echoed, the unit; after each
- * command and whenever [temps] change it sends its readings (°C, null for a probe without a sensor).
- * UuidSetV2 makes a TP901/TP902-style device (status 0x25, all probes' settings in 0x32); any other
- * set answers the other family (0x41, 0x01, 0x28, 0x24, readings 0x30).
- * Use: SimThermometer("Thermopro", 0x14).apply { temps = listOf(25.5, 61.0, null, 30.0) }.start()
+ * version and [model] code, the mode, the unit; it keeps each probe's alarm setting ([setting]) and
+ * echoes it only for model 0x32 (type 11), whose modes are the food codes that the app reads back;
+ * after each command and whenever [temps] change it sends its readings (°C, null for a probe without
+ * a sensor). UuidSetV2 makes a TP901/TP902-style device (status 0x25, settings taken in 0x32); any
+ * other set answers the other family (0x41, 0x01, 0x28, 0x24, readings 0x30).
+ * Use: SimThermometer("TP930", 0x14).apply { temps = listOf(25.5, 61.0, null, 30.0) }.start()
  */
 class SimThermometer(
     val name: String,
@@ -128,18 +129,14 @@ class SimThermometer(
                 // Channel 2k+1 on odd-channel devices, else the probe number k+1.
                 val probe = if (oddChannels) (payload[0] - 2) / 2 else payload[0] - 1
                 if (payload.size > 1) settings[probe] = payload.subList(1, 6)
-                if (oddChannels) sendSettings() else settings[probe]?.let { send(0x24, payload[0], *it.toIntArray()) }
+                if (model == 0x32) settings[probe]?.let { send(0x24, payload[0], *it.toIntArray()) }
             }
             0x32 -> if (oldFamily) {
                 payload.dropLast(2).chunked(5).forEachIndexed { probe, s -> settings[probe] = s }
-                sendSettings()
             } // else the app's acknowledgement
         }
         sendReadings()
     }
-
-    private fun sendSettings() =
-        send(0x32, *temps.indices.flatMap { settings[it] ?: listOf(0, 0xFF, 0xFF, 0xFF, 0xFF) }.toIntArray())
 
     private fun sendReadings() {
         val slots = if (oddChannels) listOf(null, temps[0], null, temps[1]) else temps

@@ -27,8 +27,8 @@ object TempCommands {
 
     /**
      * The alarm of the probe on [channel]: mode (0 none, 0x0A target, 0x82 range; type 11: meat
-     * codes), high (the target or the range's top), low and the pre-alarm in degrees. The device
-     * echoes it as 0x24: probe, mode, high, low.
+     * codes), high (the target or the range's top), low and the pre-alarm in degrees. A type-11
+     * device echoes it as 0x24: probe, mode, high, low.
      */
     fun setTemp(channel: Int, mode: Int, preDegrees: Double, high: Double, low: Double): Data =
         frame(0x24, channel + 1, mode, *bcd(high), *bcd(low), *bcd(preDegrees))

@@ -63,9 +63,9 @@ class ThermometerLinkTest {
 
     @Test
     fun thermometerIsFoundIdentifiedReadAndSet() {
-        val sim = SimThermometer("Thermopro", 0x14).apply { temps = listOf(25.5, 61.0, null, 30.0) }
+        val sim = SimThermometer("TP930", 0x14).apply { temps = listOf(25.5, 61.0, null, 30.0) }
         val (manager, device) = connect(sim)
-        assertEquals(0, device.deviceType)
+        assertEquals(2, device.deviceType) // from the name, until identified
         // Sent by BleDeviceManager once the link is ready.
         manager.sendData(TempCommands.getVersion())
         await("identified") { device.isConnect }
@@ -81,17 +81,22 @@ class ThermometerLinkTest {
 
         manager.sendData(TempCommands.setTemp(0, 0x0A, 0.0, 65.5, 0.0))
         manager.sendData(TempCommands.setTemp(1, 0x82, 5.0, 80.0, 60.0))
-        await("settings come back") { device.meatTempSetting.take(2) == listOf("65.5", "60.0_80.0") }
+        await("settings held") { sim.setting(1) != null }
+        assertEquals(listOf(0x0A, 0x06, 0x55, 0, 0), sim.setting(0)) // 65.5 ℃
+        assertEquals(listOf(0x82, 0x08, 0x00, 0x06, 0x00), sim.setting(1)) // 60-80 ℃
+        assertEquals(listOf("--", "--"), device.meatTempSetting.take(2)) // not read back as food codes
     }
 
     @Test
-    fun tp902AnswersItsStatusAndSettings() {
-        val (manager, device) = connect(SimThermometer("TP902", uuids = UuidSetV2()).apply { temps = listOf(55.0, null) })
+    fun tp902AnswersItsStatusAndTakesTheSettings() {
+        val sim = SimThermometer("TP902", uuids = UuidSetV2()).apply { temps = listOf(55.0, null) }
+        val (manager, device) = connect(sim)
         assertEquals(8, device.deviceType)
         manager.sendData(ProbeTempCommands.getStatus())
         await("status") { device.isConnect && device.deviceTemps == listOf(55.0, -999.0) }
         manager.sendData(ProbeTempCommands.setTemps(2, arrayListOf("70.0", "40.0_60.0"), 1))
-        await("settings come back") { device.meatTempSetting == listOf("70.0", "40.0_60.0") }
+        await("settings held") { sim.setting(1) != null }
+        assertEquals(listOf(listOf(0x0A, 0x07, 0x00, 0, 0), listOf(0x82, 0x06, 0x00, 0x04, 0x00)), listOf(sim.setting(0), sim.setting(1)))
     }
 
     @Test

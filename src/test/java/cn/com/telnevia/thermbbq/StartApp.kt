@@ -27,7 +27,7 @@ class StartApp {
         ShadowLog.stream = System.out
         val probes = (System.getProperty("probes") ?: "25,60,,80").split(",").map { it.trim().toDoubleOrNull() }
         val seconds = (System.getProperty("seconds") ?: "10").toLong()
-        val sim = SimThermometer("Thermopro", 0x14).apply { temps = probes }.start()
+        val sim = SimThermometer("TP930", 0x14).apply { temps = probes }.start()
         val activity = MainScreen.launch().get()
         MainScreen.pairAndGoHome(activity, sim)
         MainScreen.advance(seconds * 1000)

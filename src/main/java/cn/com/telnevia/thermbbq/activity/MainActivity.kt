@@ -353,24 +353,21 @@ class MainActivity : AppCompatActivity() {
         // 0 follows the system, 1 forces light and 2 forces dark; other values leave the mode
         // unchanged. Writing localNightMode only when it differs avoids a needless activity
         // recreation.
-        // A new mode recreates the activity, so this instance's destruction must not end the app.
+        // A new shown mode recreates the activity: onDestroy then clears the tick and does not end the app.
         var state = SettingDataUtil.requireSetting().screenDisplay;
         if (state == 0) {
             state = delegate.localNightMode;
             if (state != AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) {
-                beforeRecreate()
                 delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_UNSPECIFIED;
             }
         } else if (state == 1) {
             state = delegate.localNightMode;
             if (state != MODE_NIGHT_NO) {
-                beforeRecreate()
                 delegate.localNightMode = MODE_NIGHT_NO;
             }
         } else if (state == 2) {
             state = delegate.localNightMode;
             if (state != MODE_NIGHT_YES) {
-                beforeRecreate()
                 delegate.localNightMode = MODE_NIGHT_YES;
             }
         }
@@ -730,6 +727,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         LogUtil.printLongMessage("main", "onDestroy");
         stopForegroundService();
+        if (isChangingConfigurations) beforeRecreate()
         // Once initialised, destruction saves bound values, settings and history, frees the wake
         // lock and the device connector, then ends the process inside this call.
         if (!isInit) {

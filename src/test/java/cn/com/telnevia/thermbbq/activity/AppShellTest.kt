@@ -85,7 +85,7 @@ class AppShellTest {
 
     @Test
     fun pairStartBindsAndConnectsTheScannedThermometerAndCancelUnbindsIt() {
-        val sim = SimThermometer("Thermopro", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }.start()
+        val sim = SimThermometer("TP930", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }.start()
         val activity = MainScreen.launch().get()
         MainScreen.pair(activity, sim)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bt_done).visibility)
@@ -121,7 +121,7 @@ class AppShellTest {
 
     @Test
     fun exitConfirmSavesSettingsAndHistoryReleasesBluetoothAndEndsTheProcess() {
-        val sim = SimThermometer("Thermopro", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }.start()
+        val sim = SimThermometer("TP930", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }.start()
         val activity = MainScreen.launch().get()
         MainScreen.pair(activity, sim)
         val device = DeviceBounded.getBoundDevice()!!

@@ -33,7 +33,7 @@ import sim.SimThermometer
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class HomeTest {
-    private fun sim(vararg temps: Double?) = SimThermometer("Thermopro", 0x14).apply { this.temps = temps.toList() }.start()
+    private fun sim(vararg temps: Double?) = SimThermometer("TP930", 0x14).apply { this.temps = temps.toList() }.start()
 
     private fun home(sim: SimThermometer) = MainScreen.launch().also { MainScreen.pairAndGoHome(it.get(), sim) }
 

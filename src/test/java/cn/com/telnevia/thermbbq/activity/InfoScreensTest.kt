@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.telnevia.thermbbq.AppTestRunner
 import cn.com.telnevia.thermbbq.R
-import cn.com.telnevia.thermbbq.utils.OtherUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +19,7 @@ import sim.SimThermometer
 @RunWith(AppTestRunner::class)
 class InfoScreensTest {
     private fun screen(row: Int): MainActivity {
-        val sim = SimThermometer("Thermopro", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }.start()
+        val sim = SimThermometer("TP930", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }.start()
         val activity = MainScreen.launch().get()
         MainScreen.pairAndGoHome(activity, sim)
         activity.findViewById<View>(R.id.ibt_more).performClick()
@@ -71,7 +70,7 @@ class InfoScreensTest {
     @Test
     fun aboutShowsTheVersionAndChecksForUpdatesInTheStore() {
         val activity = screen(R.id.rl_about)
-        assertEquals("V" + OtherUtils.getVersionName(activity), activity.findViewById<TextView>(R.id.tv_version).text)
+        assertEquals("V1.0", activity.findViewById<TextView>(R.id.tv_version).text)
         val intent = started(activity, R.id.ll_version)
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("market://details?id=" + activity.packageName, intent.dataString)

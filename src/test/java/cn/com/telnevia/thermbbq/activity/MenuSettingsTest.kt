@@ -18,18 +18,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowView
 import sim.SimThermometer
 import java.util.Locale
 
 /** Menu and Settings, reached from Home's menu button. */
 @RunWith(AppTestRunner::class)
 class MenuSettingsTest {
-    private val sim = SimThermometer("Thermopro", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }.start()
+    private val sim = SimThermometer("TP930", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }.start()
 
     private fun home(): ActivityController<MainActivity> {
         val controller = MainScreen.launch()
@@ -74,6 +76,7 @@ class MenuSettingsTest {
 
     @Test
     fun themeButtonsRecreateTheScreenInTheirNightMode() {
+        ShadowView.setUseRealViewAnimations(true) // as TrendHistoryTest: Pair's welcome animation ends with its screen
         val controller = home()
         var activity = controller.get().apply { click(R.id.ibt_more) }
         activity.findViewById<View>(R.id.bt_screen_dark).performClick()
@@ -86,6 +89,15 @@ class MenuSettingsTest {
         activity = noExit { recreated(controller, activity) }
         assertEquals(0, SettingDataUtil.requireSetting().screenDisplay)
         assertEquals(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED, activity.delegate.localNightMode)
+        // Light on a phone in light mode shows the same: no recreate, and the 1-second tick goes on.
+        val timer = DeviceBounded.boundDevice!!.apply { timerSet[0] = 1; timerSecond[0] = 60 }
+        repeat(30) { MainScreen.advance(100) }
+        activity.findViewById<View>(R.id.bt_screen_light).performClick()
+        repeat(30) { MainScreen.advance(100) }
+        assertSame(activity, controller.get())
+        val left = timer.timerSecond[0]!!
+        repeat(5) { MainScreen.advance(1000) }
+        assertTrue(timer.timerSecond[0]!! <= left - 4)
     }
 
     /** MainActivity.onDestroy ends the process once initialised: a call to exit fails the test instead. */

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import android.graphics.Canvas
 import android.view.MotionEvent
@@ -31,7 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowView
 import sim.SimThermometer
+import tp920.TP920DataChangeUtils
 import java.io.File
 import java.util.Date
 import kotlin.math.roundToInt
@@ -53,22 +56,22 @@ class PresetsTest {
     private fun row(listId: Int, position: Int): View {
         val list = activity.findViewById<RecyclerView>(listId)
         list.scrollToPosition(position)
-        MainScreen.advance(100)
+        AppRestart.await("row $position") { MainScreen.advance(100); list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
     private fun meatRow(position: Int) = row(R.id.lv_meats, position) // meat index position + 1
     private fun probeRow(probe: Int) = row(R.id.rv_pro_list, probe)
 
     /** Pairs the simulated thermometer and goes Home; [before] runs once the settings are loaded. */
-    private fun home(before: () -> Unit = {}) {
-        sim = SimThermometer("Thermopro", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }.start()
+    private fun home(name: String = "TP930", model: Int = 0x14, before: () -> Unit = {}) {
+        sim = SimThermometer(name, model).apply { temps = listOf(25.0, 30.0, null, 40.0).take(if (model == 0x32) 2 else 4) }.start()
         activity = MainScreen.launch().get()
         before()
         MainScreen.pairAndGoHome(activity, sim)
     }
 
     private fun openMeatList(probe: Int, before: () -> Unit = {}) {
-        home(before)
+        home(before = before)
         click(R.id.ll_meat, probeRow(probe))
         assertEquals(R.id.MeatListFragment, MainScreen.destination(activity))
     }
@@ -110,6 +113,59 @@ class PresetsTest {
         assertEquals(listOf(10, 0x07, 0x10), sim.setting(1)!!.take(3)) // one target, 71.0 ℃
         assertEquals(listOf("Beef", "Medium Well"), listOf(text(R.id.tv_preset, probeRow(1)), text(R.id.tv_rare, probeRow(1))))
     }
+
+    /**
+     * From Home's probe rows: Pork at Medium Well, a user food with its photo and a range food, each
+     * shown with its own name, doneness and picture and held by the thermometer, also once the link
+     * has dropped and come back; a two-probe thermometer takes the third on its first probe after.
+     */
+    private fun presetsKeepTheirFood(name: String, model: Int) {
+        ShadowView.setUseRealViewAnimations(true) // as TrendHistoryTest: Pair's welcome animation ends with its screen
+        home(name, model) {
+            SettingDataUtil.addMeatRange("Beef Ribs", 82, 96) // food 10
+            SettingDataUtil.addMeat("Venison Loin", 57) // food 11, shown with the photo "meat2"
+            shadowOf(AppRestart.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "meat2_crop.jpg")
+                .apply { parentFile!!.mkdirs() }.outputStream()
+                .use { Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val presets = listOf(Triple(6, 1, "Medium Well"), Triple(11, null, null), Triple(10, null, null))
+        for (round in presets.chunked(DeviceBounded.getBoundDevice()!!.deviceProCount)) {
+            round.forEachIndexed { probe, (food, doneness) ->
+                click(R.id.ll_meat, probeRow(probe))
+                if (doneness == null) click(R.id.rl_meats, meatRow(food - 1)) else {
+                    click(R.id.ll_temp, meatRow(food - 1))
+                    activity.findViewById<WheelView>(R.id.wheel_view).currentItem = doneness
+                    click(R.id.bt_wv_ok)
+                }
+                click(R.id.bt_set_preset)
+            }
+            for (drop in listOf(false, true)) {
+                if (drop) {
+                    sim.disconnect()
+                    AppRestart.await("link dropped") { MainScreen.advance(100); !DeviceBounded.getBoundDevice()!!.isConnect }
+                    AppRestart.await("link back") { MainScreen.advance(500); DeviceBounded.getBoundDevice()!!.isConnect }
+                }
+                MainScreen.advance(1000)
+                val device = DeviceBounded.getBoundDevice()!!
+                round.forEachIndexed { probe, (food, _, rare) ->
+                    val row = probeRow(probe)
+                    assertEquals(listOf(food, SettingDataUtil.requireSetting().meatNames[food]), listOf(device.meatIndex[probe], text(R.id.tv_preset, row)))
+                    if (rare != null) assertEquals(rare, text(R.id.tv_rare, row))
+                    if (food == 11) assertEquals(150, shownWidth(R.id.iv_meats, row))
+                    val held = sim.setting(probe)!!
+                    assertEquals(device.meatTempSetting[probe]!!.split("_").last().toDouble(),
+                        TP920DataChangeUtils.decodeTemperature(held[1], held[2]), 0.0)
+                }
+            }
+        }
+    }
+
+    @Test // J13, J18, J19 on Home
+    fun presetsKeepTheirFoodAcrossALinkDrop() = presetsKeepTheirFood("TP930", 0x14)
+
+    @Test // the same on a type-11 thermometer, which reads its food codes back
+    fun presetsKeepTheirFoodOnAType11Thermometer() = presetsKeepTheirFood("P900", 0x32)
 
     @Test // J14
     fun removingAPresetLeavesTheProbeWithout() {

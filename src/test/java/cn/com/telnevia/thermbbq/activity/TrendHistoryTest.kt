@@ -31,7 +31,7 @@ import java.util.Date
 
 @RunWith(AppTestRunner::class)
 class TrendHistoryTest {
-    private val sim = SimThermometer("Thermopro", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }
+    private val sim = SimThermometer("TP930", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }
     private lateinit var activity: MainActivity
     private val deviceId get() = DeviceBounded.getBoundDevice()!!.deviceId
     private var real = 0L
@@ -190,6 +190,12 @@ class TrendHistoryTest {
         click(R.id.ibt_delete, page(0))
         click(R.id.bt_allow, dialog("OthersDialog"))
         AppRestart.await("cook deleted") { MainScreen.advance(100); saved(0).isEmpty() && rows(0).adapter!!.itemCount == 0 }
+
+        click(R.id.ibt_back)
+        click(R.id.ibt_history)
+        activity.onBackPressedDispatcher.onBackPressed() // before the list's delayed page jump
+        repeat(5) { MainScreen.advance(100) }
+        assertEquals(R.id.TP920TrendFragment, MainScreen.destination(activity))
     }
 
     @Test

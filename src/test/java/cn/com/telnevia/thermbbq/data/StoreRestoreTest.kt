@@ -62,7 +62,7 @@ class StoreRestoreTest {
     @Test
     fun version1DatabaseIsMigratedKeepingItsSettings() {
         AppRestart.restart {
-            val file = app.getDatabasePath("ThermoproBBQ")
+            val file = app.getDatabasePath(app.getDatabase().openHelper.databaseName)
             SQLiteDatabase.deleteDatabase(file)
             SQLiteDatabase.openOrCreateDatabase(file, null).apply {
                 execSQL("CREATE TABLE `device_data` (`device_id` TEXT NOT NULL, `index` INTEGER NOT NULL, `device_name` TEXT NOT NULL, `is_connect` INTEGER NOT NULL, `box_connect_state` TEXT NOT NULL, `device_type` INTEGER NOT NULL, `device_version` REAL NOT NULL, `device_pro_count` INTEGER NOT NULL, `device_temps` TEXT NOT NULL, `device_alarms` INTEGER NOT NULL, `device_rssi` INTEGER NOT NULL, `device_battery` INTEGER NOT NULL, `is_centigrade` INTEGER NOT NULL, `disconnect_notice` INTEGER NOT NULL, `alarm_vibration` INTEGER NOT NULL, `pre_alarm` INTEGER NOT NULL, `alarm_tone_index` TEXT NOT NULL, `meat_index` TEXT NOT NULL, `meat_rare_index` TEXT NOT NULL, `meat_names` TEXT NOT NULL, `meat_temp_setting` TEXT NOT NULL, `left_time` TEXT NOT NULL, `timer_set` TEXT NOT NULL, `timer_second` TEXT NOT NULL, `timer_tips` TEXT NOT NULL, `device_ambient_alarms` INTEGER NOT NULL, `device_alarms_switch` TEXT NOT NULL, `device_vibration_switch` TEXT NOT NULL, `pro_battery` TEXT NOT NULL, `pro_charge_state` TEXT NOT NULL, `device_show_name` TEXT NOT NULL, PRIMARY KEY(`device_id`))")
@@ -70,7 +70,8 @@ class StoreRestoreTest {
                 execSQL("CREATE TABLE `history_data` (`device_id` TEXT NOT NULL, `pro_index` INTEGER NOT NULL, `temp_names` TEXT NOT NULL, `meat_index` TEXT NOT NULL, `meat_rare_index` TEXT NOT NULL, `start_time` INTEGER NOT NULL, `target_temp` TEXT NOT NULL, `minute_temp_data` TEXT NOT NULL, `history_note` TEXT NOT NULL, PRIMARY KEY(`device_id`, `pro_index`, `start_time`))")
                 execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 val names = (0..10).joinToString("") { "meat$it,_;" }
-                execSQL("INSERT INTO setting_data VALUES (0, '$names', '${(0..10).joinToString("") { "$it,_;" }}', '2,_;2,_;2,_;2,_;', 1, 1, 4, 1, '0,_;0,_;0,_;0,_;', 1, 1, 2, 0, 0)")
+                execSQL("INSERT INTO setting_data VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", arrayOf<Any>(0, names,
+                    (0..10).joinToString("") { "$it,_;" }, "2,_;2,_;2,_;2,_;", 1, 1, 4, 1, "0,_;0,_;0,_;0,_;", 1, 1, 2, 0, 0))
                 version = 1
                 close()
             }

@@ -194,4 +194,9 @@ class HistoryListFragment : Fragment() {
         initViews()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        delayHandler.removeCallbacksAndMessages(null)
+    }
+
 }
