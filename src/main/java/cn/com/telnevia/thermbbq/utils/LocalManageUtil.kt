@@ -44,6 +44,6 @@ class LocalManageUtil(private val context: Context) {
         private const val KEY_INDEX = "language_index"
 
         // In the order of R.array.languages.
-        private val LOCALES = arrayOf(Locale.ENGLISH, Locale.GERMAN, Locale.FRENCH, Locale("es"), Locale.ITALIAN)
+        private val LOCALES = arrayOf(Locale.ENGLISH, Locale.GERMAN)
     }
 }

@@ -2,6 +2,7 @@ package cn.com.telnevia.thermbbq.activity
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
@@ -119,20 +120,23 @@ class MenuSettingsTest {
         try {
             val controller = home()
             var activity = controller.get()
-            Locale.setDefault(Locale.FRENCH) // the system's language changes; none was chosen in the app
+            val settingsRow = { a: MainActivity -> (a.findViewById<ViewGroup>(R.id.rl_setting).getChildAt(0) as TextView).text }
+            Locale.setDefault(Locale.GERMAN) // the system's language changes; none was chosen in the app
             noExit { RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED)) }
             activity = noExit { recreated(controller, activity) }
-            assertEquals(Locale.FRENCH, activity.resources.configuration.locales[0])
+            assertEquals(Locale.GERMAN, activity.resources.configuration.locales[0])
 
             activity.click(R.id.ibt_more)
+            assertEquals("Einstellungen", settingsRow(activity))
             activity.click(R.id.rl_language)
-            activity.findViewById<WheelView>(R.id.wv_language).currentItem = 1
+            activity.findViewById<WheelView>(R.id.wv_language).currentItem = 1 // Deutsch
             activity.findViewById<View>(R.id.bt_wv_ok).performClick()
             val old = activity
             activity = noExit { recreated(controller, activity) }
             assertNotSame(old, activity)
             assertEquals(Locale.GERMAN, activity.resources.configuration.locales[0])
             assertEquals(1, activity.localManageUtil!!.getLanguageIndex())
+            assertEquals("Einstellungen", settingsRow(activity))
         } finally {
             Locale.setDefault(default)
         }
