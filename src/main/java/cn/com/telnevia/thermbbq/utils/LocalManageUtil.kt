@@ -12,7 +12,7 @@ class LocalManageUtil(private val context: Context) {
 
     fun getLanguageIndex(): Int {
         val systemIndex = LOCALES.indexOfFirst { it.language == Locale.getDefault().language }
-        return preferences.getInt(KEY_INDEX, if (systemIndex < 0) 0 else systemIndex)
+        return preferences.getInt(KEY_INDEX, if (systemIndex < 0) 0 else systemIndex).coerceIn(LOCALES.indices)
     }
 
     fun setLanguageIndex(index: Int) {
@@ -20,7 +20,7 @@ class LocalManageUtil(private val context: Context) {
         loadLocale()
     }
 
-    private fun locale(): Locale = LOCALES[getLanguageIndex().coerceIn(LOCALES.indices)]
+    private fun locale(): Locale = LOCALES[getLanguageIndex()]
 
     fun loadLocale() {
         Locale.setDefault(locale())

@@ -140,15 +140,18 @@ class MenuSettingsTest {
 
             activity.click(R.id.ibt_more)
             assertEquals("Einstellungen", settingsRow(activity))
-            activity.click(R.id.rl_language)
-            activity.findViewById<WheelView>(R.id.wv_language).currentItem = 1 // Deutsch
-            activity.findViewById<View>(R.id.bt_wv_ok).performClick()
-            val old = activity
-            activity = noExit { recreated(controller, activity) }
-            assertNotSame(old, activity)
+            // The wheel's choice overrides the system's: English, then Deutsch again.
+            for ((index, settings) in listOf(0 to "Settings", 1 to "Einstellungen")) {
+                activity.click(R.id.rl_language)
+                activity.findViewById<WheelView>(R.id.wv_language).currentItem = index
+                activity.findViewById<View>(R.id.bt_wv_ok).performClick()
+                val old = activity
+                activity = noExit { recreated(controller, activity) }
+                assertNotSame(old, activity)
+                assertEquals(index, activity.localManageUtil!!.getLanguageIndex())
+                assertEquals(settings, settingsRow(activity))
+            }
             assertEquals(Locale.GERMAN, activity.resources.configuration.locales[0])
-            assertEquals(1, activity.localManageUtil!!.getLanguageIndex())
-            assertEquals("Einstellungen", settingsRow(activity))
         } finally {
             Locale.setDefault(default)
         }
