@@ -56,19 +56,20 @@ class ListCodec {
     }
 
     /**
-     * Any non-empty piece that is not a number throws NumberFormatException.
+     * "null" reads back as a null element. Any other non-empty piece that is not a number throws
+     * NumberFormatException.
      */
     fun splitDoubles(string: String): ArrayList<Double?> {
         val list = ArrayList<Double?>()
         val spilt = string.split(separator)
-        for (i in spilt) if (i.isNotEmpty()) list.add(i.toDouble())
+        for (i in spilt) if (i.isNotEmpty()) list.add(if (i == "null") null else i.toDouble())
         return list
     }
 
     fun splitIntegers(string: String): ArrayList<Int?> {
         val list = ArrayList<Int?>()
         val spilt = string.split(separator)
-        for (i in spilt) if (i.isNotEmpty()) list.add(i.toInt())
+        for (i in spilt) if (i.isNotEmpty()) list.add(if (i == "null") null else i.toInt())
         return list
     }
 

@@ -48,10 +48,10 @@ class ThermoDeviceManager(application: Application, private val listener: Device
     }
 
     private fun onDeviceData(device: BluetoothDevice, data: Data) {
-        val dv = deviceState
+        // A notification that arrives after resetState has cleared deviceState is dropped.
+        val dv = deviceState ?: return
         // Names at index 1 and 2 of DeviceConfig.getDeviceNames() go to NotifyHandler unless the
-        // device type is 9 or 10. Everything else goes to TP920DataChangeUtils. A notification
-        // needs deviceState set, because dv is read with !!.
+        // device type is 9 or 10. Everything else goes to TP920DataChangeUtils.
         val updated = when {
             (dv?.deviceName == DeviceConfig.getDeviceNames()[1] || dv?.deviceName == DeviceConfig.getDeviceNames()[2]) && dv?.deviceType != 9 && dv?.deviceType != 10 -> NotifyHandler.handleNotification(
                 this,
@@ -149,6 +149,9 @@ class ThermoDeviceManager(application: Application, private val listener: Device
         if (service != null) {
             writeCharacteristic = service.getCharacteristic(uuidSet.writeUuid())
             notifyCharacteristic = service.getCharacteristic(uuidSet.notifyUuid())
+        } else {
+            writeCharacteristic = null
+            notifyCharacteristic = null
         }
         if (writeCharacteristic != null) {
             val properties = writeCharacteristic!!.properties

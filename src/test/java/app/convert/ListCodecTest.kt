@@ -26,6 +26,14 @@ class ListCodecTest {
     }
 
     @Test
+    fun nullElementsSurviveJoinAndSplit() {
+        val doubles = arrayListOf<Double?>(21.5, null)
+        assertEquals(doubles, codec.splitDoubles(codec.joinDoubles(doubles)))
+        val ints = arrayListOf<Int?>(null, 3)
+        assertEquals(ints, codec.splitIntegers(codec.joinIntegers(ints)))
+    }
+
+    @Test
     fun emptyTextGivesEmptyLists() {
         assertEquals(0, codec.splitStrings("").size)
         assertEquals(0, codec.splitDoubleArrays("").size)

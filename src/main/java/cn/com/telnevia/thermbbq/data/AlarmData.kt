@@ -67,11 +67,10 @@ class AlarmData {
 
     /**
      * Alarms are equal when device, probe and alarmType match. Temperature, time, text and isNew
-     * are not compared. A null or non-AlarmData argument throws from the cast instead of returning
-     * false.
+     * are not compared, nor hashed. A null or non-AlarmData argument gives false.
      */
     override fun equals(obj: Any?): Boolean {
-        val target = obj as AlarmData
+        val target = obj as? AlarmData ?: return false
         return device == target.device && probe == target.probe && alarmType == target.alarmType
     }
 
@@ -80,12 +79,6 @@ class AlarmData {
         var result = device.hashCode()
         result = prime * result + probe
         result = prime * result + alarmType
-        result = prime * result + tempAlarmType
-        result = prime * result + curTemp.hashCode()
-        result = prime * result + alarmTimeMs.hashCode()
-        result = prime * result + (alarmText?.hashCode() ?: 0)
-        result = prime * result + (meatName?.hashCode() ?: 0)
-        result = prime * result + isNew.hashCode()
         return result
     }
 

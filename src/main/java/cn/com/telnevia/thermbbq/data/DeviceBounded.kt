@@ -43,7 +43,7 @@ object DeviceBounded {
         }
         // If device name is null, try to get it from the scan record
         val scanRecord = scanResult.scanRecord
-        if (scanRecord != null) {
+        if (scanRecord?.deviceName != null) {
             return scanRecord.deviceName
         }
         // On Android 13 and above, need to parse the advertising data
@@ -359,8 +359,8 @@ object DeviceBounded {
                 val type =
                     bytes[index + 1].toInt() and 0xFF  // 获取 Data Type (第一个字节)
                 val data = bytes.copyOfRange(
-                    index + 1,
-                    index + length
+                    index + 2,
+                    index + 1 + length
                 )
 
                 when (type) {
@@ -375,7 +375,7 @@ object DeviceBounded {
                     }
                 }
 
-                index += length
+                index += length + 1
             }
             return holder
 

@@ -19,7 +19,7 @@ class ProData {
     var isVibration: Boolean
     val isConnect: Boolean
     /**
-     * refreshTag is only read through hashCode and toString.
+     * refreshTag is only read through toString.
      */
     var refreshTag: Boolean
 
@@ -55,37 +55,21 @@ class ProData {
 
     /**
      * Equality compares proIndex only, so two probes with the same index are equal whatever their
-     * temperatures or settings. null gives false, but any other non-ProData object throws from the
-     * cast.
+     * temperatures or settings. null or any other non-ProData object gives false.
      */
     override fun equals(obj: Any?): Boolean {
         if (obj == null) {
             return false
         }
-        val target = obj as ProData
+        val target = obj as? ProData ?: return false
         return proIndex == target.proIndex
     }
 
     /**
-     * Mixes every field, including the mutable ones. Calling a setter changes the hash of an
-     * instance already stored in a hashed collection.
+     * Hashes proIndex only, as equals compares it alone.
      */
     override fun hashCode(): Int {
-        val prime = 31
-        var result = proIndex
-        result = prime * result + meatIndex
-        result = prime * result + (meatName?.hashCode() ?: 0)
-        result = prime * result + meatRareIndex
-        result = prime * result + isC.hashCode()
-        result = prime * result + curTemp.hashCode()
-        result = prime * result + targetTemps.hashCode()
-        result = prime * result + leftTime
-        result = prime * result + timerSecond
-        result = prime * result + isAlarm.hashCode()
-        result = prime * result + isVibration.hashCode()
-        result = prime * result + isConnect.hashCode()
-        result = prime * result + refreshTag.hashCode()
-        return result
+        return proIndex
     }
 
     override fun toString(): String {

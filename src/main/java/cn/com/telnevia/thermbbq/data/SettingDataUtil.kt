@@ -63,8 +63,8 @@ object SettingDataUtil {
             .setLegacyStreamType(AudioManager.STREAM_ALARM)
             .build()
 
-        // This replaces the field without releasing the old pool. playAlert and playFinishAlert
-        // release it before calling here.
+        // This replaces the field without releasing the old pool. previewRingtone releases it
+        // before calling here.
         soundPool = SoundPool.Builder()
             .setMaxStreams(1)
             .setAudioAttributes(audioAttributes)
@@ -215,6 +215,11 @@ object SettingDataUtil {
 
     // Index 0 is the bundled alarm sound; the system ringtones follow it
     fun previewRingtone(application: Context, i: Int) {
+        // A bundled sound still looping from an earlier preview is released first.
+        soundPool?.apply {
+            release()
+            soundPool = null
+        }
         when {
             // Values from -10 to -1 stop playback. 0 loops the bundled sound.
             i in -10..<0 -> stopPlayback()

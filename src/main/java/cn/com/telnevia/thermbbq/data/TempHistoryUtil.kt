@@ -38,13 +38,17 @@ object TempHistoryUtil {
             val waitToSaveData = historyData.copy()
             val historyDao = MyApplication.getInstance().getDatabase().historyDao()
             thread(start = true) {
-                val newHistory = historyDao.findRecord(waitToSaveData.deviceId, waitToSaveData.proIndex, waitToSaveData.startTime)
-                // Skip the write when the stored record already has as many samples or more, so a
-                // shorter list never replaces a longer one.
-                if (newHistory != null && newHistory.minuteTempData.size >= waitToSaveData.minuteTempData.size) {
-                    return@thread
+                // One save thread at a time checks and writes, so a shorter copy cannot be written
+                // after a longer one.
+                synchronized(this) {
+                    val newHistory = historyDao.findRecord(waitToSaveData.deviceId, waitToSaveData.proIndex, waitToSaveData.startTime)
+                    // Skip the write when the stored record already has as many samples or more, so
+                    // a shorter list never replaces a longer one.
+                    if (newHistory != null && newHistory.minuteTempData.size >= waitToSaveData.minuteTempData.size) {
+                        return@thread
+                    }
+                    historyDao.insertAll(waitToSaveData)
                 }
-                historyDao.insertAll(waitToSaveData)
             }
         }
     }

@@ -3,6 +3,7 @@ package cn.com.telnevia.thermbbq.utils
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -30,6 +31,7 @@ object CameraPhotoHelper {
     private var activity: AppCompatActivity? = null
     private var photoUri: Uri? = null
     private var galleryUri: Uri? = null
+    private var cropUri: Uri? = null
 
     private var cameraLauncher: ActivityResultLauncher<Intent>? = null
     private var cropLauncher: ActivityResultLauncher<Intent>? = null
@@ -66,8 +68,10 @@ object CameraPhotoHelper {
             activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 LogUtil.printLongDebug("createPhotoLauncher", "result:$result")
                 if (result.resultCode == Activity.RESULT_OK) {
-                    if (result.data != null) {
-                        galleryUri = result.data?.data
+                    // The cropper writes to the output that startCrop set; the data it returns, if
+                    // any, is not read.
+                    if (cropUri != null) {
+                        galleryUri = cropUri
                         MediaScannerConnection.scanFile(
                             activity,
                             arrayOf(galleryUri?.path),
@@ -80,8 +84,8 @@ object CameraPhotoHelper {
                             var bitmap = BitmapFactory.decodeFile(galleryUri?.path)
                             cropPhotoListener.photoBitmapReturn(bitmap)
                         } else {
-                            // The callback gets null only when the crop returned data without a
-                            // URI. On cancel, or when there is no data, it is not called at all.
+                            // Not reached once startCrop has set the output. On cancel the
+                            // callback is not called at all.
                             cropPhotoListener.photoBitmapReturn(null)
                         }
                     }
@@ -196,9 +200,9 @@ object CameraPhotoHelper {
         // If createImageFile returns null, photoUri keeps its previous value and that value is
         // still passed as the output.
         photoFile?.let {
-            // Above API 24 a FileProvider content URI is used. The authority must match the
+            // From API 24 a FileProvider content URI is used. The authority must match the
             // provider declared in the manifest.
-            photoUri = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+            photoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(
                     activity!!, FILE_PROVIDER_AUTHORITY, it
                 )
@@ -261,7 +265,13 @@ object CameraPhotoHelper {
             outUri = Uri.fromFile(File(activity!!.externalCacheDir, "$fileName.jpg"))
         }
         cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, outUri)   //保存裁剪的结果
-        cropLauncher!!.launch(cropIntent)
+        cropUri = outUri
+        // A phone with no app for the crop action gets no crop; the error is printed, not thrown.
+        try {
+            cropLauncher!!.launch(cropIntent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     fun setPhotoName(photoName: String) {

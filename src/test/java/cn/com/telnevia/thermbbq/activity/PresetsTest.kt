@@ -3,9 +3,12 @@ package cn.com.telnevia.thermbbq.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.graphics.Canvas
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowView
+import org.robolectric.util.ReflectionHelpers
 import sim.SimThermometer
 import tp920.TP920DataChangeUtils
 import java.io.File
@@ -86,15 +90,25 @@ class PresetsTest {
     }
 
     /** Answers the crop intent as a cropper does: writes a 150 px picture to its output. */
-    private fun answerCrop() {
+    private fun answerCrop(returnsData: Boolean = true) {
         val crop = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.android.camera.action.CROP", crop.intent.action)
         val out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         File(out.path!!).apply { parentFile!!.mkdirs() }.outputStream().use {
             Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().setData(out))
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, if (returnsData) Intent().setData(out) else null)
         MainScreen.advance(200)
+    }
+
+    /** Home, the user food Brisket's edit screen, and its photo panel open. */
+    private fun editBrisketsPhoto() {
+        openMeatList(0) { SettingDataUtil.addMeat("Brisket", 90) }
+        shadowOf(AppRestart.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        click(R.id.rl_meats, meatRow(9))
+        click(R.id.ibt_edit)
+        click(R.id.riv_meats)
     }
 
     private fun shownWidth(id: Int, root: View? = null) =
@@ -268,11 +282,7 @@ class PresetsTest {
 
     @Test // J20
     fun aUserFoodsPhotoIsPickedAndCropped() {
-        openMeatList(0) { SettingDataUtil.addMeat("Brisket", 90) }
-        shadowOf(AppRestart.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        click(R.id.rl_meats, meatRow(9))
-        click(R.id.ibt_edit)
-        click(R.id.riv_meats)
+        editBrisketsPhoto()
         click(R.id.rl_chose_photo)
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
@@ -281,6 +291,36 @@ class PresetsTest {
         assertEquals(150, shownWidth(R.id.riv_meats))
         click(R.id.bt_save)
         assertEquals(150, shownWidth(R.id.iv_meat, meatRow(9)))
+    }
+
+    @Test // J20 on an API 24 phone, with a cropper that only writes its output
+    fun onApi24APhotoIsTakenAndItsCropIsReadFromTheOutput() {
+        editBrisketsPhoto()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N)
+        try {
+            view(R.id.rl_take_photo).performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("content", camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!.scheme)
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        answerCrop(returnsData = false)
+        assertEquals(150, shownWidth(R.id.riv_meats))
+    }
+
+    @Test // J20 on a phone with no cropper: the picked image comes to nothing, and the app goes on
+    fun withNoCropperAPickedImageLeavesTheEditScreenOpen() {
+        editBrisketsPhoto()
+        val picker = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "docs"; name = "Picker" } }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_OPEN_DOCUMENT).setType("image/*"), picker)
+        shadowOf(AppRestart.app).checkActivities(true)
+        click(R.id.rl_chose_photo)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/picked/1")))
+        MainScreen.advance(200)
+        assertEquals(R.id.EditTempFragment, MainScreen.destination(activity))
     }
 
     @Test // J18, refused
