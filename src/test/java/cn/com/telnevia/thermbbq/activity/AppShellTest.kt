@@ -16,9 +16,13 @@ import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.provider.Settings
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
+import app.model.DeviceData
 import cn.com.telnevia.thermbbq.AppTestRunner
 import cn.com.telnevia.thermbbq.R
+import cn.com.telnevia.thermbbq.activity.adapter.ScanDeviceAdapter
 import cn.com.telnevia.thermbbq.data.DeviceBounded
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -166,5 +170,21 @@ class AppShellTest {
     fun statusBarTakesTheStartScreensColour() {
         val activity = MainScreen.launch().get()
         assertEquals(activity.getColor(R.color.tp960_red), activity.window.statusBarColor)
+    }
+
+    @Test // the scan list no screen opens (ScanDeviceAdapter)
+    fun aScanRowOnceShowingAnI61ThenABottomDeviceSelectsTheBottomDevice() {
+        val i61 = DeviceData().apply { deviceName = "I61"; deviceType = 3; deviceProCount = 1 }
+        val tp930 = DeviceData().apply { deviceName = "TP930"; deviceType = 5 }
+        val chosen = mutableListOf<DeviceData>()
+        val adapter = ScanDeviceAdapter(arrayListOf(i61, tp930)) { chosen += it }
+        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(AppRestart.app, R.style.Theme_ThermBBQ)), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.binding.ivI61.visibility)
+        adapter.onBindViewHolder(holder, 1) // the holder recycled for the bottom row
+        assertEquals(View.GONE, holder.binding.ivI61.visibility)
+        holder.binding.ibtDeviceAdd.performClick()
+        holder.binding.tvDeviceName.performClick()
+        assertEquals(listOf(tp930, tp930), chosen)
     }
 }

@@ -3,8 +3,13 @@ package cn.com.telnevia.thermbbq.activity
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.DeviceData
 import cn.com.telnevia.thermbbq.AppRestart
@@ -15,10 +20,17 @@ import cn.com.telnevia.thermbbq.activity.MainScreen.advance
 import cn.com.telnevia.thermbbq.activity.MainScreen.alarmDialog
 import cn.com.telnevia.thermbbq.activity.MainScreen.row
 import cn.com.telnevia.thermbbq.activity.MainScreen.soundPool
+import cn.com.telnevia.thermbbq.activity.adapter.ItemActionListener
+import cn.com.telnevia.thermbbq.activity.adapter.NProAdapter
+import cn.com.telnevia.thermbbq.activity.adapter.ProAdapter
+import cn.com.telnevia.thermbbq.activity.adapter.ViewPagerAdapter
 import cn.com.telnevia.thermbbq.activity.dialog.OthersDialog
 import cn.com.telnevia.thermbbq.activity.dialog.TpProDialog
+import cn.com.telnevia.thermbbq.activity.widget.AmCircleProgressView
 import cn.com.telnevia.thermbbq.data.DeviceBounded
+import cn.com.telnevia.thermbbq.data.ProData
 import cn.com.telnevia.thermbbq.data.SettingDataUtil
+import cn.com.telnevia.thermbbq.databinding.NewProItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -191,5 +203,56 @@ class HomeTest {
             advance(1000)
         }
         assertTrue(row(activity, 0).tvEst1.text.toString(), Regex("(\\d\\dh)?\\d\\dm\\d\\ds").matches(row(activity, 0).tvEst1.text))
+    }
+
+    private val themed get() = ContextThemeWrapper(app, R.style.Theme_ThermBBQ)
+
+    /** A list as a screen lays it out, showing [adapter]'s rows. */
+    private fun laidOut(adapter: RecyclerView.Adapter<*>) = RecyclerView(themed).apply {
+        layoutManager = LinearLayoutManager(context)
+        this.adapter = adapter
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    private fun probe(index: Int, vararg targets: Double) =
+        ProData(index, -1, "--", -1, true, 60.5, arrayListOf(*targets.toTypedArray()), 0, 0, true, true, true, false)
+
+    @Test // the probe lists no screen opens (NProAdapter, ProAdapter, ViewPagerAdapter)
+    fun unopenedProbeListsShowTheirRowsANarrowRangeAndItsSwitches() {
+        AppRestart.await("settings", AppRestart::settingsLoaded)
+        val taps = mutableListOf<String>()
+        val listener = object : ItemActionListener {
+            override fun onAlarmOnclick(v: View, proData: ProData) { taps += "alarm ${proData.proIndex}" }
+            override fun onVibrationOnclick(v: View, proData: ProData) { taps += "vibration ${proData.proIndex}" }
+            override fun onMeatOnclick(v: View, proSelect: Int) {}
+            override fun onTimerOnclick(v: View, proSelect: Int) {}
+            override fun onTrendOnclick(v: View, proSelect: Int) {}
+        }
+        val icons = arrayOf(R.mipmap.main_probel1, R.mipmap.main_probel2)
+        val nPro = laidOut(NProAdapter(listener, icons, arrayListOf(probe(0, 60.0), probe(1, 60.0, 61.0))))
+        assertEquals(2, nPro.childCount)
+        val range = NewProItemBinding.bind(nPro.getChildAt(1)).layoutDouble // 140..142 °F, reading 141: 2 degrees wide
+        assertEquals(50, range.cpDoubleTemp.progress)
+        range.ibtAlarmSwitch.performClick()
+        range.ibtVibrationSwitch.performClick()
+        assertEquals(listOf("alarm 1", "vibration 1"), taps)
+
+        assertEquals(2, laidOut(ProAdapter(listener, icons, icons, icons, arrayListOf(probe(0), probe(1)))).childCount)
+        assertEquals(1, laidOut(ViewPagerAdapter(arrayListOf(DeviceData()))).childCount)
+    }
+
+    @Test // the range row's gauge (AmCircleProgressView)
+    fun aSolidGaugeColourStaysAfterAGradientOnceLaidOutAgain() {
+        val gauge = AmCircleProgressView(themed)
+        gauge.setProgColor(R.color.blue, R.color.green)
+        gauge.setProgColor(R.color.red)
+        gauge.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        gauge.layout(0, 0, 200, 200)
+        val canvas = Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888))
+        gauge.draw(canvas)
+        val progress = shadowOf(canvas).getDrawnArc(1).paint
+        assertNull(progress.shader)
+        assertEquals(ContextCompat.getColor(app, R.color.red), progress.color)
     }
 }

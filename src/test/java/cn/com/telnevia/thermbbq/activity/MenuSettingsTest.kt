@@ -192,12 +192,26 @@ class MenuSettingsTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_note)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.iv_new).visibility)
-        assertEquals(activity.getString(R.string.high_tips), list.getChildAt(0).findViewById<TextView>(R.id.tv_tips).text)
+        assertEquals(activity.getString(R.string.temp_reached_tips), list.getChildAt(0).findViewById<TextView>(R.id.tv_tips).text)
         activity.click(R.id.ibt_delete)
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue(activity.mainModel.shownAlarms.isEmpty())
         activity.click(R.id.ibt_back)
         assertEquals(R.id.TP920HomeFragment, MainScreen.destination(activity))
+    }
+
+    @Test
+    fun theAlarmLogTellsAProbeThatLeftItsRangeBelowIt() {
+        val activity = home().get()
+        DeviceBounded.updateDeviceValue(1, 5, -1, "Beef", "50_70")
+        DeviceBounded.setBoundFlag(1, true)
+        sim.temps = listOf(25.0, 60.0, null, 40.0)
+        MainScreen.advance(500)
+        sim.temps = listOf(25.0, 45.0, null, 40.0)
+        AppRestart.await("alarm") { MainScreen.advance(100); activity.mainModel.shownAlarms.isNotEmpty() }
+        activity.dialogClick(R.id.bt_alarms)
+        val tips = activity.findViewById<RecyclerView>(R.id.rv_note).getChildAt(0).findViewById<TextView>(R.id.tv_tips)
+        assertEquals(activity.getString(R.string.low_tips), tips.text)
     }
 
     @Test

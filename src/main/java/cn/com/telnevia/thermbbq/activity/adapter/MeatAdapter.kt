@@ -138,10 +138,10 @@ class MeatAdapter: RecyclerView.Adapter<MeatAdapter.ViewHolder> {
             val uri = CameraPhotoHelper.getCroppedImageUri(holder.binding.root.context, imageName)
             if (uri != null) {
                 try {
-                    val inputStream = activity.contentResolver.openInputStream(uri)
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = activity.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
                     holder.binding.ivMeat.setImageBitmap(bitmap)
                 } catch (e: Exception) {
+                    holder.binding.ivMeat.setImageResource(R.mipmap.meat9)
                     e.printStackTrace()
                 }
             } else {

@@ -21,18 +21,18 @@ import java.util.ArrayList
  * number. With more probes, a probe with at least two target temps gets the double (range) layout
  * and every other probe gets the single layout.
  */
-class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
+class NProAdapter(
     /**
-     * These are lateinit, so reading one before it is assigned throws
-     * UninitializedPropertyAccessException. The listener, the backgrounds and the items must all
-     * be set before the first bind or getItemCount.
+     * The listener, the backgrounds and the items are given at construction, before the first bind
+     * or getItemCount.
      */
-    private lateinit var listener: ItemActionListener
+    private val listener: ItemActionListener,
     /**
      * Indexed by adapter position, so it needs at least as many entries as items has.
      */
-    private lateinit var bgResIds: Array<Int>
-    private lateinit var items: ArrayList<ProData>
+    private val bgResIds: Array<Int>,
+    private val items: ArrayList<ProData>
+) : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: NewProItemBinding, parent: ViewGroup) : RecyclerView.ViewHolder(
         binding.root
@@ -42,11 +42,15 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
     // single --
     private fun bindSingleRow(holder: ViewHolder, proItem: ProData) {
         // pre-set & name
-        holder.binding.layoutSingle.ivMeats.setImageDrawable((if (proItem.meatIndex < 10) SettingDataUtil.requireSetting().meatDrawables
+        // A meat index outside 0..9 (no preset, or a user food) shares the drawable at index 10.
+        holder.binding.layoutSingle.ivMeats.setImageDrawable((if (proItem.meatIndex in 0..9) SettingDataUtil.requireSetting().meatDrawables
             .get(proItem.meatIndex) else SettingDataUtil.requireSetting().meatDrawables.get(10))!!)
-        // The name is written only when it is non-empty and is not the "--" placeholder.
+        // The name is written only when it is non-empty and is not the "--" placeholder; otherwise
+        // the row shows the generic meat label.
         if (!(proItem.meatName == null || proItem.meatName!!.length == 0) && proItem.meatName != "--") {
             holder.binding.layoutSingle.tvPreset.setText(proItem.meatName)
+        } else {
+            holder.binding.layoutSingle.tvPreset.setText(R.string.meat)
         }
 
         // done
@@ -180,14 +184,16 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
     private fun bindDualRow(holder: ViewHolder, proItem: ProData) {
         // bg
         val bg: Drawable? =
-            if (proItem.meatIndex < 10) SettingDataUtil.requireSetting().meatDrawables.get(
+            if (proItem.meatIndex in 0..9) SettingDataUtil.requireSetting().meatDrawables.get(
                 proItem.meatIndex
             ) else SettingDataUtil.requireSetting().meatDrawables.get(10)
-        // Any meat index of 10 or more shares the drawable at index 10. A null drawable makes !!
-        // throw.
+        // Any meat index outside 0..9 (no preset, or a user food) shares the drawable at index 10.
+        // A null drawable makes !! throw.
         holder.binding.layoutDouble.ivMeats.setImageDrawable(bg!!)
         if (!(proItem.meatName == null || proItem.meatName!!.length == 0) && proItem.meatName != "--") {
             holder.binding.layoutDouble.tvPreset.setText(proItem.meatName)
+        } else {
+            holder.binding.layoutDouble.tvPreset.setText(R.string.meat)
         }
 
         // done
@@ -260,7 +266,7 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
                 targets.get(1), SettingDataUtil.requireSetting().tempIsC
             )
             val bar = maxTar - minTar
-            val perBar = bar / 4
+            val perBar = bar / 4f
             val startBar = minTar - perBar
             var per = 0
             if (tempValue >= startBar) {
@@ -269,7 +275,7 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
                     // Example: min 100 and max 180 give perBar 20, so the bar spans 80..200, which
                     // is six quarters. A temp of 140 gives 60*100/120 = 50. Below startBar the
                     // value stays 0; above max+perBar it stays 100.
-                    per = (tempValue - startBar) * 100 / (perBar * 6)
+                    per = ((tempValue - startBar) * 100 / (perBar * 6)).toInt()
                 }
             }
             // Logs every refresh of a double row with its computed progress.
@@ -294,6 +300,20 @@ class NProAdapter : RecyclerView.Adapter<NProAdapter.ViewHolder>() {
         } else {
             holder.binding.layoutDouble.ibtVibrationSwitch.setImageResource(R.mipmap.device_off)
         }
+
+        // listeners, set again on every bind like the single row's
+        holder.binding.layoutDouble.ibtAlarmSwitch.setOnClickListener(View.OnClickListener { view ->
+            listener.onAlarmOnclick(
+                view,
+                proItem
+            )
+        })
+        holder.binding.layoutDouble.ibtVibrationSwitch.setOnClickListener(View.OnClickListener { view ->
+            listener.onVibrationOnclick(
+                view,
+                proItem
+            )
+        })
     }
 
     // override

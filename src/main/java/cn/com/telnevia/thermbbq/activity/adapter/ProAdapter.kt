@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import cn.com.telnevia.thermbbq.R
 import cn.com.telnevia.thermbbq.data.ProData
 import cn.com.telnevia.thermbbq.data.SettingDataUtil
 import cn.com.telnevia.thermbbq.databinding.ProItemBinding
@@ -17,16 +18,17 @@ import java.util.ArrayList
  * One row per probe, all in one layout. Unlike NProAdapter, the click callbacks receive proIndex
  * rather than the adapter position.
  */
-class ProAdapter : RecyclerView.Adapter<ProAdapter.ViewHolder>() {
-    private lateinit var listener: ItemActionListener
+class ProAdapter(
+    private val listener: ItemActionListener,
     /**
      * These background arrays are indexed by adapter position, so each needs at least as many
      * entries as items has.
      */
-    private lateinit var numberBgRes: Array<Int>
-    private lateinit var trendBgRes: Array<Int>
-    private lateinit var clockBgRes: Array<Int>
-    private lateinit var items: ArrayList<ProData>
+    private val numberBgRes: Array<Int>,
+    private val trendBgRes: Array<Int>,
+    private val clockBgRes: Array<Int>,
+    private val items: ArrayList<ProData>
+) : RecyclerView.Adapter<ProAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: ProItemBinding) : RecyclerView.ViewHolder(
         binding.root
@@ -50,13 +52,15 @@ class ProAdapter : RecyclerView.Adapter<ProAdapter.ViewHolder>() {
         // image
         holder.binding.ibtTrend.setBackgroundResource(trendBgRes.get(position))
         holder.binding.ibtClock.setBackgroundResource(clockBgRes.get(position))
-        // Any meat index of 10 or more shares the drawable at index 10.
-        holder.binding.ivMeats.setImageDrawable((if (proItem.meatIndex < 10) SettingDataUtil.requireSetting().meatDrawables
+        // Any meat index outside 0..9 (no preset, or a user food) shares the drawable at index 10.
+        holder.binding.ivMeats.setImageDrawable((if (proItem.meatIndex in 0..9) SettingDataUtil.requireSetting().meatDrawables
             .get(proItem.meatIndex) else SettingDataUtil.requireSetting().meatDrawables.get(10))!!)
 
         // texts
         if (!(proItem.meatName == null || proItem.meatName!!.length == 0) && proItem.meatName != "--") {
             holder.binding.tvPreset.setText(proItem.meatName)
+        } else {
+            holder.binding.tvPreset.setText(R.string.meat)
         }
         val done = proItem.meatRareIndex
         // A negative value means no doneness and removes the label. Otherwise it indexes

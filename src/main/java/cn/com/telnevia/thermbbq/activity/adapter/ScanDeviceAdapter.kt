@@ -175,6 +175,7 @@ class ScanDeviceAdapter(data: ArrayList<DeviceData>, private val scanDeviceOnCli
             holder.binding.ivLogoType.visibility = View.VISIBLE
             holder.binding.clTp960.visibility = View.GONE
             holder.binding.clTp962.visibility = View.GONE
+            holder.binding.ivI61.visibility = View.GONE
             // This subtracts both earlier sections. For example, position 5 with 2 top and 1
             // middle device gives bottom index 2.
             index = position - topDevices.size - middleDevices.size
@@ -182,11 +183,18 @@ class ScanDeviceAdapter(data: ArrayList<DeviceData>, private val scanDeviceOnCli
             holder.binding.tvDeviceName.text = device.deviceName
             val logoRes: Int = getDeviceIcon(device.deviceType)
             holder.binding.ivLogoType.setImageResource(logoRes)
+            holder.binding.ibtDeviceAdd.setOnClickListener(View.OnClickListener { view: View? ->
+                scanDeviceOnClickListener.onDeviceClick(device)
+            })
+            holder.binding.tvDeviceName.setOnClickListener(View.OnClickListener { view: View? ->
+                scanDeviceOnClickListener.onDeviceClick(device) // click name
+            })
         } else {
             // middle device
             holder.binding.ivLogoType.visibility = View.GONE
             holder.binding.clTp960.visibility = View.GONE
             holder.binding.clTp962.visibility = View.VISIBLE
+            holder.binding.ivI61.visibility = View.GONE
             index = position - topDevices.size
             holder.binding.tvDeviceName.text = holder.binding.root.getContext().getString(R.string.app_name)
             holder.binding.ibtDeviceAdd.setOnClickListener(View.OnClickListener { view: View? ->

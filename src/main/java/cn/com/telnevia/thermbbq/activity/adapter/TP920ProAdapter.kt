@@ -91,6 +91,8 @@ class TP920ProAdapter(
         // With a single probe there is nothing to tell apart, so the probe button is hidden.
         if (items.size <= 1) {
             holder.binding.btProbe1.visibility = View.GONE
+        } else {
+            holder.binding.btProbe1.visibility = View.VISIBLE
         }
 
         // "--" counts as no name. The generic placeholder is shown unless TempHistoryUtil flags
@@ -141,9 +143,8 @@ class TP920ProAdapter(
                 // Any failure opening or decoding the photo falls back to meat9, the same as a
                 // missing URI.
                 try {
-                    val stream = mainActivity.contentResolver.openInputStream(uri)
-                    val bitmap = BitmapFactory.decodeStream(stream)
-                    icon.setImageBitmap(bitmap)
+                    val bitmap = mainActivity.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+                    if (bitmap != null) icon.setImageBitmap(bitmap) else icon.setImageResource(R.mipmap.meat9)
                 } catch (e: Exception) {
                     icon.setImageResource(R.mipmap.meat9)
                     e.printStackTrace()

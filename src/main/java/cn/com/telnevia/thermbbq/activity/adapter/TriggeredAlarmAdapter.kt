@@ -52,7 +52,8 @@ class TriggeredAlarmAdapter() : RecyclerView.Adapter<TriggeredAlarmAdapter.ViewH
                         title = TempConverter.formatTempSymbol(alarms[position].curTemp, SettingDataUtil.requireSetting().tempIsC)
                     }
                     holder.binding.tvTitle.text = title
-                    val resId = when (alarms[position].alarmType) {
+                    // tempAlarmType tells target reached (0), above the target (1) and below it (2).
+                    val resId = when (alarms[position].tempAlarmType) {
                         0 -> R.string.temp_reached_tips
                         1 -> R.string.high_tips
                         else -> R.string.low_tips

@@ -11,15 +11,10 @@ import cn.com.telnevia.thermbbq.utils.LogUtil
  * Pager adapter that inflates one LayoutTp960ProItemBinding page for each DeviceData entry in
  * dataList.
  */
-class ViewPagerAdapter : RecyclerView.Adapter<ViewPagerAdapter.ViewHolder>() {
+class ViewPagerAdapter(private val dataList: ArrayList<DeviceData>) : RecyclerView.Adapter<ViewPagerAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: LayoutTp960ProItemBinding): RecyclerView.ViewHolder(binding.root)
 
-    /**
-     * Must be assigned before the RecyclerView first asks for the item count. Reading this
-     * lateinit property earlier throws.
-     */
-    private lateinit var dataList:ArrayList<DeviceData>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = LayoutTp960ProItemBinding.inflate(LayoutInflater.from(parent.context),parent, false)
         return ViewHolder(binding)

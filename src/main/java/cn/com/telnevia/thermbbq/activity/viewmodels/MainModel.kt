@@ -694,7 +694,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                             showAlarmDialog(
                                 AlarmData(
                                     device.deviceId, i, 1,
-                                    device.deviceProCount, currentTemp,
+                                    if (currentRounded >= targetTemp) 1 else 2, currentTemp,
                                     Date().time, "", device.meatNames[i]
                                 )
                             )
@@ -721,7 +721,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                         showAlarmDialog(
                             AlarmData(
                                 device.deviceId, i, 1,
-                                device.deviceProCount, currentTemp,
+                                0, currentTemp,
                                 Date().time, "", device.meatNames[i]
                             )
                         )
@@ -748,7 +748,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                                 showAlarmDialog(
                                     AlarmData(
                                         device.deviceId, i, 2,
-                                        device.deviceProCount, currentTemp,
+                                        2, currentTemp,
                                         Date().time, "", device.meatNames[i]
                                     )
                                 )

@@ -39,8 +39,10 @@ class AmCircleProgressView @JvmOverloads constructor(
 
     fun setProgColor(@ColorRes colorRes: Int) {
         mProgPaint.color = ContextCompat.getColor(context, colorRes)
-        // A shader overrides the paint colour, so it is cleared for the solid colour to show.
+        // A shader overrides the paint colour, so it is cleared for the solid colour to show, with
+        // the gradient colours that onMeasure would build it from again.
         mProgPaint.setShader(null)
+        mColorArray = null
         invalidate()
     }
 
@@ -48,13 +50,13 @@ class AmCircleProgressView @JvmOverloads constructor(
         mColorArray = IntArray(2)
         mColorArray!![0] = ContextCompat.getColor(context, startColorRes)
         mColorArray!![1] = ContextCompat.getColor(context, endColorRes)
-        // measuredWidth / 2.toFloat() divides by 2f. The gradient runs from (0, w/2) to (h, w/2),
+        // measuredWidth / 2.toFloat() divides by 2f. The gradient runs from (0, w/2) to (w, w/2),
         // using the current measured size. onMeasure rebuilds it whenever mColorArray holds two or
         // more colours.
         mProgPaint.shader = LinearGradient(
             0.0f,
             measuredWidth.toFloat() / 2,
-            measuredHeight.toFloat(), measuredWidth / 2.toFloat(), mColorArray!!, null, Shader.TileMode.CLAMP
+            measuredWidth.toFloat(), measuredWidth / 2.toFloat(), mColorArray!!, null, Shader.TileMode.CLAMP
         )
         invalidate()
     }
@@ -72,7 +74,7 @@ class AmCircleProgressView @JvmOverloads constructor(
         mProgPaint.shader = LinearGradient(
             0.0f,
             measuredWidth.toFloat() / 2,
-            measuredHeight.toFloat(), measuredWidth / 2.toFloat(), mColorArray!!, null, Shader.TileMode.CLAMP
+            measuredWidth.toFloat(), measuredWidth / 2.toFloat(), mColorArray!!, null, Shader.TileMode.CLAMP
         )
         invalidate()
     }
@@ -138,7 +140,7 @@ class AmCircleProgressView @JvmOverloads constructor(
             mProgPaint.shader = LinearGradient(
                 0.0f,
                 measuredWidth.toFloat() / 2,
-                measuredHeight.toFloat(), measuredWidth / 2.toFloat(), mColorArray!!, null, Shader.TileMode.CLAMP
+                measuredWidth.toFloat(), measuredWidth / 2.toFloat(), mColorArray!!, null, Shader.TileMode.CLAMP
             )
         }
     }
@@ -150,11 +152,13 @@ class AmCircleProgressView @JvmOverloads constructor(
 
     fun setBackWidth(width: Int) {
         mBackPaint.strokeWidth = width.toFloat()
+        requestLayout()
         invalidate()
     }
 
     fun setProgWidth(width: Int) {
         mProgPaint.strokeWidth = width.toFloat()
+        requestLayout()
         invalidate()
     }
 

@@ -76,8 +76,9 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         mProgPaint.color = color
         LogUtil.printLongMessage("setProgColor", "color:$color, mProgPaint.color:${mProgPaint.color}")
         // A shader takes precedence over the paint colour, so it is cleared for the solid colour
-        // to show.
+        // to show, with the gradient colours that onMeasure would build it from again.
         mProgPaint.shader = null
+        mColorArray = null
         invalidate()
     }
 
@@ -91,7 +92,7 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         // The gradient is sized from the measured size, so it is zero-length before the first
         // measure; onMeasure rebuilds it once mColorArray holds two or more colours.
         mProgPaint.shader =
-            LinearGradient(0f, measuredWidth.toFloat() / 2f, measuredHeight.toFloat(), measuredWidth.toFloat() / 2f,
+            LinearGradient(0f, measuredWidth.toFloat() / 2f, measuredWidth.toFloat(), measuredWidth.toFloat() / 2f,
                 mColorArray!!, null, Shader.TileMode.CLAMP)
         invalidate()
     }
@@ -121,7 +122,7 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
                 mColorArray!![i] = ContextCompat.getColor(context, colors[i])
             }
             mProgPaint.shader =
-                LinearGradient(0f, measuredWidth.toFloat() / 2f, measuredHeight.toFloat(), measuredWidth.toFloat() / 2f,
+                LinearGradient(0f, measuredWidth.toFloat() / 2f, measuredWidth.toFloat(), measuredWidth.toFloat() / 2f,
                     mColorArray!!, null, Shader.TileMode.CLAMP)
             invalidate()
         }
@@ -170,7 +171,7 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
             (topPadding + finalPadding).toFloat())
         if (mColorArray != null && mColorArray!!.size > 1) {
             mProgPaint.shader =
-                LinearGradient(0f, measuredWidth.toFloat() / 2f, measuredHeight.toFloat(), measuredWidth.toFloat() / 2f,
+                LinearGradient(0f, measuredWidth.toFloat() / 2f, measuredWidth.toFloat(), measuredWidth.toFloat() / 2f,
                     mColorArray!!, null, Shader.TileMode.CLAMP)
         }
     }
@@ -182,11 +183,13 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setBackWidth(width: Int) {
         mBackPaint.strokeWidth = width.toFloat()
+        requestLayout()
         invalidate()
     }
 
     fun setProgWidth(width: Int) {
         mProgPaint.strokeWidth = width.toFloat()
+        requestLayout()
         invalidate()
     }
 }

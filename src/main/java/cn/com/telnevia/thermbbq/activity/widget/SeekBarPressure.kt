@@ -323,10 +323,10 @@ class SeekBarPressure : View {
         // Pixels per 5-degree tick, e.g. 600 / 60 = 10.
         jiange = mDistance / ((jiangeP) * 1F)
 
-        // defaultScreenHigh 100 with mDistance 600 gives 100 / 300 * 600 = 200, plus mThumbWidth /
+        // defaultScreenHigh 100 with mDistance 600 gives 100 / 300 * 600 = 200, plus mThumbHeight /
         // 2.
-        mOffsetLow = formatDouble(defaultScreenLow / (maxTemp - lowTemp) * mDistance) + mThumbWidth / 2
-        mOffsetHigh = formatDouble(defaultScreenHigh / (maxTemp - lowTemp) * mDistance) + mThumbWidth / 2
+        mOffsetLow = formatDouble(defaultScreenLow / (maxTemp - lowTemp) * mDistance) + mThumbHeight / 2
+        mOffsetHigh = formatDouble(defaultScreenHigh / (maxTemp - lowTemp) * mDistance) + mThumbHeight / 2
         setMeasuredDimension(width, height)
     }
 
@@ -408,8 +408,12 @@ class SeekBarPressure : View {
                     }
                 }
             }
-            // Returns without redrawing, so nothing is reported to the listener.
+            // Releases the thumbs as ACTION_UP does, and returns without redrawing, so no
+            // onProgressChanged follows.
             MotionEvent.ACTION_CANCEL -> {
+                mThumbLow!!.state = STATE_NORMAL
+                mThumbHigh!!.state = STATE_NORMAL
+                mBarChangeListener?.onProgressAfter()
                 return false
             }
             // Returns before refresh(), so no redraw or onProgressChanged follows the release.
@@ -443,18 +447,18 @@ class SeekBarPressure : View {
 
     /**
      * progressLow is a temperature. Before the first measure mDistance is 0, so the offset is only
-     * mThumbWidth / 2 until onMeasure reapplies defaultScreenLow.
+     * mThumbHeight / 2 until onMeasure reapplies defaultScreenLow.
      */
     fun setProgressLow(progressLow: Double) {
         defaultScreenLow = maxTemp - progressLow
-        mOffsetLow = formatDouble(defaultScreenLow / (maxTemp - lowTemp) * mDistance) + mThumbWidth / 2
+        mOffsetLow = formatDouble(defaultScreenLow / (maxTemp - lowTemp) * mDistance) + mThumbHeight / 2
         isEdit = true
         refresh()
     }
 
     fun setProgressHigh(progressHigh: Double) {
         defaultScreenHigh = maxTemp - progressHigh
-        mOffsetHigh = formatDouble(defaultScreenHigh / (maxTemp - lowTemp) * mDistance) + mThumbWidth / 2
+        mOffsetHigh = formatDouble(defaultScreenHigh / (maxTemp - lowTemp) * mDistance) + mThumbHeight / 2
         isEdit = true
         refresh()
     }
