@@ -446,8 +446,8 @@ class MainActivity : AppCompatActivity() {
             }
             // 2、检测蓝牙是否支持并打开
             val result = BleEnvironment.isBluetoothEnabled(application);
-            onEnableBluetoothClicked();
             if (!result) {
+                onEnableBluetoothClicked();
                 return false;
             }
             ActivityCompat.requestPermissions(
@@ -477,8 +477,8 @@ class MainActivity : AppCompatActivity() {
             }
             // 2、检测蓝牙是否支持并打开
             val result = BleEnvironment.isBluetoothEnabled(application);
-            onEnableBluetoothClicked();
             if (!result) {
+                onEnableBluetoothClicked();
                 return false;
             }
             //3、检测地址权限
@@ -729,8 +729,12 @@ class MainActivity : AppCompatActivity() {
         stopForegroundService();
         if (isChangingConfigurations) beforeRecreate()
         // Once initialised, destruction saves bound values, settings and history, frees the wake
-        // lock and the device connector, then ends the process inside this call.
+        // lock and the device connector, then ends the process inside this call. Otherwise (not
+        // yet initialised, or recreating) this instance leaves the event bus and ends its
+        // handler's chains.
         if (!isInit) {
+            if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+            timerHandler.removeCallbacksAndMessages(null);
             super.onDestroy();
         } else {
             DeviceBounded.resetBoundValues()

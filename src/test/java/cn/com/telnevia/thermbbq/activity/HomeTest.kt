@@ -15,7 +15,13 @@ import cn.com.telnevia.thermbbq.activity.MainScreen.advance
 import cn.com.telnevia.thermbbq.activity.MainScreen.alarmDialog
 import cn.com.telnevia.thermbbq.activity.MainScreen.row
 import cn.com.telnevia.thermbbq.activity.MainScreen.soundPool
+import callback.ConfirmCallback
 import cn.com.telnevia.thermbbq.activity.dialog.OthersDialog
+import cn.com.telnevia.thermbbq.activity.dialog.Tp920Dialog
+import cn.com.telnevia.thermbbq.activity.dialog.Tp96xAmbientDialog
+import cn.com.telnevia.thermbbq.activity.dialog.Tp96xOverTempDialog
+import cn.com.telnevia.thermbbq.data.AlarmData
+import listener.DeviceChangeListener
 import cn.com.telnevia.thermbbq.activity.dialog.TpProDialog
 import cn.com.telnevia.thermbbq.data.DeviceBounded
 import cn.com.telnevia.thermbbq.data.SettingDataUtil
@@ -28,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowView
 import sim.SimThermometer
 
 @RunWith(AppTestRunner::class)
@@ -155,15 +162,60 @@ class HomeTest {
 
     @Test // J5
     fun whenTheThermometerDropsTheDisconnectIsShownAndTheAppConnectsAgain() {
+        ShadowView.setUseRealViewAnimations(true) // as TrendHistoryTest: Pair's welcome animation ends with its screen
         val sim = sim(25.0, 30.0, null, 40.0)
-        val activity = home(sim).get()
+        val controller = home(sim)
+        val activity = controller.get()
+        val prompt = { (activity.supportFragmentManager.findFragmentByTag("OthersDialog") as OthersDialog?)?.isShowing == true }
         sim.disconnect()
-        AppRestart.await("disconnect shown") {
-            advance(100)
-            (activity.supportFragmentManager.findFragmentByTag("OthersDialog") as OthersDialog?)?.isShowing == true
-        }
+        AppRestart.await("disconnect shown") { advance(100); prompt() }
         assertFalse(DeviceBounded.getBoundDevice()!!.isConnect)
+        controller.pause().resume() // the screen off and on again: the prompt stays
+        advance(100)
+        assertTrue(prompt())
         AppRestart.await("connected again") { advance(500); DeviceBounded.getBoundDevice()!!.isConnect }
+    }
+
+    @Test // J5, J34: with the disconnect notice off, a drop during a new scan passes on the bound thermometer, unprompted
+    fun withTheDisconnectNoticeOffADropPassesOnTheBoundThermometer() {
+        val sim = sim(25.0, 30.0, null, 40.0)
+        val activity = MainScreen.launch().get()
+        MainScreen.pair(activity, sim)
+        SettingDataUtil.toggleSoundEnabled() // as Settings' disconnect-notice switch does
+        val changed = mutableListOf<DeviceData>()
+        activity.setDeviceStateListener("test", object : DeviceChangeListener {
+            override fun deviceChange(changedDevice: DeviceData) { changed.add(changedDevice) }
+            override fun scanDeviceChange(changedDevice: DeviceData) {}
+        })
+        activity.findViewById<View>(R.id.bt_start).performClick() // a new scan on Pair
+        sim.disconnect()
+        AppRestart.await("disconnect seen") { advance(100); changed.any { !it.isConnect } }
+        assertEquals(sim.address, changed.first { !it.isConnect }.deviceId)
+        assertEquals(4, DeviceBounded.getBoundDevice()!!.deviceType)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("OthersDialog"))
+    }
+
+    @Test // J9, J10: the alarm dialogs no screen opens yet show what they are given and report their buttons
+    fun alarmDialogsShowTheirDataAndReportTheirButtons() {
+        val activity = MainScreen.launch().get()
+        var clicks = 0
+        val listener = object : ConfirmCallback {
+            override fun allowOnClick() { clicks++ }
+            override fun refuseOnClick() {}
+        }
+        val timer = Tp920Dialog().apply { setData(AlarmData("C0:FF:EE:00:00:01", 1, 3, 4, 0.0, 0L, "Rest it", "Pork"), false) }
+        val ambient = Tp96xAmbientDialog().apply { setMessage("Ambient too hot") }
+        val over = Tp96xOverTempDialog()
+        timer.setListener(listener); ambient.setListener(listener); over.setListener(listener)
+        listOf(timer, ambient, over).forEach { it.show(activity.supportFragmentManager, it.javaClass.simpleName) }
+        advance(100)
+        assertEquals("Pork", timer.getBinding().probeName.text.toString())
+        assertEquals("Rest it", timer.getBinding().alarmText.text.toString())
+        assertEquals("Ambient too hot", ambient.getBinding().messageText.text.toString())
+        timer.getBinding().btAllow.performClick()
+        ambient.getBinding().confirmButton.performClick()
+        over.getBinding().confirmButton.performClick()
+        assertEquals(3, clicks)
     }
 
     @Test // J9

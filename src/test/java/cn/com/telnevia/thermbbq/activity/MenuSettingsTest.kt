@@ -1,6 +1,7 @@
 package cn.com.telnevia.thermbbq.activity
 
 import android.content.Intent
+import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +16,7 @@ import cn.com.telnevia.thermbbq.activity.widget.wheel.WheelView
 import cn.com.telnevia.thermbbq.data.DeviceBounded
 import cn.com.telnevia.thermbbq.data.SettingDataUtil
 import cn.com.telnevia.thermbbq.data.TempHistoryUtil
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -148,6 +150,9 @@ class MenuSettingsTest {
                 val old = activity
                 activity = noExit { recreated(controller, activity) }
                 assertNotSame(old, activity)
+                // The old screen is off the event bus and its handler's chains (10-second history, retries) ended.
+                assertFalse(EventBus.getDefault().isRegistered(old))
+                assertFalse((MainActivity::class.java.getDeclaredField("timerHandler").apply { isAccessible = true }.get(old) as Handler).hasMessages(2))
                 assertEquals(index, activity.localManageUtil!!.getLanguageIndex())
                 assertEquals(settings, settingsRow(activity))
             }

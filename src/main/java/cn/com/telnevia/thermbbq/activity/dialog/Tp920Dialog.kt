@@ -98,6 +98,22 @@ class Tp920Dialog : BaseDialogFragment() {
         }
     }
 
+    /**
+     * What the dialog shows: the disconnect layout, or else [probeData]'s alarm. Before the view
+     * exists the values are only stored; initViews applies them.
+     */
+    fun setData(probeData: AlarmData?, disconnected: Boolean) {
+        this.probeData = probeData
+        this.disconnected = disconnected
+        if (binding != null) {
+            updateView()
+        }
+    }
+
+    fun setListener(listener: ConfirmCallback?) {
+        this.listener = listener
+    }
+
     fun getBinding(): Tp920tipsBinding {
         return binding!!
     }

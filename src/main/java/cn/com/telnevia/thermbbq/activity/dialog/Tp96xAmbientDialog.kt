@@ -63,6 +63,13 @@ class Tp96xAmbientDialog : BaseDialogFragment() {
         }
     }
 
+    fun setMessage(message: String) {
+        this.message = message
+        if (binding != null) {
+            setupViews()
+        }
+    }
+
     /**
      * Clears the flag before the framework dismiss, so isShowing reports false from here on.
      */

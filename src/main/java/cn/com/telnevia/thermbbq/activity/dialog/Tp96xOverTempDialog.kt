@@ -64,6 +64,20 @@ class Tp96xOverTempDialog : BaseDialogFragment() {
     }
 
 
+    fun setListener(listener: ConfirmCallback?) {
+        this.listener = listener
+    }
+
+    /**
+     * Picks the ambient or the over-temperature look; applied at once if the view exists.
+     */
+    fun setAmbientMode(ambientMode: Boolean) {
+        this.ambientMode = ambientMode
+        if (binding != null) {
+            updateView()
+        }
+    }
+
     /**
      * Guarded by the flag, so a repeated dismiss or show is ignored rather than reaching the
      * framework twice.

@@ -399,9 +399,8 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                     warnTimers[alarmData.device]!![alarmData.probe] = maxCount
                 } else {
                     if (DeviceBounded.boundDevice != null) {
-                        // The warn-timer row always has four slots, so the probe index must be
-                        // below 4.
-                        warnTimers[alarmData.device] = IntArray(4)
+                        // The warn-timer row has a slot for each of the bound device's probes.
+                        warnTimers[alarmData.device] = IntArray(DeviceBounded.boundDevice!!.deviceProCount)
                         warnTimers[alarmData.device]!![alarmData.probe] = maxCount
                     }
                 }
@@ -461,7 +460,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                             warnTimers[alarm.device]!![alarm.probe] = maxCount
                         } else {
                             if (DeviceBounded.boundDevice != null) {
-                                warnTimers[alarm.device] = IntArray(4)
+                                warnTimers[alarm.device] = IntArray(DeviceBounded.boundDevice!!.deviceProCount)
                                 warnTimers[alarm.device]!![alarm.probe] = maxCount
                             }
                         }
@@ -728,14 +727,13 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                         if (tempSettingTimers.containsKey(device.deviceId)) {
                             tempSettingTimers[device.deviceId]!![i] = currentTempRounded
                         } else {
-                            // tempSettingTimers rows are fixed at four slots, so the probe index
-                            // must stay below 4 in this branch.
-                            tempSettingTimers[device.deviceId] = IntArray(4)
+                            // A new row has a slot for each of the device's probes.
+                            tempSettingTimers[device.deviceId] = IntArray(device.deviceProCount)
                             tempSettingTimers[device.deviceId]!![i] = currentTempRounded
                         }
                     } else if (preValue <= currentTempRounded && currentTempRounded < alarmCur) {
                         if (!tempSettingTimers.containsKey(device.deviceId)) {
-                            tempSettingTimers[device.deviceId] = IntArray(4)
+                            tempSettingTimers[device.deviceId] = IntArray(device.deviceProCount)
                             tempSettingTimers[device.deviceId]!![i] = currentTempRounded
                         }
                         val timers = tempSettingTimers[device.deviceId]
@@ -758,7 +756,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                         }
                     } else {
                         if (!tempSettingTimers.containsKey(device.deviceId)) {
-                            tempSettingTimers[device.deviceId] = IntArray(4)
+                            tempSettingTimers[device.deviceId] = IntArray(device.deviceProCount)
                             tempSettingTimers[device.deviceId]!![i] = currentTempRounded
                         }
                         clearWarnTimer(device.deviceId, i)
@@ -767,7 +765,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                 }
             } else {
                 if (!tempSettingTimers.containsKey(device.deviceId)) {
-                    tempSettingTimers[device.deviceId] = IntArray(4)
+                    tempSettingTimers[device.deviceId] = IntArray(device.deviceProCount)
                     tempSettingTimers[device.deviceId]!![i] = 0
                 }
                 clearWarnTimer(device.deviceId, i)
@@ -908,6 +906,9 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         // background the new data is set but the dialog is not shown.
         if (othersDialog != null) {
             othersDialog!!.dismiss()
+            // The removal runs now, so the show below adds the dialog again rather than finding
+            // it still added.
+            fragmentManager!!.executePendingTransactions()
         } else {
             othersDialog = OthersDialog()
         }
@@ -923,6 +924,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     ) {
         if (othersDialog != null) {
             othersDialog!!.dismiss()
+            fragmentManager!!.executePendingTransactions()
         } else {
             othersDialog = OthersDialog()
         }
@@ -938,6 +940,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     ) {
         if (othersDialog != null) {
             othersDialog!!.dismiss()
+            fragmentManager!!.executePendingTransactions()
         } else {
             othersDialog = OthersDialog()
         }
@@ -961,7 +964,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             tempSettingTimers[deviceData.deviceId]!![proIndex] = 0
         } else {
             // A newly created row starts at zero in every slot.
-            tempSettingTimers[deviceData.deviceId] = IntArray(4)
+            tempSettingTimers[deviceData.deviceId] = IntArray(deviceData.deviceProCount)
         }
     }
 
@@ -1020,9 +1023,9 @@ class MainModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * With a bound device and sound enabled, open alarms are closed, the device id is remembered
-     * for the disconnection prompt, and the device is marked disconnected. Otherwise an empty
-     * DeviceData is passed on, unless a scan device exists; in that case only the bound device, if
-     * any, is marked disconnected.
+     * for the disconnection prompt, and the device is marked disconnected. Otherwise the bound
+     * device, if any, is only marked disconnected; with neither a bound nor a scan device an empty
+     * DeviceData is passed on.
      */
     fun handleDeviceState(context: Context) {
         val deviceData: DeviceData = if (DeviceBounded.boundDevice != null
@@ -1071,7 +1074,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             device.isConnect = false
             device
         } else {
-            if (DeviceBounded.scanDevice != null) {
+            if (DeviceBounded.scanDevice != null || DeviceBounded.boundDevice != null) {
                 val device = DeviceBounded.boundDevice
                 if (device != null) {
                     device.isConnect = false
