@@ -3,6 +3,7 @@ package cn.com.telnevia.thermbbq.activity
 import android.Manifest
 import android.app.ActivityManager
 import android.appwidget.AppWidgetManager
+import android.content.res.Configuration
 import android.view.KeyEvent
 import android.widget.TextView
 import cn.com.telnevia.thermbbq.AppRestart
@@ -96,6 +97,21 @@ class AppShellTest {
         activity.findViewById<View>(R.id.bt_start).performClick()
         MainScreen.advance(100)
         assertNull(DeviceBounded.getBoundDevice())
+    }
+
+    @Test
+    fun aScanTickQueuedAsThePairScreenIsRecreatedIsDropped() {
+        val controller = MainScreen.launch()
+        val activity = controller.get() // Bluetooth on and allowed, no thermometer in reach
+        shadowOf(activity.application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(activity.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        activity.findViewById<View>(R.id.bt_start).performClick()
+        assertTrue(DeviceBounded.isScanning())
+        Thread.sleep(200) // the scan's timer thread queues its first tick on the main looper
+        // The phone turns to dark mode: the screen is made again, the old Pair screen gone before its tick runs.
+        controller.configurationChange(Configuration(activity.resources.configuration).apply { uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL })
+        MainScreen.advance(1000)
+        assertEquals(R.id.PairFragment, MainScreen.destination(controller.get()))
     }
 
     @Test

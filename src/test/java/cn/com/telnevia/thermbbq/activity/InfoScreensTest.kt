@@ -6,9 +6,13 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.telnevia.thermbbq.AppRestart
 import cn.com.telnevia.thermbbq.AppTestRunner
 import cn.com.telnevia.thermbbq.R
+import cn.com.telnevia.thermbbq.activity.fragments.FaqFragment
+import cn.com.telnevia.thermbbq.data.DeviceBounded
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -18,8 +22,10 @@ import sim.SimThermometer
 /** The menu's information screens, reached from Home's menu button: each shows or starts its page. */
 @RunWith(AppTestRunner::class)
 class InfoScreensTest {
+    private lateinit var sim: SimThermometer
+
     private fun screen(row: Int): MainActivity {
-        val sim = SimThermometer("TP930", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }.start()
+        sim = SimThermometer("TP930", 0x14).apply { temps = listOf(25.0, 30.0, null, 40.0) }.start()
         val activity = MainScreen.launch().get()
         MainScreen.pairAndGoHome(activity, sim)
         activity.findViewById<View>(R.id.ibt_more).performClick()
@@ -40,6 +46,27 @@ class InfoScreensTest {
         val activity = screen(R.id.rl_faqs)
         // 14 general, the one for this thermometer's type (FAQ 20 for type 4), and 21 to 37
         assertEquals(32, activity.findViewById<RecyclerView>(R.id.rv_faqs).adapter!!.itemCount)
+
+        // Probe 2 goes from 30 ℃ past a 35 ℃ target: the alarm's "Alarms" opens the log, whose back returns here.
+        DeviceBounded.updateDeviceValue(1, 2, -1, "Chicken", "35")
+        DeviceBounded.setBoundFlag(1, true)
+        sim.temps = listOf(25.0, 40.0, null, 40.0)
+        AppRestart.await("alarm") { MainScreen.advance(100); MainScreen.alarmDialog(activity) != null }
+        MainScreen.alarmDialog(activity)!!.dialog!!.findViewById<View>(R.id.bt_alarms).performClick()
+        MainScreen.advance(200)
+        activity.findViewById<View>(R.id.ibt_back).performClick()
+        MainScreen.advance(200)
+        assertEquals(32, activity.findViewById<RecyclerView>(R.id.rv_faqs).adapter!!.itemCount)
+    }
+
+    @Test // FaqFragment, which no start opens: its view made again on the same screen lists each entry once
+    fun theOtherFaqListsItsQuestionsOnceWhenItsViewIsMadeAgain() {
+        val fragments = MainScreen.launch().get().supportFragmentManager
+        val faq = FaqFragment()
+        fragments.beginTransaction().add(android.R.id.content, faq).commitNow()
+        fragments.beginTransaction().detach(faq).commitNow()
+        fragments.beginTransaction().attach(faq).commitNow()
+        assertEquals(26, faq.requireView().findViewById<RecyclerView>(R.id.rv_faqs).adapter!!.itemCount)
     }
 
     @Test
@@ -57,6 +84,11 @@ class InfoScreensTest {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertEquals(Uri.parse(activity.getString(R.string.youtube_link)), it.data)
         }
+        // A tablet has no dialer: a phone entry opens nothing and the screen stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        activity.findViewById<View>(R.id.cl_tel_us).performClick()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals(R.id.ContactsUsFragment, MainScreen.destination(activity))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.com.telnevia.thermbbq.activity.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,8 +21,12 @@ class ContactsUsFragment : Fragment() {
         val intent = Intent(Intent.ACTION_DIAL)
         val data = Uri.parse("tel:$number")
         intent.data = data
-        // startActivity throws ActivityNotFoundException if no installed app handles the intent.
-        startActivity(intent)
+        // A device with no dialer, such as a tablet, has no app for the intent: nothing opens.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun gotoLink(link: String) {

@@ -88,7 +88,7 @@ class CreateTargetFragment : Fragment() {
                         // Load the cropped image and display it in the ImageView
                         try {
                             val inputStream = activity?.contentResolver?.openInputStream(uri)
-                            val selectedImage = BitmapFactory.decodeStream(inputStream)
+                            val selectedImage = inputStream?.use { BitmapFactory.decodeStream(it) }
                             binding.meatsImage.setImageBitmap(selectedImage)
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -83,6 +83,7 @@ class EditTempFragment : Fragment() {
         binding.tvTitle.text = SettingDataUtil.requireSetting().meatNames[meatSelect]
         // The stored string is split on "_", low first, then high. For example, "60_70" gives low
         // 60 and high 70, and "65" gives only a high target.
+        meatTemps.clear()
         meatTemps.addAll(
             SettingDataUtil.requireSetting().meatTemps[meatSelect].split("_")
         )
@@ -127,9 +128,8 @@ class EditTempFragment : Fragment() {
             val photoUri = CameraPhotoHelper.getCroppedImageUri(binding.root.context, imgName)
             if (photoUri != null) {
                 try {
-                    val bit = BitmapFactory.decodeStream(
-                        mainActivity.contentResolver.openInputStream(photoUri)
-                    )
+                    val bit = mainActivity.contentResolver.openInputStream(photoUri)
+                        ?.use { BitmapFactory.decodeStream(it) }
                     binding.rivMeats.setImageBitmap(bit)
                 } catch (e: Exception) {
                     // An unreadable photo falls back to the stock meat9 image.
@@ -297,9 +297,8 @@ class EditTempFragment : Fragment() {
                         )
                         if (photoUri != null) {
                             try {
-                                val bit = BitmapFactory.decodeStream(
-                                    activity?.contentResolver?.openInputStream(photoUri)
-                                )
+                                val bit = activity?.contentResolver?.openInputStream(photoUri)
+                                    ?.use { BitmapFactory.decodeStream(it) }
                                 binding.rivMeats.setImageBitmap(bit)
                             } catch (e: Exception) {
                                 e.printStackTrace()

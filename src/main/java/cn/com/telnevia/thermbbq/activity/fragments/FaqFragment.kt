@@ -45,8 +45,10 @@ class FaqFragment : Fragment() {
     }
 
     private fun initList() {
-        // Adds 26 pairs in resource order. A new entry needs both a problem and an answer string
-        // at the same position.
+        // Adds 26 pairs in resource order, to lists emptied first as a recreated view fills them
+        // again. A new entry needs both a problem and an answer string at the same position.
+        problemList.clear()
+        ansList.clear()
         problemList.add(getString(R.string.faqs_problem1))
         ansList.add(getString(R.string.faqs_answen1))
 

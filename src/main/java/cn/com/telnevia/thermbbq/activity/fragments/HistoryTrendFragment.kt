@@ -122,9 +122,8 @@ class HistoryTrendFragment : Fragment() {
                 val croppedImageUri=CameraPhotoHelper.getCroppedImageUri(binding.root.context,filename)
                 if (croppedImageUri != null) {
                     try {
-                        val bitmapDrawable = BitmapFactory.decodeStream(
-                            requireActivity().contentResolver.openInputStream(croppedImageUri)
-                        )
+                        val bitmapDrawable = requireActivity().contentResolver.openInputStream(croppedImageUri)
+                            ?.use { BitmapFactory.decodeStream(it) }
                         binding.ivPreset.setImageBitmap(bitmapDrawable)
                     } catch (e: Exception) {
                         binding.ivPreset.setImageResource(R.mipmap.meat9)

@@ -98,10 +98,11 @@ class MeatListFragment: Fragment(){
         DeviceBounded.getBoundDevice()?.also {
             firstSelect = meatsSelect
             // Stored doneness index for this probe, used to preselect the adapter row and the
-            // wheel.
+            // wheel. Pork's is stored as its own 0..2 step, so it is put back on the five-step
+            // scale that checkCurMeatRare shifts from.
             val type: Int = it.meatRareIndex[proSelect]!!
             meatAdapter = MeatAdapter(main, meatsSelect, type, rareSelectListener)
-            checkCurMeatRare(firstSelect, it.meatRareIndex[proSelect]!!)
+            checkCurMeatRare(firstSelect, type + if (firstSelect == 6) 2 else 0)
             binding.lvMeats.adapter = meatAdapter
             // Device types 9 and 13 hide the custom-range entry and the option to create a range
             // preset.

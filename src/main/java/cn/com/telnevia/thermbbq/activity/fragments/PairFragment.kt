@@ -97,6 +97,8 @@ class PairFragment : Fragment() {
             override fun run() {
                 if (main != null) {
                     main?.runOnUiThread {
+                        // A tick posted before onDestroy may run after it, with no binding left.
+                        if (mBinding == null) return@runOnUiThread
                         // With delay 0 and period 1000 ms, the first tick shows "1/60", and the
                         // 60th tick, about 59 s after the start, ends the scan.
                         second++

@@ -71,8 +71,8 @@ class TP920HomeFragment : Fragment() {
         isSending = true
         // Removing the pending message restarts the window: taps at 0 s and 1.5 s keep refreshes
         // paused until 3.5 s.
-        timerHandler.removeMessages(100)
-        timerHandler.sendEmptyMessageDelayed(100, 2000)
+        timerHandler.removeMessages(103)
+        timerHandler.sendEmptyMessageDelayed(103, 2000)
     }
 
     fun getRssiImgRes(deviceData: DeviceData): Int {

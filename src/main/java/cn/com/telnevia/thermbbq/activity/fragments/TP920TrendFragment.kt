@@ -161,10 +161,8 @@ class TP920TrendFragment : Fragment() {
             if (uri != null) {
                 // A missing or unreadable photo falls back to the meat9 image.
                 try {
-                    val bitmap = BitmapFactory.decodeStream(
-                        requireActivity()
-                            .contentResolver.openInputStream(uri)
-                    )
+                    val bitmap = requireActivity()
+                        .contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
                     binding.ivPreset.setImageBitmap(bitmap)
                 } catch (e: Exception) {
                     binding.ivPreset.setImageResource(R.mipmap.meat9)
@@ -289,6 +287,7 @@ class TP920TrendFragment : Fragment() {
 
         // Only four charts exist, so deviceProCount must not exceed four. Probes beyond the count
         // get no helper.
+        mpLineChartList.clear()
         for (index in 0 until deviceProCount) {
             chartList[index].description = description
             mpLineChartList.add(ProLineChartHelper(chartList[index], index))

@@ -19,10 +19,13 @@ class Tp920FaqFragment : Fragment() {
     var problemList = ArrayList<String>()
     var ansList = ArrayList<String>()
     /**
-     * Appends to both lists without clearing them. Entry i of problemList is answered by entry i
-     * of ansList, so every question must be added together with its answer, in the same order.
+     * Empties both lists, as a recreated view fills them again, then appends. Entry i of
+     * problemList is answered by entry i of ansList, so every question must be added together
+     * with its answer, in the same order.
      */
     private fun initList(){
+        problemList.clear()
+        ansList.clear()
         problemList.add(getString(R.string.faqs_problem1))
         ansList.add(getString(R.string.faqs_answen1))
         problemList.add(getString(R.string.faqs_problem2))
