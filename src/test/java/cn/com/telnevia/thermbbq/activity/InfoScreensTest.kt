@@ -6,11 +6,9 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.com.telnevia.thermbbq.AppRestart
 import cn.com.telnevia.thermbbq.AppTestRunner
 import cn.com.telnevia.thermbbq.R
 import cn.com.telnevia.thermbbq.activity.fragments.FaqFragment
-import cn.com.telnevia.thermbbq.data.DeviceBounded
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -47,15 +45,7 @@ class InfoScreensTest {
         // 14 general, the one for this thermometer's type (FAQ 20 for type 4), and 21 to 37
         assertEquals(32, activity.findViewById<RecyclerView>(R.id.rv_faqs).adapter!!.itemCount)
 
-        // Probe 2 goes from 30 ℃ past a 35 ℃ target: the alarm's "Alarms" opens the log, whose back returns here.
-        DeviceBounded.updateDeviceValue(1, 2, -1, "Chicken", "35")
-        DeviceBounded.setBoundFlag(1, true)
-        sim.temps = listOf(25.0, 40.0, null, 40.0)
-        AppRestart.await("alarm") { MainScreen.advance(100); MainScreen.alarmDialog(activity) != null }
-        MainScreen.alarmDialog(activity)!!.dialog!!.findViewById<View>(R.id.bt_alarms).performClick()
-        MainScreen.advance(200)
-        activity.findViewById<View>(R.id.ibt_back).performClick()
-        MainScreen.advance(200)
+        MainScreen.throughAlarmLog(activity, sim, 1, "35", listOf(25.0, 40.0, null, 40.0)) // probe 2 from 30 ℃ past 35 ℃
         assertEquals(32, activity.findViewById<RecyclerView>(R.id.rv_faqs).adapter!!.itemCount)
     }
 

@@ -65,6 +65,21 @@ object MainScreen {
     fun alarmDialog(activity: MainActivity) =
         (activity.supportFragmentManager.findFragmentByTag("ProDialog") as TpProDialog?)?.takeIf { it.isShowing }
 
+    /**
+     * Sets probe [probe]'s target to [target] ℃ while [sim] reads [temps], so the alarm rises; taps its
+     * "Alarms", then Back in the alarm log: the screen shown before is made again.
+     */
+    fun throughAlarmLog(activity: MainActivity, sim: SimThermometer, probe: Int, target: String, temps: List<Double?>) {
+        DeviceBounded.updateDeviceValue(probe, 2, -1, "Chicken", target)
+        DeviceBounded.setBoundFlag(probe, true)
+        sim.temps = temps
+        AppRestart.await("alarm") { advance(100); alarmDialog(activity) != null }
+        alarmDialog(activity)!!.dialog!!.findViewById<View>(R.id.bt_alarms).performClick()
+        advance(200)
+        activity.findViewById<View>(R.id.ibt_back).performClick()
+        advance(200)
+    }
+
     /** The sound pool the app plays the alarm sound through, once the host has loaded the sound; null when silent. */
     fun soundPool(): SoundPool? {
         val field = SettingDataUtil.javaClass.getDeclaredField("soundPool").apply { isAccessible = true }

@@ -237,13 +237,7 @@ class PresetsTest {
         openMeatList(0)
         click(R.id.rl_meats, meatRow(1)) // meat 2, one target
         click(R.id.ibt_edit)
-        // Probe 2 goes from 30 ℃ past a 35 ℃ target: the alarm's "Alarms" opens the log, whose back returns here.
-        DeviceBounded.updateDeviceValue(1, 2, -1, "Chicken", "35")
-        DeviceBounded.setBoundFlag(1, true)
-        sim.temps = listOf(25.0, 40.0, null, 40.0)
-        AppRestart.await("alarm") { MainScreen.advance(100); MainScreen.alarmDialog(activity) != null }
-        click(R.id.bt_alarms, MainScreen.alarmDialog(activity)!!.dialog!!.window!!.decorView)
-        click(R.id.ibt_back)
+        MainScreen.throughAlarmLog(activity, sim, 1, "35", listOf(25.0, 40.0, null, 40.0)) // probe 2 from 30 ℃ past 35 ℃
         assertEquals(View.GONE, view(R.id.rl_target_lowest).visibility)
         click(R.id.bt_save)
         assertEquals("63.0", SettingDataUtil.requireSetting().meatTemps[2])

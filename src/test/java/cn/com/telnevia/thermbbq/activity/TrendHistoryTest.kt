@@ -175,13 +175,7 @@ class TrendHistoryTest {
     fun j24_trendBackFromTheAlarmLogChartsOnItsNewCharts() {
         cook(6)
         openTrend(0)
-        // Probe 1 goes from 28 ℃ past a 30 ℃ target: the alarm's "Alarms" opens the log, whose back returns here.
-        DeviceBounded.updateDeviceValue(0, 2, -1, "Chicken", "30")
-        DeviceBounded.setBoundFlag(0, true)
-        sim.temps = listOf(31.0, 36.0, null, 40.0)
-        AppRestart.await("alarm") { MainScreen.advance(100); MainScreen.alarmDialog(activity) != null }
-        click(R.id.bt_alarms, MainScreen.alarmDialog(activity)!!.dialog!!.window!!.decorView)
-        click(R.id.ibt_back)
+        MainScreen.throughAlarmLog(activity, sim, 0, "30", listOf(31.0, 36.0, null, 40.0)) // probe 1 from 28 ℃ past 30 ℃
         assertEquals(R.id.TP920TrendFragment, MainScreen.destination(activity))
         assertTrue(markerAtEnd(view(R.id.chart1)).endsWith("Internal 31℃")) // its reading on the chart shown
     }
