@@ -14,7 +14,7 @@ import no.nordicsemi.android.ble.data.Data
 object NotifyHandler {
     fun handleNotification(myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data): DeviceData {
         LogUtil.printLongMessage("notificationDataUpdate", "NotifyHandler:$data")
-        when (data.getIntValue(17, 0)) {
+        when (data.getIntValue(Data.FORMAT_UINT8, 0)) {
             0x25 -> {
                 TP920DataChangeUtils.parseProbeList(deviceState, data)
                 deviceState.isConnect = true
@@ -22,7 +22,7 @@ object NotifyHandler {
             0x26 -> TP920DataChangeUtils.updateFlags(deviceState, data)
             0x32 -> for (i in 0 until deviceState.deviceProCount) {
                 val at = 2 + i * 5
-                val mode: Int = data.getIntValue(17, at)!!
+                val mode: Int = data.getIntValue(Data.FORMAT_UINT8, at)!!
                 // Below 0x80 one temperature; otherwise "front_end", front from the second pair.
                 val end = temperatureAt(data, at + 1)
                 val result = if (mode < 0x80) "$end" else "${temperatureAt(data, at + 3)}_$end"
@@ -33,5 +33,5 @@ object NotifyHandler {
     }
 
     private fun temperatureAt(data: Data, at: Int): Double =
-        TP920DataChangeUtils.decodeTemperature(data.getIntValue(17, at)!!, data.getIntValue(17, at + 1)!!)
+        TP920DataChangeUtils.decodeTemperature(data.getIntValue(Data.FORMAT_UINT8, at)!!, data.getIntValue(Data.FORMAT_UINT8, at + 1)!!)
 }

@@ -22,8 +22,8 @@ object TP920DataChangeUtils {
     private fun updateModeState(
         myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
     ): DeviceData {
-        if (0x01 != data.getIntValue(17, 1)!!) {
-            val deviceType: Int = data.getIntValue(17, 3)!!
+        if (0x01 != data.getIntValue(Data.FORMAT_UINT8, 1)!!) {
+            val deviceType: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
             when (deviceType) {
                 0x02 -> {
                     deviceState.deviceType = 1
@@ -75,7 +75,7 @@ object TP920DataChangeUtils {
             deviceState.deviceProCount = 4
         }
         // A null (short packet) fails this comparison, so it disconnects.
-        if (data.getIntValue(17, 2) == 0x0A) {
+        if (data.getIntValue(Data.FORMAT_UINT8, 2) == 0x0A) {
             LogUtil.printInfo("TP920DataChangeUtils", "readVersionData()")
             myBleManager.sendData(TempCommands.getVersion())
         } else {
@@ -110,21 +110,21 @@ object TP920DataChangeUtils {
     private fun handleTempPair(
         myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
     ): DeviceData {
-        val index: Int = data.getIntValue(17, 2)!!
-        val `val`: Int = data.getIntValue(17, 3)!!
+        val index: Int = data.getIntValue(Data.FORMAT_UINT8, 2)!!
+        val `val`: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
         val result: String
         if (`val` < 0x80) { //单点探针
-            val lo: Int = data.getIntValue(17, 4)!!
-            val hi: Int = data.getIntValue(17, 5)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 5)!!
             // The byte at offset 4 fills decodeTemperature's first parameter, which carries the
             // sign, hundreds and tens.
             result = decodeTemperature(lo, hi).toString()
         } else {//双点探针
-            val lo: Int = data.getIntValue(17, 6)!!
-            val hi: Int = data.getIntValue(17, 7)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 6)!!
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 7)!!
             val front = decodeTemperature(lo, hi)
-            val lo2: Int = data.getIntValue(17, 4)!!
-            val hi2: Int = data.getIntValue(17, 5)!!
+            val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
+            val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 5)!!
             val end = decodeTemperature(lo2, hi2)
             result = "${front}_$end"
         }
@@ -320,8 +320,8 @@ object TP920DataChangeUtils {
 
     internal fun updateFlags(deviceState: DeviceData, data: Data): DeviceData {
         //温度单位
-        deviceState.isCentigrade = 0x0C == data.getIntValue(17, 2)
-        deviceState.deviceBattery = data.getIntValue(17, 4)!!
+        deviceState.isCentigrade = 0x0C == data.getIntValue(Data.FORMAT_UINT8, 2)
+        deviceState.deviceBattery = data.getIntValue(Data.FORMAT_UINT8, 4)!!
         return deviceState
     }
 
@@ -334,34 +334,34 @@ object TP920DataChangeUtils {
     ): DeviceData {
         var str1: String
         val proCount = deviceState.deviceProCount
-        val `val`: Int = data.getIntValue(17, 2)!!
+        val `val`: Int = data.getIntValue(Data.FORMAT_UINT8, 2)!!
         if (`val` < 0x80) { //单点探针
-            val lo: Int = data.getIntValue(17, 3)!!
-            val hi: Int = data.getIntValue(17, 4)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
             str1 = decodeTemperature(lo, hi).toString()
         } else {//双点探针
-            val lo: Int = data.getIntValue(17, 5)!!
-            val hi: Int = data.getIntValue(17, 6)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 5)!!
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 6)!!
             val front = decodeTemperature(lo, hi)
-            val lo2: Int = data.getIntValue(17, 3)!!
-            val hi2: Int = data.getIntValue(17, 4)!!
+            val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
+            val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
             val end = decodeTemperature(lo2, hi2)
             str1 = "${front}_$end"
         }
         setProbeValue(0, `val`, deviceState, str1, myBleManager)
 
         var str2: String
-        val `val2`: Int = data.getIntValue(17, 7)!!
+        val `val2`: Int = data.getIntValue(Data.FORMAT_UINT8, 7)!!
         if (`val2` < 0x80) { //单点探针
-            val lo: Int = data.getIntValue(17, 8)!!
-            val hi: Int = data.getIntValue(17, 9)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 8)!!
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 9)!!
             str2 = decodeTemperature(lo, hi).toString()
         } else {//双点探针
-            val lo: Int = data.getIntValue(17, 10)!!
-            val hi: Int = data.getIntValue(17, 11)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 10)!!
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 11)!!
             val front = decodeTemperature(lo, hi)
-            val lo2: Int = data.getIntValue(17, 8)!!
-            val hi2: Int = data.getIntValue(17, 9)!!
+            val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 8)!!
+            val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 9)!!
             val end = decodeTemperature(lo2, hi2)
             str2 = "${front}_$end"
         }
@@ -372,28 +372,28 @@ object TP920DataChangeUtils {
     }
 
     internal fun parseProbeList(deviceState: DeviceData, data: Data): DeviceData {
-        val proCount: Int = data.getIntValue(17, 2)!!
+        val proCount: Int = data.getIntValue(Data.FORMAT_UINT8, 2)!!
         // Overwrites the probe count with the one in the packet. A count of 0 leaves an empty
         // temperature list.
         deviceState.deviceProCount = proCount
-        val proAlarms: Int = data.getIntValue(17, 3)!!
+        val proAlarms: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
         deviceState.deviceAlarms = proAlarms
         // Two probes read bytes 6-7 and 10-11. Any other count reads consecutive pairs from byte
         // 4, so 4 probes use bytes 4 to 11.
         if (proCount == 2) {
-            val temp1: Int = data.getIntValue(17, 6)!!
-            val temp2: Int = data.getIntValue(17, 7)!!
+            val temp1: Int = data.getIntValue(Data.FORMAT_UINT8, 6)!!
+            val temp2: Int = data.getIntValue(Data.FORMAT_UINT8, 7)!!
             val temp: Double = decodeTemperature(temp1, temp2)
-            val temp3: Int = data.getIntValue(17, 10)!!
-            val temp4: Int = data.getIntValue(17, 11)!!
+            val temp3: Int = data.getIntValue(Data.FORMAT_UINT8, 10)!!
+            val temp4: Int = data.getIntValue(Data.FORMAT_UINT8, 11)!!
             val temp0: Double = decodeTemperature(temp3, temp4)
             deviceState.deviceTemps = arrayListOf(temp, temp0)
         } else {
             deviceState.deviceTemps = ArrayList()
             var ii = 0
             while (ii < proCount) {
-                val temp1: Int = data.getIntValue(17, ii * 2 + 4)!!
-                val temp2: Int = data.getIntValue(17, ii * 2 + 5)!!
+                val temp1: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 4)!!
+                val temp2: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 5)!!
                 deviceState.deviceTemps.add(decodeTemperature(temp1, temp2))
                 ii++
             }
@@ -405,17 +405,17 @@ object TP920DataChangeUtils {
         // Relies on the probe count set by an earlier packet. When it is 0, temperatures keep
         // their previous values.
         val proCount = deviceState.deviceProCount
-        deviceState.deviceBattery = data.getIntValue(17, 2)!!
-        deviceState.isCentigrade = 0x0C == data.getIntValue(17, 3)!!
-        deviceState.deviceAlarms = data.getIntValue(17, 4)!!
+        deviceState.deviceBattery = data.getIntValue(Data.FORMAT_UINT8, 2)!!
+        deviceState.isCentigrade = 0x0C == data.getIntValue(Data.FORMAT_UINT8, 3)!!
+        deviceState.deviceAlarms = data.getIntValue(Data.FORMAT_UINT8, 4)!!
         if (proCount != 0) {
             if (proCount != 2) {
                 deviceState.deviceTemps = ArrayList()
                 var ii = 0
                 while (ii < proCount) {
                     // Probe k is at bytes 5+2k and 6+2k.
-                    val temp1: Int = data.getIntValue(17, ii * 2 + 5)!!
-                    val temp2: Int = data.getIntValue(17, ii * 2 + 6)!!
+                    val temp1: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 5)!!
+                    val temp2: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 6)!!
                     deviceState.deviceTemps.add(decodeTemperature(temp1, temp2))
                     ii++
                 }
@@ -427,16 +427,16 @@ object TP920DataChangeUtils {
                 // Two-probe types 10, 11 and 14 read bytes 5-8. Other two-probe types read bytes
                 // 7-8 and 11-12.
                 if (deviceState.deviceType == 10 || deviceState.deviceType == 11 || deviceState.deviceType == 14) {
-                    temp1 = data.getIntValue(17, 5)!!
-                    temp2 = data.getIntValue(17, 6)!!
-                    temp3 = data.getIntValue(17, 7)!!
-                    temp4 = data.getIntValue(17, 8)!!
+                    temp1 = data.getIntValue(Data.FORMAT_UINT8, 5)!!
+                    temp2 = data.getIntValue(Data.FORMAT_UINT8, 6)!!
+                    temp3 = data.getIntValue(Data.FORMAT_UINT8, 7)!!
+                    temp4 = data.getIntValue(Data.FORMAT_UINT8, 8)!!
                     deviceState.deviceTemps = arrayListOf(decodeTemperature(temp1, temp2), decodeTemperature(temp3, temp4))
                 } else {
-                    temp1 = data.getIntValue(17, 7)!!
-                    temp2 = data.getIntValue(17, 8)!!
-                    temp3 = data.getIntValue(17, 11)!!
-                    temp4 = data.getIntValue(17, 12)!!
+                    temp1 = data.getIntValue(Data.FORMAT_UINT8, 7)!!
+                    temp2 = data.getIntValue(Data.FORMAT_UINT8, 8)!!
+                    temp3 = data.getIntValue(Data.FORMAT_UINT8, 11)!!
+                    temp4 = data.getIntValue(Data.FORMAT_UINT8, 12)!!
                     deviceState.deviceTemps = arrayListOf(decodeTemperature(temp1, temp2), decodeTemperature(temp3, temp4))
                 }
             }
@@ -461,12 +461,12 @@ object TP920DataChangeUtils {
     private fun handleVersionUpdate(
         myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
     ): DeviceData {
-        val version: Int = data.getIntValue(17, 2)!!
+        val version: Int = data.getIntValue(Data.FORMAT_UINT8, 2)!!
         // High nibble is the whole part and low nibble the tenths, so 0x21 gives 2.1 and 0x35
         // gives 3.5.
         deviceState.deviceVersion = version / 0x10 + version % 0x10 / 10.0
         LogUtil.printLongMessage("versionUpdate", "version:${deviceState.deviceVersion}")
-        if (data.getIntValue(17, 1) == 0x02) {
+        if (data.getIntValue(Data.FORMAT_UINT8, 1) == 0x02) {
             // A version of 2.1 or lower is treated as type 0 and marked connected without
             // requesting status.
             if (deviceState.deviceVersion <= 2.1) {
@@ -478,7 +478,7 @@ object TP920DataChangeUtils {
             deviceState.deviceType = 3
             deviceState.deviceProCount = 4
         } else {
-            when (data.getIntValue(17, 4)) {
+            when (data.getIntValue(Data.FORMAT_UINT8, 4)) {
                 0x02 -> {
                     deviceState.deviceType = 1
                     deviceState.deviceProCount = 2
@@ -550,7 +550,7 @@ object TP920DataChangeUtils {
         myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
     ): DeviceData {
         LogUtil.printLongMessage("notificationDataUpdate", "TP920DataChangeUtils:$data")
-        return when (data.getIntValue(17, 0)) {
+        return when (data.getIntValue(Data.FORMAT_UINT8, 0)) {
             0x01 ->
                 updateModeState(myBleManager, deviceState, data) //当前模式状态
             0x30 ->
