@@ -213,7 +213,7 @@ public final class HistoryDaoImpl implements HistoryDao {
 
   // Returns a shared immutable list. Adding to it throws UnsupportedOperationException, so callers
   // must copy it first.
-  public static List<Class<?>> emptyHistoryList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

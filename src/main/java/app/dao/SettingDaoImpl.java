@@ -163,7 +163,7 @@ public final class SettingDaoImpl implements SettingDao {
   }
 
   // Returns a shared immutable list, so copy it before adding.
-  public static List<Class<?>> emptySettingList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

@@ -242,8 +242,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(DeviceDao.class, DeviceDataDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SettingDao.class, SettingDaoImpl.emptySettingList());
-    _typeConvertersMap.put(HistoryDao.class, HistoryDaoImpl.emptyHistoryList());
+    _typeConvertersMap.put(SettingDao.class, SettingDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(HistoryDao.class, HistoryDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
