@@ -2,6 +2,7 @@ package app.ble.config
 
 import android.os.Build
 import no.nordicsemi.android.support.v18.scanner.ScanFilter
+import no.nordicsemi.android.support.v18.scanner.ScanSettings
 
 /**
  * Device configuration: known device names and scan filters.
@@ -19,14 +20,14 @@ object DeviceConfig {
     
     private const val SCAN_INTERVAL_MS = 200
     
-    private const val CONNECT_TIMEOUT_MS = 10_000L
+    const val CONNECT_TIMEOUT_MS = 10_000L
     
     private const val CONNECT_RETRIES = 3
-    private const val DEBUG_ENABLED = false
-    private const val MODE_VERSION = 1
+    private const val USE_HARDWARE_BATCHING = false
+    private const val SCAN_MODE = ScanSettings.SCAN_MODE_BALANCED
     // ============ Getters ============
 
-    fun isDebugEnabled(): Boolean = DEBUG_ENABLED
+    fun useHardwareBatching(): Boolean = USE_HARDWARE_BATCHING
     
     fun getDeviceNames(): Array<String> = DEVICE_NAMES
 
@@ -49,5 +50,5 @@ object DeviceConfig {
         return filters
     }
 
-    fun getModeVersion(): Int = MODE_VERSION
+    fun getScanMode(): Int = SCAN_MODE
 }

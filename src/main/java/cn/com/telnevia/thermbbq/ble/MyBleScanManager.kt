@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.location.LocationManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -79,12 +80,10 @@ class MyBleScanManager(private val application: Application) {
             BleEnvironment.isBluetoothEnabled(application),
             BleEnvironment.isLocationEnabled(application)
         )
-        val builder =
-            ScanSettings.Builder()
-        scanSettings = builder
-            .setScanMode(DeviceConfig.getModeVersion())
-            .setCallbackType(1)
-            .setUseHardwareBatchingIfSupported(DeviceConfig.isDebugEnabled())
+        scanSettings = ScanSettings.Builder()
+            .setScanMode(DeviceConfig.getScanMode())
+            .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
+            .setUseHardwareBatchingIfSupported(DeviceConfig.useHardwareBatching())
             .build()
         scanCallback = object : ScanCallback() {
             override fun onScanResult(callbackType: Int, result: ScanResult) {
@@ -103,8 +102,8 @@ class MyBleScanManager(private val application: Application) {
         }
         phoneLocationReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                val isLocationNeeded = BleEnvironment.isLocationEnabled(context)
-                scanState.setLocationEnabled(isLocationNeeded)
+                val isLocationEnabled = BleEnvironment.isLocationEnabled(context)
+                scanState.setLocationEnabled(isLocationEnabled)
             }
         }
         bluetoothStateReceiver = object : BroadcastReceiver() {
@@ -146,7 +145,7 @@ class MyBleScanManager(private val application: Application) {
         application.registerReceiver(bluetoothStateReceiver, intentFilterBluetoothAdapterState)
         // Location state matters only below S, matching the check in startScan.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            val intentFilterPhoneLocationState = IntentFilter("android.location.PROVIDERS_CHANGED")
+            val intentFilterPhoneLocationState = IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
             application.registerReceiver(phoneLocationReceiver, intentFilterPhoneLocationState)
         }
     }
