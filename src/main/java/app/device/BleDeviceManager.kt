@@ -49,7 +49,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
         if (bleManager == null) {
             bleManager = ThermoDeviceManager(application, allDeviceChangeListener, connObserver)
         }
-        return bleManager as ThermoDeviceManager
+        return bleManager!!
     }
 
     /**
@@ -139,9 +139,6 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
         }
     }
 
-    private val stubHolder = StubHolder()
-    class StubHolder internal constructor()
-
     fun initBluetoothAdapter(context: Context) {
         // The context must be a MainActivity, or the cast throws.
         mainActivity = context as MainActivity
@@ -228,8 +225,8 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
     }
 
 
-    fun setTemp(i: Int, deviceData: DeviceData) {
-            LogUtil.printInfo("setTemp", "proIndex:$i,DeviceData:" + deviceData.meatTempSetting)
+    fun setTemp(proIndex: Int, deviceData: DeviceData) {
+            LogUtil.printInfo("setTemp", "proIndex:$proIndex,DeviceData:" + deviceData.meatTempSetting)
             val thermoDeviceManager = getOrCreateBleManager()
             if (thermoDeviceManager.isConnected) {
                 // Setting is "--"/empty (no alarm), "low_high" (range, mode 130) or a single target (mode 10)
@@ -238,7 +235,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
                 var lowTemp = 0.0
                 val data: Data = when (deviceData.deviceType) {
                     1, 15, 6 -> {
-                        val setting = deviceData.meatTempSetting[i]!!
+                        val setting = deviceData.meatTempSetting[proIndex]!!
                         if (setting.isEmpty() || setting == "--") {
                             mode = 0
                         } else if (setting.split("_").size > 1) {
@@ -251,7 +248,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
                         }
                         // These types address probes on odd channels: probe 0 goes to channel 1,
                         // probe 1 to channel 3.
-                        TempCommands.setTemp(i * 2 + 1, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
+                        TempCommands.setTemp(proIndex * 2 + 1, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
                     }
                     // All probes are sent in one command, so setAllTemps builds and sends this
                     // same command once per probe.
@@ -259,10 +256,10 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
                             deviceData.deviceProCount, deviceData.meatTempSetting, deviceData.preAlarm
                     )
                     11 -> {
-                        val setting = deviceData.meatTempSetting[i]!!
+                        val setting = deviceData.meatTempSetting[proIndex]!!
                         if (setting.isNotEmpty() && setting != "--") {
                             if (setting.split("_").size > 1) {
-                                val meatIndex = deviceData.meatIndex[i]!!
+                                val meatIndex = deviceData.meatIndex[proIndex]!!
                                 // In range mode, meatIndex 0 maps to mode 128, otherwise to
                                 // meatIndex + 119; for example meatIndex 3 gives mode 122. A
                                 // single target sends meatIndex itself as the mode.
@@ -270,14 +267,14 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
                                 highTemp = setting.split("_")[1].toDouble()
                                 lowTemp = setting.split("_")[0].toDouble()
                             } else {
-                                mode = deviceData.meatIndex[i]!!
+                                mode = deviceData.meatIndex[proIndex]!!
                                 highTemp = setting.toDouble()
                             }
                         }
-                        TempCommands.setTemp(i, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
+                        TempCommands.setTemp(proIndex, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
                     }
                     12 -> {
-                        val setting = deviceData.meatTempSetting[i]!!
+                        val setting = deviceData.meatTempSetting[proIndex]!!
                         if (setting.isEmpty() || setting == "--") {
                             mode = 0
                         } else if (setting.split("_").size > 1) {
@@ -288,10 +285,10 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
                             highTemp = setting.toDouble()
                             mode = 10
                         }
-                        ExtraTempCommands.setTempDetail(i, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
+                        ExtraTempCommands.setTempDetail(proIndex, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
                     }
                     else -> {
-                        val setting = deviceData.meatTempSetting[i]!!
+                        val setting = deviceData.meatTempSetting[proIndex]!!
                         if (setting.isEmpty() || setting == "--") {
                             mode = 0
                         } else if (setting.split("_").size > 1) {
@@ -302,7 +299,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
                             highTemp = setting.toDouble()
                             mode = 10
                         }
-                        TempCommands.setTemp(i, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
+                        TempCommands.setTemp(proIndex, mode, deviceData.preAlarm * 5.0, highTemp, lowTemp)
                     }
                 }
                 thermoDeviceManager.sendData(data)

@@ -23,7 +23,7 @@ import tp920.NotifyHandler
 import tp920.TP920DataChangeUtils
 import java.util.Date
 
-class ThermoDeviceManager(application: Application, private val listener: DeviceChangeListener,co: ConnectionObserver): BleManager
+class ThermoDeviceManager(application: Application, private val listener: DeviceChangeListener,connectionObserver: ConnectionObserver): BleManager
 (application) {
 
     private val bluetoothAdapter = (application.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
@@ -49,33 +49,33 @@ class ThermoDeviceManager(application: Application, private val listener: Device
 
     private fun onDeviceData(device: BluetoothDevice, data: Data) {
         // A notification that arrives after resetState has cleared deviceState is dropped.
-        val dv = deviceState ?: return
+        val deviceData = deviceState ?: return
         // Names at index 1 and 2 of DeviceConfig.getDeviceNames() go to NotifyHandler unless the
         // device type is 9 or 10. Everything else goes to TP920DataChangeUtils.
         val updated = when {
-            (dv?.deviceName == DeviceConfig.getDeviceNames()[1] || dv?.deviceName == DeviceConfig.getDeviceNames()[2]) && dv?.deviceType != 9 && dv?.deviceType != 10 -> NotifyHandler.handleNotification(
+            (deviceData.deviceName == DeviceConfig.getDeviceNames()[1] || deviceData.deviceName == DeviceConfig.getDeviceNames()[2]) && deviceData.deviceType != 9 && deviceData.deviceType != 10 -> NotifyHandler.handleNotification(
                 this,
-                dv!!,
+                deviceData,
                 data
             )
-            else -> TP920DataChangeUtils.onNotificationData(this, dv!!, data)
+            else -> TP920DataChangeUtils.onNotificationData(this, deviceData, data)
         }
         deviceState = updated
-        listener.deviceChange(updated!!)
+        listener.deviceChange(updated)
     }
 
     // UuidSetV3 applies until setTarget picks a set from the device type.
     private var uuidSet: UuidSet = UuidSetV3()
 
     init {
-        setConnectionObserver(co)
+        setConnectionObserver(connectionObserver)
     }
 
-    fun setTarget(dv:DeviceData) {
-        this.deviceState = dv
+    fun setTarget(deviceData:DeviceData) {
+        this.deviceState = deviceData
         // The set is chosen before reconnect() so that the lookup in isRequiredServiceSupported
         // uses the UUIDs that match this device type.
-        uuidSet = when (dv.deviceType) {
+        uuidSet = when (deviceData.deviceType) {
             7, 8    -> UuidSetV2()
             12      -> UuidSetV1()
             else    -> UuidSetV3()
@@ -101,7 +101,7 @@ class ThermoDeviceManager(application: Application, private val listener: Device
     }
 
     fun reconnect() {
-        val date = java.util.Date()
+        val date = Date()
         LogUtil.printLongDebug("reconnectDevice","now:$date lastConnectDate:$lastConnectDate")
         // Attempts within 10 s of the previous one are ignored.
         if (lastConnectDate == null || date.time - lastConnectDate!!.time > 10000L)
@@ -110,7 +110,7 @@ class ThermoDeviceManager(application: Application, private val listener: Device
             val device = deviceState?.device
             if (device != null) {
                 connect(device)
-                    .timeout(10000L)
+                    .timeout(DeviceConfig.CONNECT_TIMEOUT_MS)
                     .enqueue()
             }
         }
@@ -124,8 +124,7 @@ class ThermoDeviceManager(application: Application, private val listener: Device
         // Data sent while writeCharacteristic is null is dropped without notice.
         writeCharacteristic?.let {
             LogUtil.printLongDebug("write","data:$data")
-            val request = writeCharacteristic(it, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
-            request
+            writeCharacteristic(it, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
                 .with(writeCallback)
                 .enqueue()
         }
