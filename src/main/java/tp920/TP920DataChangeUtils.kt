@@ -111,9 +111,9 @@ object TP920DataChangeUtils {
         myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
     ): DeviceData {
         val index: Int = data.getIntValue(Data.FORMAT_UINT8, 2)!!
-        val `val`: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
+        val mode: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
         val result: String
-        if (`val` < 0x80) { //单点探针
+        if (mode < 0x80) { //单点探针
             val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
             val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 5)!!
             // The byte at offset 4 fills decodeTemperature's first parameter, which carries the
@@ -129,78 +129,78 @@ object TP920DataChangeUtils {
             result = "${front}_$end"
         }
         // Probe number 0 becomes -1 and is dropped by the range check in setProbeValue.
-        setProbeValue(index - 1, `val`, deviceState, result, myBleManager)
+        setProbeValue(index - 1, mode, deviceState, result, myBleManager)
         return deviceState
     }
 
     /**
-     * Maps a probe mode code to meatIndex/meatNames and stores result in meatTempSetting[i]. An
+     * Maps a probe mode code to meatIndex/meatNames and stores result in meatTempSetting[proIndex]. An
      * index outside any of the three lists is ignored. Every early return leaves
-     * meatTempSetting[i] unchanged.
+     * meatTempSetting[proIndex] unchanged.
      */
     internal fun setProbeValue(
-        i: Int, `val`: Int, deviceState: DeviceData, result: String, myBleManager: ThermoDeviceManager
+        proIndex: Int, mode: Int, deviceState: DeviceData, result: String, myBleManager: ThermoDeviceManager
     ) {
-        if (i !in deviceState.meatTempSetting.indices ||
-            i !in deviceState.meatIndex.indices ||
-            i !in deviceState.meatNames.indices
+        if (proIndex !in deviceState.meatTempSetting.indices ||
+            proIndex !in deviceState.meatIndex.indices ||
+            proIndex !in deviceState.meatNames.indices
         ) {
             return
         }
         // Measured before any change, so it reflects the setting stored earlier: one part for
         // single-point, two for dual.
-        val settingSize = deviceState.meatTempSetting[i]!!.split("_").size
-        if (`val` == 0) {
-            deviceState.meatIndex[i] = -1
-            deviceState.meatTempSetting[i] = "--"
+        val settingSize = deviceState.meatTempSetting[proIndex]!!.split("_").size
+        if (mode == 0) {
+            deviceState.meatIndex[proIndex] = -1
+            deviceState.meatTempSetting[proIndex] = "--"
             return
-        } else if (`val` in 1..0x7F) {
+        } else if (mode in 1..0x7F) {
             // 0x7F is tested before 0x01..0x0A because both fall inside 1..0x7F.
-            if (`val` == 0x7F) {
+            if (mode == 0x7F) {
                 // On first switching to single custom with a single stored value, the stored value
                 // is sent back to the device instead of taking the reported one.
-                if (deviceState.meatIndex[i] != 0x7F) {
+                if (deviceState.meatIndex[proIndex] != 0x7F) {
                     //发送设置的温度
                     if (settingSize == 1) {
-                        sendTempSetting(myBleManager, i, deviceState)
+                        sendTempSetting(myBleManager, proIndex, deviceState)
                         return
                     }
                 }
-                deviceState.meatNames[i] = "Custom"
-                deviceState.meatIndex[i] = 0x7F
-            } else if (`val` in 0x01..0x0A) {
+                deviceState.meatNames[proIndex] = "Custom"
+                deviceState.meatIndex[proIndex] = 0x7F
+            } else if (mode in 0x01..0x0A) {
                 // Codes 1..10 keep the current meat name.
-                deviceState.meatIndex[i] = `val`
-            } else if (SettingDataUtil.requireSetting().meatNames.size > `val` && `val` != 0x7E) {
-                deviceState.meatNames[i] = SettingDataUtil.requireSetting().meatNames[`val`]
-                deviceState.meatIndex[i] = `val`
+                deviceState.meatIndex[proIndex] = mode
+            } else if (SettingDataUtil.requireSetting().meatNames.size > mode && mode != 0x7E) {
+                deviceState.meatNames[proIndex] = SettingDataUtil.requireSetting().meatNames[mode]
+                deviceState.meatIndex[proIndex] = mode
             } else {
-                deviceState.meatNames[i] = "Custom"
-                deviceState.meatIndex[i] = 0x7E
+                deviceState.meatNames[proIndex] = "Custom"
+                deviceState.meatIndex[proIndex] = 0x7E
             }
-        } else if (`val` == 0xFF) {
+        } else if (mode == 0xFF) {
             // Same as 0x7F, but for dual custom with a two-part stored setting.
-            if (deviceState.meatIndex[i] != 0xFF) {
+            if (deviceState.meatIndex[proIndex] != 0xFF) {
                 //发送设置的温度
                 if (settingSize == 2) {
-                    sendTempSetting(myBleManager, i, deviceState)
+                    sendTempSetting(myBleManager, proIndex, deviceState)
                     return
                 }
             }
-            deviceState.meatNames[i] = "Custom"
-            deviceState.meatIndex[i] = 0xFF
-        } else if (`val` == 0x80) {
+            deviceState.meatNames[proIndex] = "Custom"
+            deviceState.meatIndex[proIndex] = 0xFF
+        } else if (mode == 0x80) {
             // Throws IndexOutOfBoundsException if the settings name list is empty.
-            deviceState.meatNames[i] = SettingDataUtil.requireSetting().meatNames[0]
-            deviceState.meatIndex[i] = 0
-        } else if (SettingDataUtil.requireSetting().meatNames.size > `val` - 0x77 && `val` != 0xFE) {
-            deviceState.meatNames[i] = SettingDataUtil.requireSetting().meatNames[`val` - 0x77]
-            deviceState.meatIndex[i] = `val` - 0x77
+            deviceState.meatNames[proIndex] = SettingDataUtil.requireSetting().meatNames[0]
+            deviceState.meatIndex[proIndex] = 0
+        } else if (SettingDataUtil.requireSetting().meatNames.size > mode - 0x77 && mode != 0xFE) {
+            deviceState.meatNames[proIndex] = SettingDataUtil.requireSetting().meatNames[mode - 0x77]
+            deviceState.meatIndex[proIndex] = mode - 0x77
         } else {
-            deviceState.meatNames[i] = "Custom"
-            deviceState.meatIndex[i] = 0xFE
+            deviceState.meatNames[proIndex] = "Custom"
+            deviceState.meatIndex[proIndex] = 0xFE
         }
-        deviceState.meatTempSetting[i] = result
+        deviceState.meatTempSetting[proIndex] = result
     }
 
     private fun sendTempSetting(
@@ -332,13 +332,13 @@ object TP920DataChangeUtils {
     private fun handleDualProbeData(
         myBleManager: ThermoDeviceManager, deviceState: DeviceData, data: Data
     ): DeviceData {
-        var str1: String
+        var firstResult: String
         val proCount = deviceState.deviceProCount
-        val `val`: Int = data.getIntValue(Data.FORMAT_UINT8, 2)!!
-        if (`val` < 0x80) { //单点探针
+        val firstMode: Int = data.getIntValue(Data.FORMAT_UINT8, 2)!!
+        if (firstMode < 0x80) { //单点探针
             val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
             val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
-            str1 = decodeTemperature(lo, hi).toString()
+            firstResult = decodeTemperature(lo, hi).toString()
         } else {//双点探针
             val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 5)!!
             val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 6)!!
@@ -346,16 +346,16 @@ object TP920DataChangeUtils {
             val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
             val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
             val end = decodeTemperature(lo2, hi2)
-            str1 = "${front}_$end"
+            firstResult = "${front}_$end"
         }
-        setProbeValue(0, `val`, deviceState, str1, myBleManager)
+        setProbeValue(0, firstMode, deviceState, firstResult, myBleManager)
 
-        var str2: String
-        val `val2`: Int = data.getIntValue(Data.FORMAT_UINT8, 7)!!
-        if (`val2` < 0x80) { //单点探针
+        var secondResult: String
+        val secondMode: Int = data.getIntValue(Data.FORMAT_UINT8, 7)!!
+        if (secondMode < 0x80) { //单点探针
             val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 8)!!
             val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 9)!!
-            str2 = decodeTemperature(lo, hi).toString()
+            secondResult = decodeTemperature(lo, hi).toString()
         } else {//双点探针
             val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 10)!!
             val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 11)!!
@@ -363,9 +363,9 @@ object TP920DataChangeUtils {
             val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 8)!!
             val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 9)!!
             val end = decodeTemperature(lo2, hi2)
-            str2 = "${front}_$end"
+            secondResult = "${front}_$end"
         }
-        setProbeValue(1, `val2`, deviceState, str2, myBleManager)
+        setProbeValue(1, secondMode, deviceState, secondResult, myBleManager)
         // 将收到的数据原样回传给设备
         myBleManager.sendData(data)
         return deviceState
