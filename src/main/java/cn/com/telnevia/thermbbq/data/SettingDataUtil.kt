@@ -45,20 +45,20 @@ object SettingDataUtil {
 
     private val separator: String = "<,li,>"
 
-    private fun playRingtone(i: Int) {
+    private fun playRingtone(position: Int) {
         ringtone?.apply {
             if (isPlaying) stop()
         }
         // ringtoneManager is only set by getRingtoneTitles, so that must run before any ringtone
-        // is played. i is a row position in its cursor.
-        ringtone = ringtoneManager!!.getRingtone(i)
+        // is played. position is a row position in its cursor.
+        ringtone = ringtoneManager!!.getRingtone(position)
         ringtone?.audioAttributes =
             AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_ALARM)
                 .build()
         ringtone?.play()
     }
 
-    private fun loadAndPlaySound(context: Context, i: Int, z: Boolean) {
+    private fun loadAndPlaySound(context: Context, soundRes: Int, looping: Boolean) {
         val audioAttributes = AudioAttributes.Builder()
             .setLegacyStreamType(AudioManager.STREAM_ALARM)
             .build()
@@ -70,13 +70,13 @@ object SettingDataUtil {
             .setAudioAttributes(audioAttributes)
             .build()
 
-        soundPool!!.load(context, i, 1)
+        soundPool!!.load(context, soundRes, 1)
         soundPool!!.setOnLoadCompleteListener { pool, sampleId, status ->
-            playLoadedSound(z, pool, sampleId, status)
+            playLoadedSound(looping, pool, sampleId, status)
         }
     }
 
-    private fun loadAndPlaySoundWithVolume(context: Context, i: Int, z: Boolean, f: Float) {
+    private fun loadAndPlaySoundWithVolume(context: Context, soundRes: Int, looping: Boolean, volume: Float) {
         val audioAttributes = AudioAttributes.Builder()
             .setLegacyStreamType(AudioManager.STREAM_ALARM)
             .build()
@@ -86,30 +86,30 @@ object SettingDataUtil {
             .setAudioAttributes(audioAttributes)
             .build()
 
-        soundPool!!.load(context, i, 1)
+        soundPool!!.load(context, soundRes, 1)
         soundPool!!.setOnLoadCompleteListener { pool, sampleId, status ->
-            playLoadedSoundWithVolume(f, z, pool, sampleId, status)
+            playLoadedSoundWithVolume(volume, looping, pool, sampleId, status)
         }
     }
 
     // Only one sample is ever loaded into the pool, so it is always id 1
-    private fun playLoadedSound(z: Boolean, soundPool: SoundPool, sampleId: Int, status: Int) {
+    private fun playLoadedSound(looping: Boolean, soundPool: SoundPool, sampleId: Int, status: Int) {
         // A loop of -1 repeats until stopped; 0 plays once.
-        val loop = if (z) -1 else 0
+        val loop = if (looping) -1 else 0
         soundPool.play(1, 1.0f, 1.0f, 0, loop, 1.0f)
     }
 
     private fun playLoadedSoundWithVolume(
-        f: Float,
-        z: Boolean,
+        volume: Float,
+        looping: Boolean,
         soundPool: SoundPool,
         sampleId: Int,
         status: Int
     ) {
-        val loop = if (z) -1 else 0
-        // f is the volume for both channels, for example 0.2f from playFinishAlert. 2.0f plays at
+        val loop = if (looping) -1 else 0
+        // volume is the volume for both channels, for example 0.2f from playFinishAlert. 2.0f plays at
         // double rate.
-        soundPool.play(1, f, f, 0, loop, 2.0f)
+        soundPool.play(1, volume, volume, 0, loop, 2.0f)
     }
 
     /**
@@ -166,17 +166,17 @@ object SettingDataUtil {
         return requireSetting()
     }
 
-    fun addHistoryEntry(i: Int) {
+    fun removeMeat(meatIndex: Int) {
         // Indexes below 10 are the built-in entries and never go into removeList.
-        if (i >= 10) {
-            requireSetting().removeList.add(i)
+        if (meatIndex >= 10) {
+            requireSetting().removeList.add(meatIndex)
             saveSetting()
         }
     }
 
-    fun getTemperatureValue(i: Int): String {
+    fun getTemperatureValue(meatIndex: Int): String {
         // Only 0..9 are valid; any other index throws.
-        return getDefaultTemperatures()[i]
+        return getDefaultTemperatures()[meatIndex]
     }
 
     fun resetMeatData(application: Application) {
@@ -214,7 +214,7 @@ object SettingDataUtil {
     }
 
     // Index 0 is the bundled alarm sound; the system ringtones follow it
-    fun previewRingtone(application: Context, i: Int) {
+    fun previewRingtone(application: Context, toneIndex: Int) {
         // A bundled sound still looping from an earlier preview is released first.
         soundPool?.apply {
             release()
@@ -222,15 +222,15 @@ object SettingDataUtil {
         }
         when {
             // Values from -10 to -1 stop playback. 0 loops the bundled sound.
-            i in -10..<0 -> stopPlayback()
-            i == 0 -> loadAndPlaySound(application, R.raw.h, true)
-            else -> playRingtone(i - 1)
+            toneIndex in -10..<0 -> stopPlayback()
+            toneIndex == 0 -> loadAndPlaySound(application, R.raw.h, true)
+            else -> playRingtone(toneIndex - 1)
         }
     }
 
-    fun playAlert(application: Context, i: Int, z: Boolean, z1: Boolean) {
+    fun playAlert(application: Context, toneIndex: Int, sound: Boolean, vibration: Boolean) {
         // A negative index means silence, so nothing else is started.
-        if (i < 0) {
+        if (toneIndex < 0) {
             stopPlayback()
             return
         }
@@ -244,8 +244,8 @@ object SettingDataUtil {
         ringtone?.apply {
             if (isPlaying) stop()
         }
-        if (z) previewRingtone(application, i)
-        if (z1) {
+        if (sound) previewRingtone(application, toneIndex)
+        if (vibration) {
             if (Build.VERSION.SDK_INT >= 26) {
                 // Repeat index 0 restarts the pattern until cancel is called.
                 vibrator!!.vibrate(VibrationEffect.createWaveform(vibratePattern, 0))
@@ -289,26 +289,26 @@ object SettingDataUtil {
     }
 
     // Temperatures are stored in Celsius and converted when entered in Fahrenheit
-    fun addMeat(tempName: String, i: Int) {
+    fun addMeat(tempName: String, temp: Int) {
         // In Celsius mode, 60 is stored as "60.0".
         val doubleValue =
-            if (requireSetting().tempIsC) i * 1.0 else TempConverter.fahrenheitToCelsius(i)
+            if (requireSetting().tempIsC) temp * 1.0 else TempConverter.fahrenheitToCelsius(temp)
         requireSetting().meatNames.add(tempName)
         requireSetting().meatTemps.add(doubleValue.toString())
         saveSetting()
     }
 
-    fun addMeatRange(tempName: String, i: Int, i1: Int) {
+    fun addMeatRange(tempName: String, low: Int, high: Int) {
         requireSetting().meatNames.add(tempName)
-        val doubleValue = if (requireSetting().tempIsC) i * 1.0 else TempConverter.fahrenheitToCelsius(i)
-        val doubleValue1 = if (requireSetting().tempIsC) i1 * 1.0 else TempConverter.fahrenheitToCelsius(i1)
+        val lowValue = if (requireSetting().tempIsC) low * 1.0 else TempConverter.fahrenheitToCelsius(low)
+        val highValue = if (requireSetting().tempIsC) high * 1.0 else TempConverter.fahrenheitToCelsius(high)
         // For example, 50 and 250 in Celsius become "50.0_250.0".
-        val str = "$doubleValue" + "_" + "$doubleValue1"
+        val str = "$lowValue" + "_" + "$highValue"
         requireSetting().meatTemps.add(str)
         saveSetting()
     }
 
-    fun toggleSwitchOne(): Boolean {
+    fun toggleAlarmToneSwitch(): Boolean {
         // Turning the switch on sets all four tone slots to 1, and turning it off sets them to 0,
         // which previewRingtone plays as the bundled sound.
         settingData?.alarmToneSwitch = !requireSetting().alarmToneSwitch
@@ -321,60 +321,60 @@ object SettingDataUtil {
         return requireSetting().alarmToneSwitch
     }
 
-    fun toggleSwitchTwo(): Boolean {
+    fun toggleAlarmVibrationSwitch(): Boolean {
         settingData?.alarmVibrationSwitch = !requireSetting().alarmVibrationSwitch
         saveSetting()
         return requireSetting().alarmVibrationSwitch
     }
 
-    fun toggleSwitchThree(): Boolean {
+    fun toggleAmbientAlarmSwitch(): Boolean {
         settingData?.ambientAlarmSwitch = !requireSetting().ambientAlarmSwitch
         saveSetting()
         return requireSetting().ambientAlarmSwitch
     }
 
-    fun setFirstTemperature(d: Double, d2: Double) {
+    fun setFirstTemperature(low: Double, high: Double) {
         // Overwrites entry 0 as "low_high", for example 50.0 and 250.0 give "50.0_250.0".
-        val str = "$d" + "_" + "$d2"
+        val str = "$low" + "_" + "$high"
         settingData?.let { setting ->
             setting.meatTemps[0] = str
             saveSetting()
         }
     }
 
-    fun setListValue(i: Int, i1: Int) {
-        // i picks one of the alarmToneIndex slots, four by default.
-        settingData?.alarmToneIndex?.set(i, i1)
+    fun setAlarmToneIndex(proIndex: Int, toneIndex: Int) {
+        // proIndex picks one of the alarmToneIndex slots, four by default.
+        settingData?.alarmToneIndex?.set(proIndex, toneIndex)
         saveSetting()
     }
 
-    fun setMode(i: Int) {
-        settingData?.preAlarm = i
+    fun setPreAlarm(preAlarm: Int) {
+        settingData?.preAlarm = preAlarm
         saveSetting()
     }
 
-    fun setLevel(i: Int) {
-        settingData?.disconnectAlarmIndex = i
+    fun setDisconnectAlarmIndex(toneIndex: Int) {
+        settingData?.disconnectAlarmIndex = toneIndex
         saveSetting()
     }
 
-    fun toggleSoundEnabled(): Boolean {
+    fun toggleDisconnectNotice(): Boolean {
         settingData?.disconnectNotice = !requireSetting().disconnectNotice
         saveSetting()
         return requireSetting().disconnectNotice
     }
 
-    fun setSelectedIndex(i: Int) {
-        settingData?.screenDisplay = i
+    fun setScreenDisplay(screenDisplay: Int) {
+        settingData?.screenDisplay = screenDisplay
         saveSetting()
     }
 
-    fun setFahrenheit(z: Boolean) {
+    fun setCentigrade(isCentigrade: Boolean) {
         // This is not saved here. It is written on the next saveSetting.
-        settingData?.tempIsC = z
+        settingData?.tempIsC = isCentigrade
     }
 
-    fun toggleFahrenheit(): Boolean {
+    fun toggleCentigrade(): Boolean {
         settingData?.tempIsC = !requireSetting().tempIsC
         saveSetting()
         return requireSetting().tempIsC
@@ -397,27 +397,27 @@ object SettingDataUtil {
         return true
     }
 
-    fun updateTemperature(i: Int, i1: Int) {
+    fun updateTemperature(meatIndex: Int, temp: Int) {
         // An index at or past the end of the list is ignored.
-        if (i < requireSetting().meatTemps.size) {
-            val doubleValue = if (requireSetting().tempIsC) i1 * 1.0 else TempConverter.fahrenheitToCelsius(i1)
-            requireSetting().meatTemps[i] = doubleValue.toString()
+        if (meatIndex < requireSetting().meatTemps.size) {
+            val doubleValue = if (requireSetting().tempIsC) temp * 1.0 else TempConverter.fahrenheitToCelsius(temp)
+            requireSetting().meatTemps[meatIndex] = doubleValue.toString()
             saveSetting()
         }
     }
 
-    fun updateTemperatureRange(i: Int, i1: Int, i2: Int) {
-        if (i < requireSetting().meatTemps.size) {
-            val doubleValue = if (requireSetting().tempIsC) i1 * 1.0 else TempConverter.fahrenheitToCelsius(i1)
-            val doubleValue2 = if (requireSetting().tempIsC) i2 * 1.0 else TempConverter.fahrenheitToCelsius(i2)
-            val str = "$doubleValue" + "_" + doubleValue2
-            requireSetting().meatTemps[i] = str
+    fun updateTemperatureRange(meatIndex: Int, low: Int, high: Int) {
+        if (meatIndex < requireSetting().meatTemps.size) {
+            val lowValue = if (requireSetting().tempIsC) low * 1.0 else TempConverter.fahrenheitToCelsius(low)
+            val highValue = if (requireSetting().tempIsC) high * 1.0 else TempConverter.fahrenheitToCelsius(high)
+            val str = "$lowValue" + "_" + highValue
+            requireSetting().meatTemps[meatIndex] = str
             saveSetting()
         }
     }
 
-    fun updateTemperatures(i: Int, tempList: ArrayList<Int>) {
-        if (i < requireSetting().meatTemps.size) {
+    fun updateTemperatures(meatIndex: Int, tempList: ArrayList<Int>) {
+        if (meatIndex < requireSetting().meatTemps.size) {
             var str = ""
             // Values are joined with "_", for example [60, 63] in Celsius gives "60.0_63.0". An
             // empty list stores "".
@@ -425,7 +425,7 @@ object SettingDataUtil {
                 val celsiusValue = if (requireSetting().tempIsC) value * 1.0 else TempConverter.fahrenheitToCelsius(value)
                 str += if (index == 0) "$celsiusValue" else "_" + "$celsiusValue"
             }
-            requireSetting().meatTemps[i] = str
+            requireSetting().meatTemps[meatIndex] = str
             saveSetting()
         }
     }

@@ -97,7 +97,7 @@ class HomeTest {
             shadowOf(activity.findViewById<ImageView>(R.id.iv_battery).drawable).createdFromResId)
         assertEquals(R.mipmap.signal_4, shadowOf(activity.findViewById<View>(R.id.rl_rssi).background).createdFromResId)
 
-        SettingDataUtil.toggleFahrenheit() // as Settings' unit switch does
+        SettingDataUtil.toggleCentigrade() // as Settings' unit switch does
         val device = DeviceBounded.getBoundDevice()!!.apply { isCentigrade = SettingDataUtil.requireSetting().tempIsC }
         activity.mainModel.deviceConnector.updateDeviceState(device)
         sim.temps = listOf(26.0, 30.0, null, 40.0)
@@ -120,7 +120,7 @@ class HomeTest {
     fun overTargetRaisesTheAlarmWithSoundPreAlarmBelowItAndOkMutes() {
         val sim = sim(25.0, 25.0, 25.0, 25.0)
         val activity = home(sim).get()
-        SettingDataUtil.setMode(2) // pre-alarm 10 degrees below the target
+        SettingDataUtil.setPreAlarm(2) // pre-alarm 10 degrees below the target
         setTarget(activity, 0, "60")
         setTarget(activity, 1, "60")
 
@@ -193,7 +193,7 @@ class HomeTest {
         val sim = sim(25.0, 30.0, null, 40.0)
         val activity = MainScreen.launch().get()
         MainScreen.pair(activity, sim)
-        SettingDataUtil.toggleSoundEnabled() // as Settings' disconnect-notice switch does
+        SettingDataUtil.toggleDisconnectNotice() // as Settings' disconnect-notice switch does
         val changed = mutableListOf<DeviceData>()
         activity.setDeviceStateListener("test", object : DeviceChangeListener {
             override fun deviceChange(changedDevice: DeviceData) { changed.add(changedDevice) }

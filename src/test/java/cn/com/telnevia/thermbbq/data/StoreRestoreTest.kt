@@ -23,8 +23,8 @@ class StoreRestoreTest {
         assertTrue(DeviceBounded.tryBind(scanned))
         DeviceBounded.bindScannedDevice()
         val bound = DeviceBounded.updateDeviceValue(0, 1, 2, "Beef", "51.5_60_65.5_71_76.5")!!
-        SettingDataUtil.toggleFahrenheit()
-        SettingDataUtil.setMode(3)
+        SettingDataUtil.toggleCentigrade()
+        SettingDataUtil.setPreAlarm(3)
         SettingDataUtil.addMeat("Brisket", 90)
         bound.isConnect = true
         bound.deviceTemps[0] = 55.0

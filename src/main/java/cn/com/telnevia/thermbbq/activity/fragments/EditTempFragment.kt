@@ -167,7 +167,7 @@ class EditTempFragment : Fragment() {
 
             } else {
 
-                SettingDataUtil.addHistoryEntry(meatSelect)
+                SettingDataUtil.removeMeat(meatSelect)
 
                 val bundle = Bundle()
                 bundle.putInt("proSelect", proSelect)

@@ -97,7 +97,7 @@ class TP920SettingFragment : Fragment() {
         }
         binding.ibtTempUnit.setBackgroundResource(if (setting.tempIsC) R.mipmap.temp_c else R.mipmap.temp_f)
         binding.ibtTempUnit.setOnClickListener { v: View? ->
-            setting.tempIsC = SettingDataUtil.toggleFahrenheit()
+            setting.tempIsC = SettingDataUtil.toggleCentigrade()
             binding.ibtTempUnit.setBackgroundResource(if (setting.tempIsC) R.mipmap.temp_c else R.mipmap.temp_f)
             val device = DeviceBounded.boundDevice ?: return@setOnClickListener
             DeviceBounded.updateConnectState(setting.tempIsC)
@@ -105,13 +105,13 @@ class TP920SettingFragment : Fragment() {
                 .updateDeviceState(device)
         }
         binding.ibtBg.setOnClickListener { v: View? ->
-            setting.ambientAlarmSwitch = SettingDataUtil.toggleSwitchThree()
+            setting.ambientAlarmSwitch = SettingDataUtil.toggleAmbientAlarmSwitch()
             binding.ibtBg.setBackgroundResource(if (setting.ambientAlarmSwitch) R.mipmap.setting_on else R.mipmap.setting_off)
         }
         binding.ibtBg.setBackgroundResource(if (setting.ambientAlarmSwitch) R.mipmap.setting_on else R.mipmap.setting_off)
         binding.ibtConnection.setBackgroundResource(if (setting.disconnectNotice) R.mipmap.setting_on else R.mipmap.setting_off)
         binding.ibtConnection.setOnClickListener { v: View? ->
-            val enable = SettingDataUtil.toggleSoundEnabled()
+            val enable = SettingDataUtil.toggleDisconnectNotice()
             binding.ibtConnection.setBackgroundResource(if (enable) R.mipmap.setting_on else R.mipmap.setting_off)
         }
 
@@ -144,7 +144,7 @@ class TP920SettingFragment : Fragment() {
         }
 
         binding.ibtAlarmRingtone.setOnClickListener { v: View? ->
-            SettingDataUtil.toggleSwitchOne()
+            SettingDataUtil.toggleAlarmToneSwitch()
             refreshProAlarm()
         }
 
@@ -163,13 +163,13 @@ class TP920SettingFragment : Fragment() {
             SettingDataUtil.stopPlayback()
 
             // A non-negative curpro writes the choice to that probe's entry. A negative one routes
-            // it to setLevel instead.
+            // it to setDisconnectAlarmIndex instead.
             if(curpro >= 0){
-                SettingDataUtil.setListValue(curpro, binding.wvRingtone.currentItem)
+                SettingDataUtil.setAlarmToneIndex(curpro, binding.wvRingtone.currentItem)
                 refreshProAlarm()
                 SettingDataUtil.saveSetting()
             }else {
-                SettingDataUtil.setLevel(binding.wvRingtone.currentItem)
+                SettingDataUtil.setDisconnectAlarmIndex(binding.wvRingtone.currentItem)
                 refreshProAlarm()
                 SettingDataUtil.saveSetting()
             }
@@ -181,7 +181,7 @@ class TP920SettingFragment : Fragment() {
 
         binding.ibtAlarmVibration.setBackgroundResource(if (setting.alarmVibrationSwitch) R.mipmap.setting_on else R.mipmap.setting_off)
         binding.ibtAlarmVibration.setOnClickListener { v: View? ->
-            val enable = SettingDataUtil.toggleSwitchTwo()
+            val enable = SettingDataUtil.toggleAlarmVibrationSwitch()
             binding.ibtAlarmVibration.setBackgroundResource(if (enable) R.mipmap.setting_on else R.mipmap.setting_off)
         }
 
@@ -284,7 +284,7 @@ class TP920SettingFragment : Fragment() {
         binding.btWvPreOk.setOnClickListener { v: View? ->
             binding.rlWvPre.visibility = View.GONE
             // Existing warning timers are cleared once a new pre-alarm choice is saved.
-            SettingDataUtil.setMode(binding.wvPreAlarm.currentItem)
+            SettingDataUtil.setPreAlarm(binding.wvPreAlarm.currentItem)
             binding.tvPreAlarm.text = preAlarm[binding.wvPreAlarm.currentItem]
             (activity as MainActivity).mainModel.clearAllWarnTimers()
         }

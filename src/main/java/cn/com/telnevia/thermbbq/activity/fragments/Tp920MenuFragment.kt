@@ -109,20 +109,20 @@ class Tp920MenuFragment : Fragment() {
         binding.btScreenAuto.setOnClickListener {
             // Indices 0, 1 and 2 follow the same auto/light/dark numbering that refreshUI reads
             // back.
-            SettingDataUtil.setSelectedIndex(0)
+            SettingDataUtil.setScreenDisplay(0)
 
             binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_auto)
             main?.changMode()
         }
         binding.btScreenLight.setOnClickListener {
-            SettingDataUtil.setSelectedIndex(1)
+            SettingDataUtil.setScreenDisplay(1)
 
             binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_light)
             main?.changMode()
 
         }
         binding.btScreenDark.setOnClickListener {
-            SettingDataUtil.setSelectedIndex(2)
+            SettingDataUtil.setScreenDisplay(2)
 
             binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_dark)
             main?.changMode()

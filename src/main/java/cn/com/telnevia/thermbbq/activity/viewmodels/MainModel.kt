@@ -104,7 +104,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                 // and it is written only when the two differ.
                 if (changedDevice.isCentigrade != SettingDataUtil.requireSetting().tempIsC
                 ) {
-                    SettingDataUtil.setFahrenheit(changedDevice.isCentigrade)
+                    SettingDataUtil.setCentigrade(changedDevice.isCentigrade)
                 }
                 DeviceBounded.updateDevice(changedDevice)
                 TempHistoryUtil.updateHistoryData(changedDevice)
