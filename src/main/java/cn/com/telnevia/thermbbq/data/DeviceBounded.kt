@@ -132,9 +132,9 @@ object DeviceBounded {
         return boundDevice
     }
 
-    fun updateConnectState(connectState: Boolean) {
-        if (boundDevice != null && boundDevice!!.isCentigrade != connectState) {
-            boundDevice!!.isCentigrade = connectState
+    fun updateCentigrade(isCentigrade: Boolean) {
+        if (boundDevice != null && boundDevice!!.isCentigrade != isCentigrade) {
+            boundDevice!!.isCentigrade = isCentigrade
             saveDeviceData(boundDevice!!)
         }
     }
@@ -188,11 +188,11 @@ object DeviceBounded {
         return boundDevice != null && this.boundDevice!!.timerSet[slot]!! > 0
     }
 
-    fun createDeviceFromScan(scanDevice: ScanResult, deviceIconRes: Int): DeviceData? {
-        val bluetoothDevice = scanDevice.device
-        var deviceName = scanDevice.device.name
+    fun createDeviceFromScan(scanResult: ScanResult, rssi: Int): DeviceData? {
+        val bluetoothDevice = scanResult.device
+        var deviceName = scanResult.device.name
         if (Build.VERSION.SDK_INT >= 33) {
-            val deviceName2 = getDeviceName(scanDevice)
+            val deviceName2 = getDeviceName(scanResult)
             if (deviceName2 != null) {
                 deviceName = deviceName2
             }
@@ -221,8 +221,8 @@ object DeviceBounded {
         when (DeviceConfig.getDeviceNames().indexOf(elementName)) {
             1 -> {
                 deviceIcon = 7
-                if (scanDevice.scanRecord != null && !scanDevice.scanRecord!!
-                        .serviceUuids.isNullOrEmpty() && scanDevice.scanRecord!!
+                if (scanResult.scanRecord != null && !scanResult.scanRecord!!
+                        .serviceUuids.isNullOrEmpty() && scanResult.scanRecord!!
                         .serviceUuids?.get(0)?.toString() == UuidSetV3().serviceUuid().toString()
                 ) {
                     deviceIcon = 9
@@ -231,8 +231,8 @@ object DeviceBounded {
 
             2 -> {
                 deviceIcon = 8
-                if (scanDevice.scanRecord != null && !scanDevice.scanRecord!!
-                        .serviceUuids.isNullOrEmpty() && scanDevice.scanRecord!!
+                if (scanResult.scanRecord != null && !scanResult.scanRecord!!
+                        .serviceUuids.isNullOrEmpty() && scanResult.scanRecord!!
                         .serviceUuids?.get(0)?.toString() == UuidSetV3().serviceUuid().toString()
                 ) {
                     deviceIcon = 10
@@ -261,7 +261,7 @@ object DeviceBounded {
                 ArrayList(),
                 deviceIcon, 1.0, 4,
                 arrayListOf<Double?>(-999.9, -999.9, -999.9, -999.9),
-                0, deviceIconRes, 100,
+                0, rssi, 100,
                 setting.tempIsC,
                 false, true, 0,
                 arrayListOf(0, 0, 0, 0),
@@ -287,7 +287,7 @@ object DeviceBounded {
                 ArrayList(),
                 deviceIcon, 1.0, 1,
                 arrayListOf<Double?>(-999.9),
-                0, deviceIconRes, 100,
+                0, rssi, 100,
                 setting.tempIsC,
                 false, true, 0,
                 arrayListOf(0),
@@ -315,7 +315,7 @@ object DeviceBounded {
                 1.0,
                 2,
                 arrayListOf<Double?>(-999.9, -999.9),
-                0, deviceIconRes, 100,
+                0, rssi, 100,
                 setting.tempIsC,
                 false, true, 0,
                 arrayListOf(0, 0),
@@ -347,10 +347,10 @@ object DeviceBounded {
      * exception, including reading past the end of bytes, returns a fresh empty holder, so a name
      * already found is not kept.
      */
-    fun parseAdvertisement(bytes: ByteArray, deviceNameDataType: Int): LocalNameHolder {
+    fun parseAdvertisement(bytes: ByteArray, startOffset: Int): LocalNameHolder {
         try {
             val holder = LocalNameHolder()
-            var index = deviceNameDataType
+            var index = startOffset
 
             while (true) {
                 val length = bytes[index].toInt() and 0xFF
@@ -392,9 +392,9 @@ object DeviceBounded {
 
     fun resetBoundValues() {
         if (boundDevice != null) {
-            val result = boundDevice!!.deviceProCount
+            val proCount = boundDevice!!.deviceProCount
             // Resets only the first deviceProCount slots and then saves.
-            for (i in 0 until result) {
+            for (i in 0 until proCount) {
                 boundDevice!!.timerSet[i] = 0
                 boundDevice!!.timerSecond[i] = 0
             }

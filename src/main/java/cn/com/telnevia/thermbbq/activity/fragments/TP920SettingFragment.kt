@@ -100,7 +100,7 @@ class TP920SettingFragment : Fragment() {
             setting.tempIsC = SettingDataUtil.toggleCentigrade()
             binding.ibtTempUnit.setBackgroundResource(if (setting.tempIsC) R.mipmap.temp_c else R.mipmap.temp_f)
             val device = DeviceBounded.boundDevice ?: return@setOnClickListener
-            DeviceBounded.updateConnectState(setting.tempIsC)
+            DeviceBounded.updateCentigrade(setting.tempIsC)
             (activity as MainActivity).mainModel.deviceConnector
                 .updateDeviceState(device)
         }
