@@ -24,7 +24,7 @@ class ProData {
     var refreshTag: Boolean
 
     constructor(
-        mainIndex: Int,
+        proIndex: Int,
         meatIndex: Int,
         meatName: String?,
         meatRareIndex: Int,
@@ -38,7 +38,7 @@ class ProData {
         isConnect: Boolean,
         refreshTag: Boolean
     ) {
-        this.proIndex = mainIndex
+        this.proIndex = proIndex
         this.meatIndex = meatIndex
         this.meatName = meatName
         this.meatRareIndex = meatRareIndex

@@ -41,10 +41,10 @@ object TempHistoryUtil {
                 // One save thread at a time checks and writes, so a shorter copy cannot be written
                 // after a longer one.
                 synchronized(this) {
-                    val newHistory = historyDao.findRecord(waitToSaveData.deviceId, waitToSaveData.proIndex, waitToSaveData.startTime)
+                    val storedHistory = historyDao.findRecord(waitToSaveData.deviceId, waitToSaveData.proIndex, waitToSaveData.startTime)
                     // Skip the write when the stored record already has as many samples or more, so
                     // a shorter list never replaces a longer one.
-                    if (newHistory != null && newHistory.minuteTempData.size >= waitToSaveData.minuteTempData.size) {
+                    if (storedHistory != null && storedHistory.minuteTempData.size >= waitToSaveData.minuteTempData.size) {
                         return@thread
                     }
                     historyDao.insertAll(waitToSaveData)
@@ -123,8 +123,8 @@ object TempHistoryUtil {
 
     fun getHistoryAllCount(listener: HistoryCountListener) {
         thread(start = true) {
-            val historysize = MyApplication.getInstance().getDatabase().historyDao().count()
-            listener.onCountLoaded(historysize)
+            val historySize = MyApplication.getInstance().getDatabase().historyDao().count()
+            listener.onCountLoaded(historySize)
         }
     }
 
@@ -177,8 +177,8 @@ object TempHistoryUtil {
         pendingHistory = historyData
     }
 
-    fun setTrendChangeListener(tcl: TrendListener) {
-        trendListener = tcl
+    fun setTrendChangeListener(listener: TrendListener) {
+        trendListener = listener
     }
 
     /**

@@ -7,9 +7,9 @@ object TempConverter {
     /**
      * The input is treated as Celsius: 36.6 gives 97.88, which rounds to 98.
      */
-    fun toFahrenheitRounded(fahrenheit: Double): Int {
+    fun toFahrenheitRounded(celsius: Double): Int {
         // 计算华氏度并四舍五入
-        val rounded = BigDecimal(fahrenheit * 1.8 + 32).setScale(0, RoundingMode.HALF_UP)
+        val rounded = BigDecimal(celsius * 1.8 + 32).setScale(0, RoundingMode.HALF_UP)
         // toShort keeps 16 bits, so results outside -32768..32767 wrap. A NaN or infinite input
         // makes BigDecimal throw NumberFormatException.
         return rounded.toShort().toInt()
@@ -21,9 +21,9 @@ object TempConverter {
         return rounded.toShort().toInt()
     }
 
-    fun fahrenheitToCelsius(f: Int): Double {
+    fun fahrenheitToCelsius(fahrenheit: Int): Double {
         // 计算摄氏度并保留一位小数
-        val rounded = BigDecimal(((f - 32) / 1.8)).setScale(1, RoundingMode.HALF_UP)
+        val rounded = BigDecimal(((fahrenheit - 32) / 1.8)).setScale(1, RoundingMode.HALF_UP)
         return rounded.toDouble()
     }
 

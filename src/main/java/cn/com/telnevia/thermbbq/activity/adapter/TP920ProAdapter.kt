@@ -404,7 +404,7 @@ class TP920ProAdapter(
             val timerSecond = if (device.timerSet[i]!! > 0) device.timerSecond[i]!! else 0
             list.add(
                 ProData(
-                    mainIndex = i,
+                    proIndex = i,
                     meatIndex = device.meatIndex[i]!!,
                     meatName = device.meatNames[i],
                     meatRareIndex = device.meatRareIndex[i]!!,
