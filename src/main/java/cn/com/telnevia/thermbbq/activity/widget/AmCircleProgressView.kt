@@ -16,7 +16,6 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 import cn.com.telnevia.thermbbq.R
-import cn.com.telnevia.thermbbq.StyleableIds
 
 /**
  * An arc gauge with a 270° background track, a progress arc, and a short marker placed at
@@ -163,9 +162,9 @@ class AmCircleProgressView @JvmOverloads constructor(
     }
 
     init {
-        // The integer indexes below are positions in StyleableIds.AmCircleProgressView and must
+        // The integer indexes below are positions in R.styleable.AmCircleProgressView and must
         // match its order.
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.AmCircleProgressView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AmCircleProgressView)
         mBackPaint = Paint()
         mBackPaint.style = Paint.Style.STROKE
         mBackPaint.isAntiAlias = true

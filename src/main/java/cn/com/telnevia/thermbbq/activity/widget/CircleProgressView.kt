@@ -16,7 +16,6 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 import cn.com.telnevia.thermbbq.R
-import cn.com.telnevia.thermbbq.StyleableIds
 import cn.com.telnevia.thermbbq.utils.LogUtil
 
 class CircleProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -31,9 +30,9 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
     private var mProgress: Int
 
     init {
-        // Indices into StyleableIds.circleProgressView; the array must be recycled once the paints
+        // Indices into R.styleable.circleProgressView; the array must be recycled once the paints
         // are built.
-        val a = context.obtainStyledAttributes(attrs, StyleableIds.circleProgressView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.circleProgressView)
         mBackPaint = Paint().apply {
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
