@@ -114,18 +114,18 @@ object TP920DataChangeUtils {
         val mode: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
         val result: String
         if (mode < 0x80) { //单点探针
-            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
-            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 5)!!
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 5)!!
             // The byte at offset 4 fills decodeTemperature's first parameter, which carries the
             // sign, hundreds and tens.
-            result = decodeTemperature(lo, hi).toString()
+            result = decodeTemperature(hi, lo).toString()
         } else {//双点探针
-            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 6)!!
-            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 7)!!
-            val front = decodeTemperature(lo, hi)
-            val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
-            val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 5)!!
-            val end = decodeTemperature(lo2, hi2)
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 6)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 7)!!
+            val front = decodeTemperature(hi, lo)
+            val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
+            val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 5)!!
+            val end = decodeTemperature(hi2, lo2)
             result = "${front}_$end"
         }
         // Probe number 0 becomes -1 and is dropped by the range check in setProbeValue.
@@ -336,16 +336,16 @@ object TP920DataChangeUtils {
         val proCount = deviceState.deviceProCount
         val firstMode: Int = data.getIntValue(Data.FORMAT_UINT8, 2)!!
         if (firstMode < 0x80) { //单点探针
-            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
-            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
-            firstResult = decodeTemperature(lo, hi).toString()
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
+            firstResult = decodeTemperature(hi, lo).toString()
         } else {//双点探针
-            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 5)!!
-            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 6)!!
-            val front = decodeTemperature(lo, hi)
-            val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
-            val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
-            val end = decodeTemperature(lo2, hi2)
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 5)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 6)!!
+            val front = decodeTemperature(hi, lo)
+            val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 3)!!
+            val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 4)!!
+            val end = decodeTemperature(hi2, lo2)
             firstResult = "${front}_$end"
         }
         setProbeValue(0, firstMode, deviceState, firstResult, myBleManager)
@@ -353,16 +353,16 @@ object TP920DataChangeUtils {
         var secondResult: String
         val secondMode: Int = data.getIntValue(Data.FORMAT_UINT8, 7)!!
         if (secondMode < 0x80) { //单点探针
-            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 8)!!
-            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 9)!!
-            secondResult = decodeTemperature(lo, hi).toString()
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 8)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 9)!!
+            secondResult = decodeTemperature(hi, lo).toString()
         } else {//双点探针
-            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 10)!!
-            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 11)!!
-            val front = decodeTemperature(lo, hi)
-            val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 8)!!
-            val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 9)!!
-            val end = decodeTemperature(lo2, hi2)
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 10)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 11)!!
+            val front = decodeTemperature(hi, lo)
+            val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 8)!!
+            val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 9)!!
+            val end = decodeTemperature(hi2, lo2)
             secondResult = "${front}_$end"
         }
         setProbeValue(1, secondMode, deviceState, secondResult, myBleManager)
@@ -381,20 +381,20 @@ object TP920DataChangeUtils {
         // Two probes read bytes 6-7 and 10-11. Any other count reads consecutive pairs from byte
         // 4, so 4 probes use bytes 4 to 11.
         if (proCount == 2) {
-            val temp1: Int = data.getIntValue(Data.FORMAT_UINT8, 6)!!
-            val temp2: Int = data.getIntValue(Data.FORMAT_UINT8, 7)!!
-            val temp: Double = decodeTemperature(temp1, temp2)
-            val temp3: Int = data.getIntValue(Data.FORMAT_UINT8, 10)!!
-            val temp4: Int = data.getIntValue(Data.FORMAT_UINT8, 11)!!
-            val temp0: Double = decodeTemperature(temp3, temp4)
-            deviceState.deviceTemps = arrayListOf(temp, temp0)
+            val hi: Int = data.getIntValue(Data.FORMAT_UINT8, 6)!!
+            val lo: Int = data.getIntValue(Data.FORMAT_UINT8, 7)!!
+            val firstTemp: Double = decodeTemperature(hi, lo)
+            val hi2: Int = data.getIntValue(Data.FORMAT_UINT8, 10)!!
+            val lo2: Int = data.getIntValue(Data.FORMAT_UINT8, 11)!!
+            val secondTemp: Double = decodeTemperature(hi2, lo2)
+            deviceState.deviceTemps = arrayListOf(firstTemp, secondTemp)
         } else {
             deviceState.deviceTemps = ArrayList()
             var ii = 0
             while (ii < proCount) {
-                val temp1: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 4)!!
-                val temp2: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 5)!!
-                deviceState.deviceTemps.add(decodeTemperature(temp1, temp2))
+                val hi: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 4)!!
+                val lo: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 5)!!
+                deviceState.deviceTemps.add(decodeTemperature(hi, lo))
                 ii++
             }
         }
@@ -414,30 +414,30 @@ object TP920DataChangeUtils {
                 var ii = 0
                 while (ii < proCount) {
                     // Probe k is at bytes 5+2k and 6+2k.
-                    val temp1: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 5)!!
-                    val temp2: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 6)!!
-                    deviceState.deviceTemps.add(decodeTemperature(temp1, temp2))
+                    val hi: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 5)!!
+                    val lo: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 6)!!
+                    deviceState.deviceTemps.add(decodeTemperature(hi, lo))
                     ii++
                 }
             } else {
-                val temp1: Int
-                val temp2: Int
-                val temp3: Int
-                val temp4: Int
+                val hi: Int
+                val lo: Int
+                val hi2: Int
+                val lo2: Int
                 // Two-probe types 10, 11 and 14 read bytes 5-8. Other two-probe types read bytes
                 // 7-8 and 11-12.
                 if (deviceState.deviceType == 10 || deviceState.deviceType == 11 || deviceState.deviceType == 14) {
-                    temp1 = data.getIntValue(Data.FORMAT_UINT8, 5)!!
-                    temp2 = data.getIntValue(Data.FORMAT_UINT8, 6)!!
-                    temp3 = data.getIntValue(Data.FORMAT_UINT8, 7)!!
-                    temp4 = data.getIntValue(Data.FORMAT_UINT8, 8)!!
-                    deviceState.deviceTemps = arrayListOf(decodeTemperature(temp1, temp2), decodeTemperature(temp3, temp4))
+                    hi = data.getIntValue(Data.FORMAT_UINT8, 5)!!
+                    lo = data.getIntValue(Data.FORMAT_UINT8, 6)!!
+                    hi2 = data.getIntValue(Data.FORMAT_UINT8, 7)!!
+                    lo2 = data.getIntValue(Data.FORMAT_UINT8, 8)!!
+                    deviceState.deviceTemps = arrayListOf(decodeTemperature(hi, lo), decodeTemperature(hi2, lo2))
                 } else {
-                    temp1 = data.getIntValue(Data.FORMAT_UINT8, 7)!!
-                    temp2 = data.getIntValue(Data.FORMAT_UINT8, 8)!!
-                    temp3 = data.getIntValue(Data.FORMAT_UINT8, 11)!!
-                    temp4 = data.getIntValue(Data.FORMAT_UINT8, 12)!!
-                    deviceState.deviceTemps = arrayListOf(decodeTemperature(temp1, temp2), decodeTemperature(temp3, temp4))
+                    hi = data.getIntValue(Data.FORMAT_UINT8, 7)!!
+                    lo = data.getIntValue(Data.FORMAT_UINT8, 8)!!
+                    hi2 = data.getIntValue(Data.FORMAT_UINT8, 11)!!
+                    lo2 = data.getIntValue(Data.FORMAT_UINT8, 12)!!
+                    deviceState.deviceTemps = arrayListOf(decodeTemperature(hi, lo), decodeTemperature(hi2, lo2))
                 }
             }
         } else {
