@@ -24,7 +24,7 @@ object DeviceBounded {
     @get:JvmName("boundDevice") var boundDevice: DeviceData? = null
         private set
 
-    private var isScaning = false
+    private var isScanning = false
     private var valueFlag = booleanArrayOf(false, false, false, false)
     private var boundFlag = booleanArrayOf(false, false, false, false) // 绑定flag
 
@@ -180,7 +180,7 @@ object DeviceBounded {
     }
 
     fun isScanning(): Boolean {
-        return this.isScaning
+        return this.isScanning
     }
 
     fun isSlotActive(slot: Int): Boolean {
@@ -426,8 +426,8 @@ object DeviceBounded {
         }
     }
 
-    fun setScanning(isScaning: Boolean) {
-        this.isScaning = isScaning
+    fun setScanning(isScanning: Boolean) {
+        this.isScanning = isScanning
     }
 
     fun setStatus(slot: Int, status: Int, tips: String) {

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 public interface DeviceTimerCallback
 {
     /**
-     * Receives a mode value together with the device it concerns.
+     * Receives a probe index together with the device it concerns.
      */
-    void curDeviceTimerRun(int mode, DeviceData device);
+    void curDeviceTimerRun(int proIndex, DeviceData device);
 
     /**
      * Receives the bound devices together.

@@ -188,20 +188,20 @@ object SettingDataUtil {
     fun getRingtoneTitles(application: Context): ArrayList<String> {
         ringtoneManager = RingtoneManager(application)
         val ringtoneCursor = ringtoneManager!!.cursor
-        val arrayList = ArrayList<String>()
-        var string = application.resources.getString(R.string.ring_default)
+        val titles = ArrayList<String>()
+        var title = application.resources.getString(R.string.ring_default)
         // The default label is added first, then one title per cursor row. A null or empty cursor
         // leaves only the default label, which keeps title index i matching cursor row i - 1.
         while (true) {
-            arrayList.add(string)
+            titles.add(title)
             if (ringtoneCursor == null || !ringtoneCursor.moveToNext()) {
                 break
             }
             val columnIndex = ringtoneCursor.getColumnIndex("title")
             // If there is no "title" column, column 0 is read instead.
-            string = ringtoneCursor.getString(if (columnIndex < 0) 0 else columnIndex)
+            title = ringtoneCursor.getString(if (columnIndex < 0) 0 else columnIndex)
         }
-        return arrayList
+        return titles
     }
 
     fun saveSetting() {

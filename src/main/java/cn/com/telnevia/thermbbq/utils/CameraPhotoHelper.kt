@@ -81,8 +81,7 @@ object CameraPhotoHelper {
                         if (galleryUri != null) {
                             // decodeFile treats the URI path as a filesystem path. A failed decode
                             // passes a null bitmap to the callback.
-                            var bitmap = BitmapFactory.decodeFile(galleryUri?.path)
-                            cropPhotoListener.photoBitmapReturn(bitmap)
+                            cropPhotoListener.photoBitmapReturn(BitmapFactory.decodeFile(galleryUri?.path))
                         } else {
                             // Not reached once startCrop has set the output. On cancel the
                             // callback is not called at all.
@@ -257,10 +256,10 @@ object CameraPhotoHelper {
         // From Android 10 the output goes to public Pictures; before that it goes to
         // externalCacheDir. getCroppedImageUri must follow the same split to find the file.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            var downloadPath =
+            var picturesPath =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path;
-            LogUtil.printLongMessage("TAG", "裁剪公域：：$downloadPath")
-            outUri = Uri.parse("file://${File(downloadPath, "$fileName.jpg").absolutePath}")
+            LogUtil.printLongMessage("TAG", "裁剪公域：：$picturesPath")
+            outUri = Uri.parse("file://${File(picturesPath, "$fileName.jpg").absolutePath}")
         } else {
             outUri = Uri.fromFile(File(activity!!.externalCacheDir, "$fileName.jpg"))
         }
@@ -325,9 +324,9 @@ object CameraPhotoHelper {
         if (!hasPermissions(context)) return null
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val downloadPath =
+            val picturesPath =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path
-            val file = File(downloadPath, "${imgName}_crop.jpg")
+            val file = File(picturesPath, "${imgName}_crop.jpg")
             if (file.exists()) Uri.parse("file://${file.absolutePath}") else null
         } else {
             val file = File(context.externalCacheDir, "${imgName}_crop.jpg")

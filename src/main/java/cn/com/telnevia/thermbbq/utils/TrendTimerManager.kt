@@ -70,8 +70,8 @@ object TrendTimerManager {
 
             // Reaching the target is judged in the user's unit, with both sides rounded. It sets
             // leftTime to 0 without a callback.
-            val settingScale =TempConverter.toDisplayTemp(deviceData.deviceTemps[i]!!, SettingDataUtil.requireSetting().tempIsC)
-            if (settingScale>=TempConverter.toDisplayTempFromString(tempSetting,
+            val displayTemp =TempConverter.toDisplayTemp(deviceData.deviceTemps[i]!!, SettingDataUtil.requireSetting().tempIsC)
+            if (displayTemp>=TempConverter.toDisplayTempFromString(tempSetting,
                     SettingDataUtil.requireSetting().tempIsC)) {
                 deviceData.leftTime[i] = 0
                 state[i] = 0

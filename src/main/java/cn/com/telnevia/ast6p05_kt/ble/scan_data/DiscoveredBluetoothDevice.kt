@@ -22,13 +22,13 @@ class DiscoveredBluetoothDevice : Parcelable {
      * one side without the other misaligns every later field. The device must be present, or this
      * throws.
      */
-    private constructor(`in`: Parcel) {
-        device = `in`.readParcelable(BluetoothDevice::class.java.classLoader)!!
-        scanResult = `in`.readParcelable(ScanResult::class.java.classLoader)
-        name = `in`.readString()
-        deviceType = `in`.readInt()
-        connectionState = `in`.readInt()
-        rssi = `in`.readInt()
+    private constructor(parcel: Parcel) {
+        device = parcel.readParcelable(BluetoothDevice::class.java.classLoader)!!
+        scanResult = parcel.readParcelable(ScanResult::class.java.classLoader)
+        name = parcel.readString()
+        deviceType = parcel.readInt()
+        connectionState = parcel.readInt()
+        rssi = parcel.readInt()
     }
 
     override fun describeContents(): Int {
