@@ -61,30 +61,30 @@ class ListCodec {
      */
     fun splitDoubles(string: String): ArrayList<Double?> {
         val list = ArrayList<Double?>()
-        val spilt = string.split(separator)
-        for (i in spilt) if (i.isNotEmpty()) list.add(if (i == "null") null else i.toDouble())
+        val pieces = string.split(separator)
+        for (i in pieces) if (i.isNotEmpty()) list.add(if (i == "null") null else i.toDouble())
         return list
     }
 
     fun splitIntegers(string: String): ArrayList<Int?> {
         val list = ArrayList<Int?>()
-        val spilt = string.split(separator)
-        for (i in spilt) if (i.isNotEmpty()) list.add(if (i == "null") null else i.toInt())
+        val pieces = string.split(separator)
+        for (i in pieces) if (i.isNotEmpty()) list.add(if (i == "null") null else i.toInt())
         return list
     }
 
     fun splitStrings(string: String): ArrayList<String> {
         val list = ArrayList<String>()
-        val spilt = string.split(separator)
-        for (i in spilt) if (i.isNotEmpty()) list.add(i)
+        val pieces = string.split(separator)
+        for (i in pieces) if (i.isNotEmpty()) list.add(i)
         return list
     }
 
     fun splitDoubleArrays(string: String): ArrayList<DoubleArray> {
         val list = ArrayList<DoubleArray>()
-        val spilt = string.split(separator)
-        if (spilt.isNotEmpty()) {
-            for (i in spilt) {
+        val pieces = string.split(separator)
+        if (pieces.isNotEmpty()) {
+            for (i in pieces) {
                 if (i.isNotEmpty()) {
                     val item = i.split(innerSeparator)
                     list.add(item.map { j -> j.toDouble() }.toDoubleArray())
