@@ -102,10 +102,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
 
     fun onDeviceReady(device: BluetoothDevice) {
         this.scanManager.stopScan()
-        val deviceConnectionListener = this.deviceListener
-        if (deviceConnectionListener != null) {
-            deviceConnectionListener.onDeviceConnected(device.address)
-        }
+        this.deviceListener?.onDeviceConnected(device.address)
         val thermoDeviceManager = this.bleManager
         if (thermoDeviceManager != null) {
             val deviceData = thermoDeviceManager.getDeviceState()
@@ -159,10 +156,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
         override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
             LogUtil.printLongDebug("Disconnected", "device:" + device.address + "   reason:" + reason)
             timerTask?.deviceLost()
-            val deviceConnectionListener = deviceListener
-            if (deviceConnectionListener != null) {
-                deviceConnectionListener.onDeviceDisconnected(device.address, reason)
-            }
+            deviceListener?.onDeviceDisconnected(device.address, reason)
             onDisconnectOrConnectFail(device)
         }
 
