@@ -25,15 +25,15 @@ object LogUtil {
         }
     }
 
-    fun printLongMessage(TAG: String, msg: String) {
+    fun printLongMessage(tag: String, message: String) {
         if (!DEBUG_ENABLED) return
         val max = 2000
-        val len = msg.length
+        val len = message.length
         for (i in 0..99) {
             if (len > max * (i + 1)) {
-                Log.d("$TAG$i", msg.substring(max * i, max * (i + 1)))
+                Log.d("$tag$i", message.substring(max * i, max * (i + 1)))
             } else {
-                Log.d(TAG, msg.substring(max * i, len))
+                Log.d(tag, message.substring(max * i, len))
                 break
             }
         }
