@@ -117,8 +117,8 @@ class MainActivity : AppCompatActivity() {
      * Throws until onCreate has inflated the layout.
      */
     private val binding get() = _binding!!
-    private fun showActivity(s1: String) {
-        startActivity(packageManager.getLaunchIntentForPackage(s1));
+    private fun showActivity(packageName: String) {
+        startActivity(packageManager.getLaunchIntentForPackage(packageName));
     }
 
     /**填充服务数据变更监听器*/
@@ -126,9 +126,9 @@ class MainActivity : AppCompatActivity() {
         mainModel.addTabListener(tab, listener);
     }
 
-    private fun showActivity(s1: String, s2: String) {
+    private fun showActivity(packageName: String, className: String) {
         val intent = Intent()
-        intent.component = ComponentName(s1, s2)
+        intent.component = ComponentName(packageName, className)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     }
@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**蓝牙可用且未连接时尝试连接*/
-    private fun checkNextPermissionsGranted(
+    private fun connectIfBluetoothReady(
         state: ScanState
     ) {
         // A connection attempt already underway is left alone.
@@ -174,8 +174,7 @@ class MainActivity : AppCompatActivity() {
                 mainModel.onScanResult(result)
             }
         })
-        val data = mainModel.deviceConnector.scanManager.scanState
-        data.observe(this) {
+        mainModel.deviceConnector.scanManager.scanState.observe(this) {
             scanStateRefresh(it)
         }
         //填充服务数据变更监听器
@@ -269,7 +268,7 @@ class MainActivity : AppCompatActivity() {
         if (blePermissionDenied > 1) {
             gotoAppDetailIntent(this);
         } else {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(
@@ -331,7 +330,7 @@ class MainActivity : AppCompatActivity() {
             // On Android 12 and later, no connection is tried without Bluetooth permission.
             if (!BleEnvironment.hasBluetoothPermission(application)) return;
         }
-        checkNextPermissionsGranted(lastScanState);
+        connectIfBluetoothReady(lastScanState);
     }
 
     var localManageUtil: LocalManageUtil? = MyApplication.instance.getAppSettings()
@@ -388,23 +387,19 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun changeTitleColorToBlack() {
-        val color = R.color.always_black;
-        OtherUtils.setTitleBarColor(this, color);
+        OtherUtils.setTitleBarColor(this, R.color.always_black);
     }
 
     fun changeTitleColorToGray() {
-        val color = R.color.home_bg;
-        OtherUtils.setTitleBarColor(this, color);
+        OtherUtils.setTitleBarColor(this, R.color.home_bg);
     }
 
     fun changeTitleColorToRed() {
-        val color = R.color.tp960_red;
-        OtherUtils.setTitleBarColor(this, color);
+        OtherUtils.setTitleBarColor(this, R.color.tp960_red);
     }
 
     fun changeTitleColorToRedWithNight() {
-        val color = R.color.menu_title_bg;
-        OtherUtils.setTitleBarColor(this, color);
+        OtherUtils.setTitleBarColor(this, R.color.menu_title_bg);
     }
 
     fun changeTitleColorToTransparent(color: Int) {
@@ -445,8 +440,7 @@ class MainActivity : AppCompatActivity() {
                 return false;
             }
             // 2、检测蓝牙是否支持并打开
-            val result = BleEnvironment.isBluetoothEnabled(application);
-            if (!result) {
+            if (!BleEnvironment.isBluetoothEnabled(application)) {
                 onEnableBluetoothClicked();
                 return false;
             }
@@ -476,8 +470,7 @@ class MainActivity : AppCompatActivity() {
                 );
             }
             // 2、检测蓝牙是否支持并打开
-            val result = BleEnvironment.isBluetoothEnabled(application);
-            if (!result) {
+            if (!BleEnvironment.isBluetoothEnabled(application)) {
                 onEnableBluetoothClicked();
                 return false;
             }
@@ -865,11 +858,11 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             // 检测定位权限
-            val result = BleEnvironment.hasLocationPermission(application);
+            val hasLocationPermission = BleEnvironment.hasLocationPermission(application);
             // On Android 12 and later a scan always starts. Below that it needs location
             // permission and, where location is required, location switched on. needLocation stays
             // true unless location is required but turned off.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || (needLocation && result)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || (needLocation && hasLocationPermission)) {
                 //12以上没有定位要求，而且自动更新设备列表
                 mainModel.deviceConnector.startScan();
                 var index = mainModel.tabIndex;
