@@ -40,7 +40,7 @@ class CreateRangeFragment : Fragment() {
         // The new food's index is the list size, and user foods' photos count from meat1 at index 10.
         val size = SettingDataUtil.requireSetting().meatNames.size
         imgName = "meat" + (if (size <= 10) 1 else size - 9)
-        main.mainModel.deletePhoto(imgName)
+        main.mainModel.setPhotoName(imgName)
         main.mainModel.addPhotoCallback(tagNotNull, object : CameraPhotoHelper.PhotoBitmapCallback {
             override fun photoBitmapReturn(bitmap: Bitmap?) {
                 val uri = CameraPhotoHelper.getCroppedImageUri(binding.root.context, imgName)

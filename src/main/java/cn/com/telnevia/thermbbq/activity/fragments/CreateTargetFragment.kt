@@ -72,7 +72,7 @@ class CreateTargetFragment : Fragment() {
         imgName = "meat$name"
 
         // The model gets the same name that the callback below uses to find the cropped image.
-        main.mainModel.deletePhoto(imgName)
+        main.mainModel.setPhotoName(imgName)
 
         main.mainModel.addPhotoCallback(tagNotNull, object : CameraPhotoHelper.PhotoBitmapCallback {
             override fun photoBitmapReturn(bitmap: Bitmap?) {

@@ -242,10 +242,10 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                 val device = DeviceBounded.boundDevice ?: return
 
                 // Must have alarm switch or vibration switch enabled
-                val alarms = device.deviceAlarmsSwitch[alarmData.probe]
+                val alarmSwitch = device.deviceAlarmsSwitch[alarmData.probe]
                 // Either the sound switch or the vibration switch must be exactly 1. A null or any
                 // other value counts as off, and then nothing is shown or played.
-                if (alarms == null || alarms != 1) {
+                if (alarmSwitch == null || alarmSwitch != 1) {
                     val vibration = device.deviceVibrationSwitch[alarmData.probe]
                     if (vibration == null || vibration != 1) return
                 }
@@ -546,16 +546,16 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         tabDataListeners.remove(tab)
     }
 
-    fun deletePhoto(name: String) {
+    fun setPhotoName(name: String) {
         CameraPhotoHelper.setPhotoName(name)
     }
 
     // ── BLE scan result handler ───────────────────────────────────────────────
     @Synchronized
-    fun onScanResult(db: ScanResult) {
+    fun onScanResult(result: ScanResult) {
         // A device that binds is connected at once. Otherwise, once a bound device is already
         // connected, further scanning is stopped.
-        val deviceData = DeviceBounded.createDeviceFromScan(db, db.rssi)
+        val deviceData = DeviceBounded.createDeviceFromScan(result, result.rssi)
         if (deviceData != null) {
             if (DeviceBounded.tryBind(deviceData)) {
                 deviceConnector.connectDevice(deviceData)
@@ -610,8 +610,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     }
 
     // ── onDeviceData (core) ───────────────────────────────────────────────────
-    fun onDeviceData(deviceData: DeviceData) {
-        val device = deviceData
+    fun onDeviceData(device: DeviceData) {
         // When deviceAlarms changes from nonzero to 0, every shown over-temp alarm is silenced by
         // setting its slot to maxCount. lastMode starts at 0, so the first reading never triggers
         // this.
@@ -868,9 +867,9 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         clearWarnTimer(device.deviceId, proIndex)
     }
 
-    private fun clearAlarmTimer(deviceName: String, proIndex: Int) {
-        if (alarmTimers.containsKey(deviceName)) {
-            val timers = alarmTimers[deviceName]!!
+    private fun clearAlarmTimer(deviceId: String, proIndex: Int) {
+        if (alarmTimers.containsKey(deviceId)) {
+            val timers = alarmTimers[deviceId]!!
             // Zeroing the slot re-arms the probe, so the next over-temp check can show an alarm
             // again.
             if (timers[proIndex] != 0) timers[proIndex] = 0
@@ -878,22 +877,22 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         if (activeAlarms.size > 0) {
             // dismissAlarm removes entries from activeAlarms, so walk a copy
             for (alarm in activeAlarms.toList()) {
-                if (alarm.device == deviceName && alarm.probe == proIndex && alarm.alarmType == 1) {
+                if (alarm.device == deviceId && alarm.probe == proIndex && alarm.alarmType == 1) {
                     dismissAlarm(alarm)
                 }
             }
         }
     }
 
-    private fun clearWarnTimer(deviceName: String, proIndex: Int) {
-        if (warnTimers.containsKey(deviceName)) {
-            val timers = warnTimers[deviceName]!!
+    private fun clearWarnTimer(deviceId: String, proIndex: Int) {
+        if (warnTimers.containsKey(deviceId)) {
+            val timers = warnTimers[deviceId]!!
             if (timers[proIndex] != 0) timers[proIndex] = 0
         }
         if (activeAlarms.size > 0) {
             // dismissAlarm removes entries from activeAlarms, so walk a copy
             for (alarm in activeAlarms.toList()) {
-                if (alarm.device == deviceName && alarm.probe == proIndex && alarm.alarmType == 2) {
+                if (alarm.device == deviceId && alarm.probe == proIndex && alarm.alarmType == 2) {
                     dismissAlarm(alarm)
                 }
             }
@@ -969,7 +968,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     }
 
     // ── Initialization ───────────────────────────────────────────────────────
-    fun init(f: FragmentManager, context: MainActivity) {
+    fun init(fragmentManager: FragmentManager, context: MainActivity) {
         // This must run before anything that uses fragmentManager!! or notificationManager!!, such
         // as showing dialogs or checkNotifyPermission.
         mainActivity = context
@@ -980,7 +979,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         notificationManager = NotificationManagerCompat.from(context)
         // Notification channels exist only from API 26, where channelId is registered with high
         // importance.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 channelId,
                 context.getString(R.string.temp_channel_id),
@@ -999,11 +998,11 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                 // Confirming marks every shown alarm as seen, then closes the open ones. Refusing
                 // closes them and opens the alarms screen.
                 muteAlarms()
-                retryAlarms()
+                dismissActiveAlarms()
             }
 
             override fun refuseOnClick() {
-                retryAlarms()
+                dismissActiveAlarms()
                 context.findNavController(R.id.nav_host_fragment_content_main)
                     .navigate(R.id.go_alarms)
             }
@@ -1012,13 +1011,13 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         ambientDialog?.setListener(object : ConfirmCallback {
             override fun allowOnClick() {
                 muteAlarms()
-                retryAlarms()
+                dismissActiveAlarms()
             }
 
             override fun refuseOnClick() {}
         })
 
-        fragmentManager = f
+        this.fragmentManager = fragmentManager
     }
 
     /**
@@ -1064,11 +1063,11 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                         }
                     )
                     // Probe 0 with type 0 only selects the ringtone branch of applyAlarmSetting.
-                    val stopAlarm = AlarmData(
+                    val disconnectAlarm = AlarmData(
                         device.deviceId, 0, 0, 0, 0.0,
                         Date().time, "", ""
                     )
-                    applyAlarmSetting(stopAlarm)
+                    applyAlarmSetting(disconnectAlarm)
                 }
             }
             device.isConnect = false
@@ -1091,7 +1090,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         return MainModelTimerTask(timerHandler, this)
     }
 
-    fun showNotification(context: Context, eventTitle: String, eventLocation: String) {
+    fun showNotification(context: Context, eventTitle: String, content: String) {
         if (MyApplication.instance.isInBackground()) {
             // Each notification gets a new id so it does not replace the previous one. Nothing is
             // posted while the app is in the foreground.
@@ -1109,7 +1108,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                 NotificationCompat.Builder(context, "cn.com.telnevia.thermobbq")
                     .setSmallIcon(R.mipmap.app_icon)
                     .setContentTitle(eventTitle)
-                    .setContentText(eventLocation)
+                    .setContentText(content)
                     .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setContentIntent(pendingIntent).setChannelId(channelId)
 
@@ -1129,7 +1128,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun retryAlarms() {
+    fun dismissActiveAlarms() {
         // With nothing open, settings are not refreshed.
         if (activeAlarms.size <= 0) return
         dismissAlarms(activeAlarms)
