@@ -52,22 +52,22 @@ abstract class BaseDialogFragment : DialogFragment() {
         setCancelable(isCancelable)
 
         val view = inflater.inflate(getLayoutId(), container, false)
-        initViews(view!!)
+        initViews(view)
         return view
     }
 
     private fun getVisibleWidth(activity: Activity): Int {
-        val r = Rect()
-        val dw = activity.window.decorView
-        dw.getWindowVisibleDisplayFrame(r)
-        return r.width()
+        val frame = Rect()
+        val decorView = activity.window.decorView
+        decorView.getWindowVisibleDisplayFrame(frame)
+        return frame.width()
     }
 
     private fun getVisibleHeight(activity: Activity): Int {
-        val r = Rect()
-        val dw = activity.window.decorView
-        dw.getWindowVisibleDisplayFrame(r)
-        return r.height()
+        val frame = Rect()
+        val decorView = activity.window.decorView
+        decorView.getWindowVisibleDisplayFrame(frame)
+        return frame.height()
     }
 
     // 对话框铺满可见区域

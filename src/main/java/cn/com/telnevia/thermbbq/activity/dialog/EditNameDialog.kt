@@ -19,12 +19,12 @@ class EditNameDialog : BaseDialogFragment() {
         binding = DialogEditNameBinding.bind(view)
 
         getBinding().etName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             // Shows the current length against 16, e.g. "5/16" for five characters. The counter
             // itself does not cut off longer input.
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 val text = getBinding().etName.text.toString()
                 val len = text.length
                 getBinding().tvLength.text = "$len/16"

@@ -23,7 +23,7 @@ class EnterEmailDialog : BaseDialogFragment() {
      * leaves the shown text unchanged.
      */
     fun setEmail(email: String) {
-        name = email
+        this.email = email
     }
 
     fun setListener(listener: ConfirmCallback?) {
@@ -37,7 +37,7 @@ class EnterEmailDialog : BaseDialogFragment() {
         bindClickListeners()
     }
 
-    private var name = ""
+    private var email = ""
 
     /**
      * Neither button dismisses the dialog itself. Each only forwards to the listener when one is
@@ -56,7 +56,7 @@ class EnterEmailDialog : BaseDialogFragment() {
             }
         }
 
-        getBinding().etEmailAddress.setText(name)
+        getBinding().etEmailAddress.setText(email)
     }
 
     fun getBinding(): DialogSendEmailBinding {

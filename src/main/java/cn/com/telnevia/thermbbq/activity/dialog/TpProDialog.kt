@@ -80,9 +80,9 @@ class TpProDialog : BaseDialogFragment() {
             // keeps its previous text.
             alarmData?.let {
                 // presetIndex is zero-based, so probe 0 shows as 1.
-                val ids = (presetIndex + 1).toString()
+                val probeNumber = (presetIndex + 1).toString()
                 var meat : CharSequence? = it.meatName
-                binding!!.tvProId.text = ids
+                binding!!.tvProId.text = probeNumber
                 // An empty name or "--" falls back to the no_preset string.
                 if (meat.isNullOrEmpty() || meat == "--") {
                     meat = binding!!.root.context.getString(R.string.no_preset)
@@ -99,14 +99,14 @@ class TpProDialog : BaseDialogFragment() {
                 // 3 shows the alarm text; other types leave title and tips unchanged.
                 when (it.alarmType) {
                     1, 2 -> {
-                        val mContString = TempConverter.formatTempSymbol(
+                        val tempText = TempConverter.formatTempSymbol(
                             it.curTemp,
                             SettingDataUtil.requireSetting().tempIsC
                         )
                         binding!!.ivTitle.setImageResource(R.mipmap.warn_temp)
                         binding!!.tvTitle.text =
                             binding!!.root.context.getString(R.string.temp_reached)
-                        binding!!.tvAlarmTips.text = mContString
+                        binding!!.tvAlarmTips.text = tempText
                         binding!!.tvTips.text =
                             binding!!.root.context.getString(R.string.over_temp_tips0)
                     }
