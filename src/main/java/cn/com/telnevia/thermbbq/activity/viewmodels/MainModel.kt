@@ -150,7 +150,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
      */
     val shownAlarms = ArrayList<AlarmData>()
 
-    var connectedDeviceId = ""
+    var disconnectedDeviceId = ""
 
     // ── Device disconnect ─────────────────────────────────────────────────────
     fun handleDisconnect() {
@@ -159,19 +159,19 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             if (activeAlarms.size > 0) {
                 val alarm = activeAlarms.last()
                 if (alarm.alarmType == 2) proDialog?.showWarning(alarm)
-                if (alarm.alarmType == 3) proDialog?.showAlarm(alarm, countAlarmsOn())
+                if (alarm.alarmType == 3) proDialog?.showAlarm(alarm, countUnseenAlarms())
                 if (proDialog != null && !proDialog!!.isShowing) proDialog!!.show(fragmentManager!!, "ProDialog")
             }
 
             // Disconnection dialog
-            if (connectedDeviceId.isNotEmpty()) {
+            if (disconnectedDeviceId.isNotEmpty()) {
                 showOthersDialog(
                     app.getString(R.string.disconnection),
                     app.getString(R.string.disconnection_tips),
                     true,
                     object : ConfirmCallback {
                         override fun allowOnClick() {
-                            connectedDeviceId = ""
+                            disconnectedDeviceId = ""
                             dismissOthersDialog()
                             SettingDataUtil.stopPlayback()
                         }
@@ -253,7 +253,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                 shownAlarms.add(alarmData)
                 activeAlarms.add(alarmData)
 
-                proDialog?.showAlarm(alarmData, countAlarmsOn())
+                proDialog?.showAlarm(alarmData, countUnseenAlarms())
 
                 // 如果应用在后台不显示全屏dialog，只用消息提示
                 if (MyApplication.instance.isInBackground()) {
@@ -294,7 +294,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                 shownAlarms.add(alarmData)
                 activeAlarms.add(alarmData)
 
-                proDialog?.showAlarm(alarmData, countAlarmsOn())
+                proDialog?.showAlarm(alarmData, countUnseenAlarms())
 
                 if (MyApplication.instance.isInBackground()) {
 
@@ -569,7 +569,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
 
     // ── Alarm count ───────────────────────────────────────────────────────────
     // 未查看的报警数量
-    fun countAlarmsOn(): Int {
+    fun countUnseenAlarms(): Int {
         // The count covers alarms still flagged isNew; muteAlarms clears that flag on all of them.
         var count = 0
         for (alarm in shownAlarms) {
@@ -900,7 +900,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     }
 
     // ── Others dialog ─────────────────────────────────────────────────────────
-    fun showOthersDialog(title: String, content: String, show: Boolean, listener: ConfirmCallback?) {
+    fun showOthersDialog(title: String, content: String, hideNegative: Boolean, listener: ConfirmCallback?) {
         // One OthersDialog instance is reused and dismissed before being reconfigured. In the
         // background the new data is set but the dialog is not shown.
         if (othersDialog != null) {
@@ -911,15 +911,15 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         } else {
             othersDialog = OthersDialog()
         }
-        othersDialog!!.setData(title, content, show, listener)
+        othersDialog!!.setData(title, content, hideNegative, listener)
         if (!MyApplication.instance.isInBackground()) {
             othersDialog!!.show(fragmentManager!!, "OthersDialog")
         }
     }
 
     fun showOthersDialogFull(
-        isForce: Boolean, title: String, content: String,
-        show: Boolean, listener: ConfirmCallback?
+        dismissOnClick: Boolean, title: String, content: String,
+        hideNegative: Boolean, listener: ConfirmCallback?
     ) {
         if (othersDialog != null) {
             othersDialog!!.dismiss()
@@ -927,7 +927,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         } else {
             othersDialog = OthersDialog()
         }
-        othersDialog!!.setDataWithDismiss(isForce, title, content, show, listener)
+        othersDialog!!.setDataWithDismiss(dismissOnClick, title, content, hideNegative, listener)
         if (!MyApplication.instance.isInBackground()) {
             othersDialog!!.show(fragmentManager!!, "OthersDialog")
         }
@@ -935,7 +935,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
 
     fun showOthersDialogWithButton(
         title: String, content: String, btnText: String,
-        show: Boolean, listener: ConfirmCallback?
+        hideNegative: Boolean, listener: ConfirmCallback?
     ) {
         if (othersDialog != null) {
             othersDialog!!.dismiss()
@@ -943,7 +943,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         } else {
             othersDialog = OthersDialog()
         }
-        othersDialog!!.setFullData(title, content, btnText, show, listener)
+        othersDialog!!.setFullData(title, content, btnText, hideNegative, listener)
         if (!MyApplication.instance.isInBackground()) {
             othersDialog!!.show(fragmentManager!!, "OthersDialog")
         }
@@ -1036,7 +1036,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             if (pendingAlarm != null) {
                 dismissAlarm(pendingAlarm!!)
             }
-            connectedDeviceId = DeviceBounded.boundDevice!!.deviceId
+            disconnectedDeviceId = DeviceBounded.boundDevice!!.deviceId
 
             val device = DeviceBounded.boundDevice ?: return
             if (device.isConnect) {
@@ -1054,7 +1054,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                         true,
                         object : ConfirmCallback {
                             override fun allowOnClick() {
-                                connectedDeviceId = ""
+                                disconnectedDeviceId = ""
                                 dismissOthersDialog()
                                 SettingDataUtil.stopPlayback()
                             }
