@@ -566,7 +566,7 @@ class MainActivity : AppCompatActivity() {
         activity.startActivity(intent)
     }
 
-    fun gotoPing() {
+    fun askForReview() {
         val hadComment = sharedPreferences.getBoolean("hadComment", false);
         var commentCount = sharedPreferences.getInt("commentCount", 0);
         // Stops for good once a review flow has completed, or after three launches: commentCount

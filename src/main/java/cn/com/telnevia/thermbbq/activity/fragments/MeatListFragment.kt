@@ -301,7 +301,7 @@ class MeatListFragment: Fragment(){
                 if (device?.isConnect == true) {
                     main.mainModel.onDeviceSettingChange(proSelect, device)
                     TempHistoryUtil.updateHistory(device, proSelect)
-                    main.gotoPing()
+                    main.askForReview()
                 }
                 main.mainModel.clearWarnTimerAt(proSelect)
             }

@@ -366,7 +366,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             }
         }
         if (hasDrawn) {
-            mainActivity.gotoPing()
+            mainActivity.askForReview()
         }
     }
 
