@@ -16,7 +16,6 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 import cn.com.telnevia.thermbbq.R
-import cn.com.telnevia.thermbbq.StyleableIds
 
 /**
  * An arc gauge with a 270° background track, a progress arc, and a short marker placed at
@@ -163,22 +162,20 @@ class AmCircleProgressView @JvmOverloads constructor(
     }
 
     init {
-        // The integer indexes below are positions in StyleableIds.AmCircleProgressView and must
-        // match its order.
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.AmCircleProgressView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AmCircleProgressView)
         mBackPaint = Paint()
         mBackPaint.style = Paint.Style.STROKE
         mBackPaint.isAntiAlias = true
         mBackPaint.isDither = true
-        mBackPaint.strokeWidth = typedArray.getDimension(1, 5f)
-        mBackPaint.color = typedArray.getColor(0, Color.LTGRAY)
+        mBackPaint.strokeWidth = typedArray.getDimension(R.styleable.AmCircleProgressView_backWidth, 5f)
+        mBackPaint.color = typedArray.getColor(R.styleable.AmCircleProgressView_backColor, Color.LTGRAY)
 
         mProgPaint = Paint()
         mProgPaint.style = Paint.Style.STROKE
         mProgPaint.isAntiAlias = true
         mProgPaint.isDither = true
-        mProgPaint.strokeWidth = typedArray.getDimension(5, 10f)
-        mProgPaint.color = typedArray.getColor(2, Color.BLUE)
+        mProgPaint.strokeWidth = typedArray.getDimension(R.styleable.AmCircleProgressView_progWidth, 10f)
+        mProgPaint.color = typedArray.getColor(R.styleable.AmCircleProgressView_progColor, Color.BLUE)
 
         /*圆环端点设置*/
         mTargetPaint = Paint()
@@ -186,19 +183,19 @@ class AmCircleProgressView @JvmOverloads constructor(
         mTargetPaint.isAntiAlias = true
         mTargetPaint.isDither = true
         // The marker is 1.2× the progress stroke width, so it sticks out beyond the progress arc.
-        mTargetPaint.strokeWidth = typedArray.getDimension(5, 10f)*1.2f
+        mTargetPaint.strokeWidth = typedArray.getDimension(R.styleable.AmCircleProgressView_progWidth, 10f)*1.2f
         mTargetPaint.color = ContextCompat.getColor(context,R.color.cur_green )
 
         // -0x1 is opaque white in ARGB and serves as "unset", so an explicit white start or end
         // colour also disables the gradient.
-        val colorStart = typedArray.getColor(4, -0x1)
-        val colorEnd = typedArray.getColor(3, -0x1)
+        val colorStart = typedArray.getColor(R.styleable.AmCircleProgressView_progStartColor, -0x1)
+        val colorEnd = typedArray.getColor(R.styleable.AmCircleProgressView_progEndColor, -0x1)
         mColorArray = if (colorStart == -0x1 || colorEnd == -0x1) {
             null
         } else {
             intArrayOf(colorStart, colorEnd)
         }
-        mProgress = typedArray.getInteger(6, 0)
+        mProgress = typedArray.getInteger(R.styleable.AmCircleProgressView_progress, 0)
         typedArray.recycle()
     }
 }

@@ -16,7 +16,6 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 import cn.com.telnevia.thermbbq.R
-import cn.com.telnevia.thermbbq.StyleableIds
 import cn.com.telnevia.thermbbq.utils.LogUtil
 
 class CircleProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -31,42 +30,41 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
     private var mProgress: Int
 
     init {
-        // Indices into StyleableIds.circleProgressView; the array must be recycled once the paints
-        // are built.
-        val a = context.obtainStyledAttributes(attrs, StyleableIds.circleProgressView)
+        // The array must be recycled once the paints are built.
+        val a = context.obtainStyledAttributes(attrs, R.styleable.circleProgressView)
         mBackPaint = Paint().apply {
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
             isAntiAlias = true
             isDither = true
-            strokeWidth = a.getDimension(1, 5f)
-            color = a.getColor(0, Color.LTGRAY)
+            strokeWidth = a.getDimension(R.styleable.circleProgressView_backWidth, 5f)
+            color = a.getColor(R.styleable.circleProgressView_backColor, Color.LTGRAY)
         }
         mProgPaint = Paint().apply {
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
             isAntiAlias = true
             isDither = true
-            strokeWidth = a.getDimension(5, 10f)
-            color = a.getColor(2, Color.BLUE)
+            strokeWidth = a.getDimension(R.styleable.circleProgressView_progWidth, 10f)
+            color = a.getColor(R.styleable.circleProgressView_progColor, Color.BLUE)
         }
         mTargetPaint = Paint().apply {
             style = Paint.Style.STROKE
             isAntiAlias = true
             isDither = true
-            strokeWidth = a.getDimension(5, 10f) * 0.9f
+            strokeWidth = a.getDimension(R.styleable.circleProgressView_progWidth, 10f) * 0.9f
             color = ContextCompat.getColor(context, R.color.target_red)
         }
         // -1 is the sentinel for an unset colour, and since it equals opaque white, a white end
         // colour also counts as unset. A gradient is used only when both ends are given.
-        val startColor = a.getColor(4, -1)
-        val endColor = a.getColor(3, -1)
+        val startColor = a.getColor(R.styleable.circleProgressView_progStartColor, -1)
+        val endColor = a.getColor(R.styleable.circleProgressView_progEndColor, -1)
         mColorArray = if (startColor != -1 && endColor != -1) {
             intArrayOf(startColor, endColor)
         } else {
             null
         }
-        mProgress = a.getInteger(6, 0)
+        mProgress = a.getInteger(R.styleable.circleProgressView_progress, 0)
         a.recycle()
     }
 
