@@ -121,18 +121,18 @@ class AmCircleProgressView @JvmOverloads constructor(
         var width = measuredWidth - paddingLeft - paddingRight
         var height = measuredHeight - paddingTop - paddingBottom
         width = if (width > height) height else width
-        // This is the square's side, despite the name. It is the smaller content dimension minus
+        // This is the square's side: the smaller content dimension minus
         // the wider stroke, so the half of the stroke drawn outside the rect stays in view. For
         // example, with 200×300 content and strokes of 5 and 10, the side is 190 and the rect is
         // inset by 5 and 55.
-        val stroke = (width - if (mBackPaint.strokeWidth > mProgPaint.strokeWidth) mBackPaint.strokeWidth else mProgPaint.strokeWidth).toInt()
-        val left = paddingLeft + (measuredWidth - paddingLeft - paddingRight - stroke) / 2
-        val top = paddingTop + (measuredHeight - paddingTop - paddingBottom - stroke) / 2
+        val side = (width - if (mBackPaint.strokeWidth > mProgPaint.strokeWidth) mBackPaint.strokeWidth else mProgPaint.strokeWidth).toInt()
+        val left = paddingLeft + (measuredWidth - paddingLeft - paddingRight - side) / 2
+        val top = paddingTop + (measuredHeight - paddingTop - paddingBottom - side) / 2
         mRectF = RectF(
             left.toFloat(),
             top.toFloat(),
-            (left + stroke).toFloat(),
-            (top + stroke).toFloat()
+            (left + side).toFloat(),
+            (top + side).toFloat()
         )
         // The gradient depends on the measured size, so it is rebuilt after each measure.
         if (mColorArray != null && mColorArray!!.size > 1) {

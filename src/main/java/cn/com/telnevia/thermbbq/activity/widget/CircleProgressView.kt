@@ -152,7 +152,7 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         // The side is the smaller inner dimension minus the wider stroke, so a stroke centred on
         // the path stays inside. For a 200x150 inner area and a 10px stroke, the side is 140,
         // inset 30 horizontally and 5 vertically.
-        val finalPadding: Int = if (finalWidth > finalHeight) (finalHeight - (if (mBackPaint.strokeWidth > mProgPaint.strokeWidth) {
+        val side: Int = if (finalWidth > finalHeight) (finalHeight - (if (mBackPaint.strokeWidth > mProgPaint.strokeWidth) {
             mBackPaint.strokeWidth
         } else {
             mProgPaint.strokeWidth
@@ -161,12 +161,12 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         } else {
             mProgPaint.strokeWidth
         }).toInt()
-        val startPadding = paddingLeft + (finalWidth - finalPadding) / 2
-        val topPadding = paddingTop + (finalHeight - finalPadding) / 2
+        val startPadding = paddingLeft + (finalWidth - side) / 2
+        val topPadding = paddingTop + (finalHeight - side) / 2
         mRectF = RectF(startPadding.toFloat(),
             topPadding.toFloat(),
-            (startPadding + finalPadding).toFloat(),
-            (topPadding + finalPadding).toFloat())
+            (startPadding + side).toFloat(),
+            (topPadding + side).toFloat())
         if (mColorArray != null && mColorArray!!.size > 1) {
             mProgPaint.shader =
                 LinearGradient(0f, measuredWidth.toFloat() / 2f, measuredWidth.toFloat(), measuredWidth.toFloat() / 2f,

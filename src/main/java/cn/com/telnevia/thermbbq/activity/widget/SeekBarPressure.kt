@@ -76,7 +76,7 @@ class SeekBarPressure : View {
      */
     private val jiangeP = 60 //间隔个数
     var jiange: Float = 0.toFloat() //间隔px
-    private var mThumbMarginTop = 0
+    private var mThumbLeft = 0
 
     constructor(context: Context?) : super(context) {
         initData()
@@ -125,9 +125,7 @@ class SeekBarPressure : View {
      * Returns the spec size whatever the mode.
      */
     private fun measureWidth(measureSpec: Int): Int {
-        val specMode = MeasureSpec.getMode(measureSpec)
-        val specSize = MeasureSpec.getSize(measureSpec)
-        return specSize
+        return MeasureSpec.getSize(measureSpec)
     }
 
     private fun refresh() {
@@ -139,20 +137,18 @@ class SeekBarPressure : View {
      * 1.0, not 1.01.
      */
     fun formatDouble(d: Double): Double {
-        var bg = BigDecimal(d)
-        val f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
-        return f1
+        return BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
     }
 
     /**
-     * All hits need x inside the thumb column [mThumbMarginTop, mThumbMarginTop + mThumbWidth].
+     * All hits need x inside the thumb column [mThumbLeft, mThumbLeft + mThumbWidth].
      * The thumb boxes are tested before the areas, so a touch on a thumb is never treated as an
      * area tap. The low area runs from the top to the midpoint of the two thumbs. The high area
      * runs from that midpoint to the bottom.
      */
     fun getAreaFlag(e: MotionEvent): Int {
-        var right = (mThumbMarginTop + mThumbWidth).toFloat()
-        var left = mThumbMarginTop.toFloat()
+        var right = (mThumbLeft + mThumbWidth).toFloat()
+        var left = mThumbLeft.toFloat()
 
         return if (e.x >= left && e.x <= right && e.y >= mOffsetLow - mThumbHeight / 2 && e.y <= mOffsetLow + mThumbHeight / 2) {  // 区域位于游标1上
             CLICK_ON_LOW
@@ -240,10 +236,10 @@ class SeekBarPressure : View {
         }
 
         // Alarm labels are centred halfway between the tick ends and the thumb column.
-        val strAlarmMid = (1.8F * mThumbWidth + mThumbMarginTop) / 2
+        val strAlarmMid = (1.8F * mThumbWidth + mThumbLeft) / 2
         //高温报警线
         paint.color = ContextCompat.getColor(context, R.color.red)
-        canvas.drawLine((1.8F * mThumbWidth), TempConverter.roundToInt(mOffsetLow).toFloat(), (mThumbMarginTop + 0.1F * mThumbWidth).toFloat(), TempConverter.roundToInt(mOffsetLow).toFloat(), paint)
+        canvas.drawLine((1.8F * mThumbWidth), TempConverter.roundToInt(mOffsetLow).toFloat(), (mThumbLeft + 0.1F * mThumbWidth).toFloat(), TempConverter.roundToInt(mOffsetLow).toFloat(), paint)
 
         // Small triangle at the line's left end, 0.1 thumb width to each side of the thumb centre.
         var pathLow = Path()
@@ -267,14 +263,14 @@ class SeekBarPressure : View {
 
         //绘制高温报警游标
 
-        mThumbLow!!.setBounds(mThumbMarginTop, TempConverter.floorToInt(mOffsetLow - mThumbHeight / 2),
-                mThumbMarginTop + mThumbWidth, TempConverter.floorToInt(mOffsetLow + mThumbHeight / 2))
+        mThumbLow!!.setBounds(mThumbLeft, TempConverter.floorToInt(mOffsetLow - mThumbHeight / 2),
+                mThumbLeft + mThumbWidth, TempConverter.floorToInt(mOffsetLow + mThumbHeight / 2))
         mThumbLow!!.draw(canvas)
 
         //低温报警线
         paint.color = ContextCompat.getColor(context, R.color.blue)
         canvas.drawLine((1.8F * mThumbWidth), TempConverter.floorToInt(mOffsetHigh).toFloat(),
-                (mThumbMarginTop + 0.1F * mThumbWidth).toFloat(), TempConverter.floorToInt(mOffsetHigh).toFloat(), paint)
+                (mThumbLeft + 0.1F * mThumbWidth).toFloat(), TempConverter.floorToInt(mOffsetHigh).toFloat(), paint)
         var path = Path()
         path.moveTo(1.8F * mThumbWidth, TempConverter.floorToInt(mOffsetHigh).toFloat())
         path.lineTo(1.9F * mThumbWidth, (TempConverter.floorToInt(mOffsetHigh) + 0.1F * mThumbWidth).toFloat())
@@ -295,8 +291,8 @@ class SeekBarPressure : View {
 
         //绘制低温报警游标
 
-        mThumbHigh!!.setBounds(mThumbMarginTop, TempConverter.floorToInt(mOffsetHigh - mThumbHeight / 2),
-                mThumbMarginTop + mThumbWidth, TempConverter.floorToInt(mOffsetHigh + mThumbHeight / 2))
+        mThumbHigh!!.setBounds(mThumbLeft, TempConverter.floorToInt(mOffsetHigh - mThumbHeight / 2),
+                mThumbLeft + mThumbWidth, TempConverter.floorToInt(mOffsetHigh + mThumbHeight / 2))
         mThumbHigh!!.draw(canvas)
     }
 
@@ -315,9 +311,8 @@ class SeekBarPressure : View {
 
         mDistance = height - mThumbHeight
 
-        // Despite the name, this is the x of the thumbs' left edge, 1.5 thumb widths in from the
-        // right.
-        mThumbMarginTop = width - TempConverter.roundToInt(mThumbWidth * 1.5)
+        // The x of the thumbs' left edge, 1.5 thumb widths in from the right.
+        mThumbLeft = width - TempConverter.roundToInt(mThumbWidth * 1.5)
 
 
         // Pixels per 5-degree tick, e.g. 600 / 60 = 10.
