@@ -81,36 +81,36 @@ class HistoryViewPager(main: MainActivity, fragment: Fragment): RecyclerView.Ada
     }
 
     // 点击历史记录列表项跳至历史数据折线图显示页面
-    private fun gotoTrendChart(uid: Int, pos: Int) {
+    private fun gotoTrendChart(proSelect: Int, pos: Int) {
         // Rows are shown in reverse list order, so display positions count from the end. With 5
         // entries, pos 0 is index 4 and pos 4 is index 0.
-        val calculatedPos = historyLists[uid].size - 1 - pos
-        TempHistoryUtil.updatePendingHistory(historyLists[uid][calculatedPos])
+        val calculatedPos = historyLists[proSelect].size - 1 - pos
+        TempHistoryUtil.updatePendingHistory(historyLists[proSelect][calculatedPos])
         TempHistoryUtil.isHistoryEnabled = true
         val bundle = Bundle()
-        bundle.putInt("proSelect", uid)
+        bundle.putInt("proSelect", proSelect)
         fragment.findNavController().navigate(R.id.history_go_trend, bundle)
     }
 
     // 标记当前历史列表是否全部选中
-    private fun toggleCheck(uid: Int, binding: HistoryViewPagerItemBinding, observer: HistoryListAdapter, v: View) {
+    private fun toggleCheck(proSelect: Int, binding: HistoryViewPagerItemBinding, listAdapter: HistoryListAdapter, v: View) {
         // Flips the page's select-all flag and applies it to every row of the child list. The
         // button image follows the flag.
-        checkedStates[uid] = !checkedStates[uid]
-        if (checkedStates[uid])  {
+        checkedStates[proSelect] = !checkedStates[proSelect]
+        if (checkedStates[proSelect])  {
             binding.ibtMarkAll.setBackgroundResource(R.drawable.rt_bg_red)
             binding.ibtMarkAll.setImageResource(R.mipmap.mark)
-            observer.selectAll()
+            listAdapter.selectAll()
         } else {
             binding.ibtMarkAll.setBackgroundResource(R.drawable.rt_bg_mark)
             binding.ibtMarkAll.setImageResource(R.color.transparent)
-            observer.clearSelection()
+            listAdapter.clearSelection()
         }
     }
 
     // 删除已选中的缓存项
-    private fun onDeleteClick(uid: Int, observer: HistoryListAdapter, v: View) {
-        showDeleteDialog(uid, observer.getSelectedPositions())
+    private fun onDeleteClick(proSelect: Int, listAdapter: HistoryListAdapter, v: View) {
+        showDeleteDialog(proSelect, listAdapter.getSelectedPositions())
     }
 
     fun getHandler(): Handler { return handler }
@@ -118,14 +118,14 @@ class HistoryViewPager(main: MainActivity, fragment: Fragment): RecyclerView.Ada
         val binding = holder.binding
         val historyList = historyLists[position]
         val historyListAdapter = HistoryListAdapter(historyList, position, object : HistoryListAdapter.OnItemClickListener {
-            override fun onItemClick(uid: Int, pos: Int) {
-                gotoTrendChart(uid, pos)
+            override fun onItemClick(proSelect: Int, pos: Int) {
+                gotoTrendChart(proSelect, pos)
             }
-            override fun onItemChecked(uid: Int, pos: Int, isChecked: Boolean) {
+            override fun onItemChecked(proSelect: Int, pos: Int, isChecked: Boolean) {
                 // A single row check overwrites the page flag, so the button image follows the
                 // last row toggled.
-                checkedStates[uid] = isChecked
-                if (checkedStates[uid])  {
+                checkedStates[proSelect] = isChecked
+                if (checkedStates[proSelect])  {
                     binding.ibtMarkAll.setBackgroundResource(R.drawable.rt_bg_red)
                     binding.ibtMarkAll.setImageResource(R.mipmap.mark)
                 } else {
