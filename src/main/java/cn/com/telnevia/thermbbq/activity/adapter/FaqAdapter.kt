@@ -28,16 +28,14 @@ class FaqAdapter(context: Context, problemArray: List<CharSequence>?, answerArra
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Shows a one-based index.
-        var index = "" + (position + 1)
-        holder.indexView.text = index
+        holder.indexView.text = "" + (position + 1)
         holder.problemView.text = problems[position]
         holder.answerView.text = answers[position]
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val settingItemView: View = inflater.inflate(R.layout.faq_item, parent, false)
-        return ViewHolder(settingItemView)
+        return ViewHolder(inflater.inflate(R.layout.faq_item, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -61,8 +61,7 @@ class HistoryListAdapter(private val items: ArrayList<HistoryData>, private var 
         // Counts samples after the first. For example, 800 samples give 799: 799 / 360 = 2 and 799
         // % 360 / 6 = 13, shown as "02H13M".
         val specTime = item.minuteTempData.size - 1
-        val specTimeText = numberFormat.format(specTime / 360) + "H" + numberFormat.format(specTime % 360 / 6) + "M"
-        holder.binding.tvTime.text = specTimeText
+        holder.binding.tvTime.text = numberFormat.format(specTime / 360) + "H" + numberFormat.format(specTime % 360 / 6) + "M"
         // Pads checked so that binding a position past its current size cannot throw.
         while (checked.size <= position) {
             checked.add(false)

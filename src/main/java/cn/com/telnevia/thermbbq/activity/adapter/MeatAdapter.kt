@@ -1,7 +1,6 @@
 package cn.com.telnevia.thermbbq.activity.adapter
 
 import android.graphics.BitmapFactory
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -128,9 +127,7 @@ class MeatAdapter: RecyclerView.Adapter<MeatAdapter.ViewHolder> {
         // user-defined, with images named from position - 8, so meat index 10 (position 9) loads
         // meat1. Without a stored image, the meat9 icon is used.
         if (pos < 10) {
-            val meatDrawables = setting.meatDrawables
-            val item = meatDrawables[pos] as Drawable
-            holder.binding.ivMeat.setImageDrawable(item)
+            holder.binding.ivMeat.setImageDrawable(setting.meatDrawables[pos])
         }
         // 用户自定义肉类
         else {
@@ -148,70 +145,67 @@ class MeatAdapter: RecyclerView.Adapter<MeatAdapter.ViewHolder> {
                 holder.binding.ivMeat.setImageResource(R.mipmap.meat9)
             }
         }
-        val settingMeatNames = setting.meatNames
-        val meatName = settingMeatNames[pos] as String
-        holder.binding.tvMeat.setText(meatName)
+        holder.binding.tvMeat.setText(setting.meatNames[pos])
         val rareList = setting.meatRares
         val rare: String
         val value: String
         when (pos) {
             1 -> {
                 rare = rareList.get(selectedIndex1)
-                value = rangeValues.get(pos) as String
+                value = rangeValues.get(pos)
             }
             6 -> {
                 // Type 6 rare names sit 2 further on in the shared rare list, but its range index
                 // does not. For example, selectedIndex6 = 1 shows rare name 3 with range part 1.
                 rare = rareList.get(selectedIndex6 + 2)
-                value = rangeValues.get(pos) as String
+                value = rangeValues.get(pos)
             }
             5 -> {
                 rare = rareList.get(selectedIndex5)
-                value = rangeValues.get(pos) as String
+                value = rangeValues.get(pos)
             }
             9 -> {
                 rare = rareList.get(selectedIndex9)
-                value = rangeValues.get(pos) as String
+                value = rangeValues.get(pos)
             }
             else -> {
                 rare = ""
-                value = rangeValues.get(pos) as String
+                value = rangeValues.get(pos)
             }
         }
 
-        val value2Tmp: String
+        val range: String
         when (pos) {
             1 -> {
                 // For adjustable types, the range string is a "_"-separated list with one entry
                 // per doneness, and the selected index picks one entry. An index past the end
                 // throws.
-                value2Tmp = value.split("_")[selectedIndex1]
+                range = value.split("_")[selectedIndex1]
             }
             6 -> {
-                value2Tmp = value.split("_")[selectedIndex6]
+                range = value.split("_")[selectedIndex6]
             }
             5 -> {
-                value2Tmp = value.split("_")[selectedIndex5]
+                range = value.split("_")[selectedIndex5]
             }
             9 -> {
-                value2Tmp = value.split("_")[selectedIndex9]
+                range = value.split("_")[selectedIndex9]
             }
             else -> {
-                value2Tmp = value
+                range = value
             }
         }
 
-        var value2Ret: String
-        if (value2Tmp.split("_").size < 2) {
-            value2Ret = TempConverter.formatTempSymbol(value2Tmp.toDouble(), setting.tempIsC)
+        var rangeText: String
+        if (range.split("_").size < 2) {
+            rangeText = TempConverter.formatTempSymbol(range.toDouble(), setting.tempIsC)
         } else {
-            val tmpParts = value2Tmp.split("_");
-            val tmp0 = tmpParts[0].toDouble()
-            val tmp1 = tmpParts[1].toDouble()
-            value2Ret = TempConverter.formatTempShort(tmp0, setting.tempIsC) + " ~ " + TempConverter.formatTempSymbol(tmp1, setting.tempIsC)
+            val bounds = range.split("_");
+            val low = bounds[0].toDouble()
+            val high = bounds[1].toDouble()
+            rangeText = TempConverter.formatTempShort(low, setting.tempIsC) + " ~ " + TempConverter.formatTempSymbol(high, setting.tempIsC)
         }
-        val value2 = "$rare $value2Ret"
-        holder.binding.tvTemp.setText(value2)
+        holder.binding.tvTemp.setText("$rare $rangeText")
 
         // The last meat index carries the add button.
         if (pos == meatNames.size - 1)  {

@@ -95,9 +95,8 @@ class ProAdapter(
         }
 
         // target temp
-        val si: Int = proItem.targetTemps.size
         // Handles 0, 1 or 2 targets. With none, all target views are hidden but keep their space.
-        when (si) {
+        when (proItem.targetTemps.size) {
             0 -> {
                 holder.binding.llMaxTemp.setVisibility(View.INVISIBLE)
                 holder.binding.llMinTemp.setVisibility(View.INVISIBLE)

@@ -116,8 +116,7 @@ class ScanDeviceAdapter(data: ArrayList<DeviceData>, private val scanDeviceOnCli
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding: ItemScanDeviceBinding
-        binding = ItemScanDeviceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemScanDeviceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -37,7 +37,6 @@ class TP920ProAdapter(
     private val probeIcons: Array<Int>
     private val trendIcons: Array<Int>
     private val timerIcons: Array<Int>
-    private val self = this
     /**
      * Selects the icon set and whether the temperature is shown. Changing it redraws nothing by
      * itself; views pick it up on the next bind.
@@ -84,9 +83,8 @@ class TP920ProAdapter(
         holder.binding.btProbe1.setBackgroundResource(probeIcons[position])
         holder.binding.ibtTrend1.setBackgroundResource(trendIcons[position])
         holder.binding.ibtClock1.setBackgroundResource(timerIcons[position])
-        val fnt =
+        holder.binding.tvTemp1.typeface =
             Typeface.createFromAsset(holder.binding.root.context.assets, "fonts/DS-DIGI-1.ttf")
-        holder.binding.tvTemp1.typeface = fnt
 
         // With a single probe there is nothing to tell apart, so the probe button is hidden.
         if (items.size <= 1) {
@@ -131,8 +129,7 @@ class TP920ProAdapter(
             icon.setImageResource(R.mipmap.app_icon)
         } else if (proItem.meatIndex < 10) {
 
-            val id = SettingDataUtil.requireSetting().meatDrawables[proItem.meatIndex]
-            icon.setImageDrawable(id)
+            icon.setImageDrawable(SettingDataUtil.requireSetting().meatDrawables[proItem.meatIndex])
         } else {
             val customMeatName: String = "meat" + (proItem.meatIndex - 9)
             val uri = CameraPhotoHelper.getCroppedImageUri(
@@ -197,16 +194,16 @@ class TP920ProAdapter(
         if (proItem.timerSecond > 0) {
             holder.binding.tvClockTime1.visibility = View.VISIBLE
             val hour = proItem.timerSecond / 3600
-            val minite = (proItem.timerSecond % 3600) / 60
+            val minute = (proItem.timerSecond % 3600) / 60
             val second = (proItem.timerSecond % 60)
             val text = if (hour > 0) {
-                "${timeFormat.format(hour)}：${timeFormat.format(minite)}:${
+                "${timeFormat.format(hour)}：${timeFormat.format(minute)}:${
                     timeFormat.format(
                         second
                     )
                 }"
             } else {
-                "${timeFormat.format(minite)}:${timeFormat.format(second)}"
+                "${timeFormat.format(minute)}:${timeFormat.format(second)}"
             }
             holder.binding.tvClockTime1.text = text
         } else {
@@ -226,16 +223,16 @@ class TP920ProAdapter(
             // "--".
             if (proItem.leftTime > 0) {
                 val hour = proItem.leftTime / 3600
-                val minite = (proItem.leftTime % 3600) / 60
+                val minute = (proItem.leftTime % 3600) / 60
                 val second = (proItem.leftTime % 60)
                 val text = if (hour > 0) {
-                    "${timeFormat.format(hour)}h${timeFormat.format(minite)}m${
+                    "${timeFormat.format(hour)}h${timeFormat.format(minute)}m${
                         timeFormat.format(
                             second
                         )
                     }s"
                 } else {
-                    "${timeFormat.format(minite)}m${timeFormat.format(second)}s"
+                    "${timeFormat.format(minute)}m${timeFormat.format(second)}s"
                 }
                 holder.binding.tvEst1.text = text
             } else {
@@ -298,16 +295,16 @@ class TP920ProAdapter(
             if (proItem.timerSecond > 0) {
                 holder.binding.tvClockTime1.visibility = View.VISIBLE
                 val hour = proItem.timerSecond / 3600
-                val minite = (proItem.timerSecond % 3600) / 60
+                val minute = (proItem.timerSecond % 3600) / 60
                 val second = (proItem.timerSecond % 60)
                 val text = if (hour > 0) {
-                    "${timeFormat.format(hour)}：${timeFormat.format(minite)}:${
+                    "${timeFormat.format(hour)}：${timeFormat.format(minute)}:${
                         timeFormat.format(
                             second
                         )
                     }"
                 } else {
-                    "${timeFormat.format(minite)}:${timeFormat.format(second)}"
+                    "${timeFormat.format(minute)}:${timeFormat.format(second)}"
                 }
                 holder.binding.tvClockTime1.text = text
             } else {
@@ -316,16 +313,16 @@ class TP920ProAdapter(
 
             if (proItem.leftTime > 0) {
                 val hour = proItem.leftTime / 3600
-                val minite = (proItem.leftTime % 3600) / 60
+                val minute = (proItem.leftTime % 3600) / 60
                 val second = (proItem.leftTime % 60)
                 val text = if (hour > 0) {
-                    "${timeFormat.format(hour)}h${timeFormat.format(minite)}m${
+                    "${timeFormat.format(hour)}h${timeFormat.format(minute)}m${
                         timeFormat.format(
                             second
                         )
                     }s"
                 } else {
-                    "${timeFormat.format(minite)}m${timeFormat.format(second)}s"
+                    "${timeFormat.format(minute)}m${timeFormat.format(second)}s"
                 }
                 holder.binding.tvEst1.text = text
             } else {

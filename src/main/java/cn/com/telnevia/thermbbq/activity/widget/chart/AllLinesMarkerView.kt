@@ -41,12 +41,11 @@ class AllLinesMarkerView(
             val x: Int =
                 e.x.toInt()
             var data: HistoryData
-            val tempHistoryUtil = TempHistoryUtil
-            if (tempHistoryUtil.isHistoryEnabled) {
+            if (TempHistoryUtil.isHistoryEnabled) {
                 // Assumes currentHistory is set whenever history is enabled; a null here throws.
-                data = tempHistoryUtil.currentHistory!!
+                data = TempHistoryUtil.currentHistory!!
             } else {
-                data = tempHistoryUtil.findHistory(probeIndex)
+                data = TempHistoryUtil.findHistory(probeIndex)
             }
             // Guards minuteTempData[x]. A point past the recorded data leaves the previous texts
             // unchanged.
