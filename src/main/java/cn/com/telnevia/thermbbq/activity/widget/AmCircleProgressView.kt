@@ -121,18 +121,18 @@ class AmCircleProgressView @JvmOverloads constructor(
         var width = measuredWidth - paddingLeft - paddingRight
         var height = measuredHeight - paddingTop - paddingBottom
         width = if (width > height) height else width
-        // This is the square's side, despite the name. It is the smaller content dimension minus
+        // This is the square's side: the smaller content dimension minus
         // the wider stroke, so the half of the stroke drawn outside the rect stays in view. For
         // example, with 200×300 content and strokes of 5 and 10, the side is 190 and the rect is
         // inset by 5 and 55.
-        val stroke = (width - if (mBackPaint.strokeWidth > mProgPaint.strokeWidth) mBackPaint.strokeWidth else mProgPaint.strokeWidth).toInt()
-        val left = paddingLeft + (measuredWidth - paddingLeft - paddingRight - stroke) / 2
-        val top = paddingTop + (measuredHeight - paddingTop - paddingBottom - stroke) / 2
+        val side = (width - if (mBackPaint.strokeWidth > mProgPaint.strokeWidth) mBackPaint.strokeWidth else mProgPaint.strokeWidth).toInt()
+        val left = paddingLeft + (measuredWidth - paddingLeft - paddingRight - side) / 2
+        val top = paddingTop + (measuredHeight - paddingTop - paddingBottom - side) / 2
         mRectF = RectF(
             left.toFloat(),
             top.toFloat(),
-            (left + stroke).toFloat(),
-            (top + stroke).toFloat()
+            (left + side).toFloat(),
+            (top + side).toFloat()
         )
         // The gradient depends on the measured size, so it is rebuilt after each measure.
         if (mColorArray != null && mColorArray!!.size > 1) {
@@ -162,22 +162,20 @@ class AmCircleProgressView @JvmOverloads constructor(
     }
 
     init {
-        // The integer indexes below are positions in R.styleable.AmCircleProgressView and must
-        // match its order.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AmCircleProgressView)
         mBackPaint = Paint()
         mBackPaint.style = Paint.Style.STROKE
         mBackPaint.isAntiAlias = true
         mBackPaint.isDither = true
-        mBackPaint.strokeWidth = typedArray.getDimension(1, 5f)
-        mBackPaint.color = typedArray.getColor(0, Color.LTGRAY)
+        mBackPaint.strokeWidth = typedArray.getDimension(R.styleable.AmCircleProgressView_backWidth, 5f)
+        mBackPaint.color = typedArray.getColor(R.styleable.AmCircleProgressView_backColor, Color.LTGRAY)
 
         mProgPaint = Paint()
         mProgPaint.style = Paint.Style.STROKE
         mProgPaint.isAntiAlias = true
         mProgPaint.isDither = true
-        mProgPaint.strokeWidth = typedArray.getDimension(5, 10f)
-        mProgPaint.color = typedArray.getColor(2, Color.BLUE)
+        mProgPaint.strokeWidth = typedArray.getDimension(R.styleable.AmCircleProgressView_progWidth, 10f)
+        mProgPaint.color = typedArray.getColor(R.styleable.AmCircleProgressView_progColor, Color.BLUE)
 
         /*圆环端点设置*/
         mTargetPaint = Paint()
@@ -185,19 +183,19 @@ class AmCircleProgressView @JvmOverloads constructor(
         mTargetPaint.isAntiAlias = true
         mTargetPaint.isDither = true
         // The marker is 1.2× the progress stroke width, so it sticks out beyond the progress arc.
-        mTargetPaint.strokeWidth = typedArray.getDimension(5, 10f)*1.2f
+        mTargetPaint.strokeWidth = typedArray.getDimension(R.styleable.AmCircleProgressView_progWidth, 10f)*1.2f
         mTargetPaint.color = ContextCompat.getColor(context,R.color.cur_green )
 
         // -0x1 is opaque white in ARGB and serves as "unset", so an explicit white start or end
         // colour also disables the gradient.
-        val colorStart = typedArray.getColor(4, -0x1)
-        val colorEnd = typedArray.getColor(3, -0x1)
+        val colorStart = typedArray.getColor(R.styleable.AmCircleProgressView_progStartColor, -0x1)
+        val colorEnd = typedArray.getColor(R.styleable.AmCircleProgressView_progEndColor, -0x1)
         mColorArray = if (colorStart == -0x1 || colorEnd == -0x1) {
             null
         } else {
             intArrayOf(colorStart, colorEnd)
         }
-        mProgress = typedArray.getInteger(6, 0)
+        mProgress = typedArray.getInteger(R.styleable.AmCircleProgressView_progress, 0)
         typedArray.recycle()
     }
 }
