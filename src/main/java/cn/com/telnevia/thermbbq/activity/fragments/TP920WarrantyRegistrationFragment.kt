@@ -31,7 +31,7 @@ class TP920WarrantyRegistrationFragment() : Fragment() {
             var intent = Intent()
             // The link opens in whichever app handles VIEW intents. If no app can handle it,
             // startActivity throws ActivityNotFoundException.
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             val uri =
                 Uri.parse("https://shop.example/warranty-registration")
             intent.data = uri

@@ -34,9 +34,8 @@ class WarrantyRegistrationFragment : Fragment() {
         binding.root.setOnClickListener {  }
         binding.tvWarrantyRegistration.setOnClickListener {
             val intent = Intent()
-            // This is the value of Intent.ACTION_VIEW. startActivity throws
-            // ActivityNotFoundException if no installed app handles the URL.
-            intent.action = "android.intent.action.VIEW"
+            // startActivity throws ActivityNotFoundException if no installed app handles the URL.
+            intent.action = Intent.ACTION_VIEW
             val contentUrl: Uri = Uri.parse("https://shop.example/warranty-registration")
             intent.data = contentUrl
             startActivity(intent)
