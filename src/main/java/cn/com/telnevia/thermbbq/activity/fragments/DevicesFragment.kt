@@ -24,9 +24,7 @@ class DevicesFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         _binding = FragmentNullBinding.inflate(inflater, container, false)
-        val root = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
