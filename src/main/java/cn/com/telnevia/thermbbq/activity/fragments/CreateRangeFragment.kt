@@ -26,7 +26,7 @@ class CreateRangeFragment : Fragment() {
     private var _binding: FragmentCreateRangeBinding? = null
     private val binding get() = _binding!!
     private var isC = false
-    val tagNotNull = "CreateRangeFragment"
+    val photoCallbackKey = "CreateRangeFragment"
     var imgName = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -41,7 +41,7 @@ class CreateRangeFragment : Fragment() {
         val size = SettingDataUtil.requireSetting().meatNames.size
         imgName = "meat" + (if (size <= 10) 1 else size - 9)
         main.mainModel.deletePhoto(imgName)
-        main.mainModel.addPhotoCallback(tagNotNull, object : CameraPhotoHelper.PhotoBitmapCallback {
+        main.mainModel.addPhotoCallback(photoCallbackKey, object : CameraPhotoHelper.PhotoBitmapCallback {
             override fun photoBitmapReturn(bitmap: Bitmap?) {
                 val uri = CameraPhotoHelper.getCroppedImageUri(binding.root.context, imgName)
                 when {

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import cn.com.telnevia.thermbbq.R
@@ -33,17 +32,16 @@ class CreateTargetFragment : Fragment() {
     private var isC = false
     private val binding get() = _binding!!
 
-    val tagNotNull = "CreateTargetFragment"
+    val photoCallbackKey = "CreateTargetFragment"
     private var proSelect: Int by Delegates.notNull()
     private var meatSelect: Int by Delegates.notNull()
     private var high = 145
-    var name = 1
+    var photoNumber = 1
     var imgName = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentCreateTargetBinding.inflate(layoutInflater, container, false)
-        val root: ConstraintLayout = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,17 +62,17 @@ class CreateTargetFragment : Fragment() {
         var setting = SettingDataUtil.requireSetting()
         // Picks the number for the photo name from the meat list size. A list of 10 or fewer gives
         // 1, and a list of 14 gives 5, so imgName becomes "meat5".
-        name = if (setting.meatNames.size <= 10) {
+        photoNumber = if (setting.meatNames.size <= 10) {
             1
         } else {
             setting.meatNames.size - 9
         }
-        imgName = "meat$name"
+        imgName = "meat$photoNumber"
 
         // The model gets the same name that the callback below uses to find the cropped image.
         main.mainModel.deletePhoto(imgName)
 
-        main.mainModel.addPhotoCallback(tagNotNull, object : CameraPhotoHelper.PhotoBitmapCallback {
+        main.mainModel.addPhotoCallback(photoCallbackKey, object : CameraPhotoHelper.PhotoBitmapCallback {
             override fun photoBitmapReturn(bitmap: Bitmap?) {
                 // A null bitmap means the result is the cropped file saved under imgName. The file
                 // is scanned first, then decoded. With no uri, the default image is shown. A
