@@ -39,7 +39,7 @@ class EditTempFragment : Fragment() {
     private var proSelect by Delegates.notNull<Int>()
     private var meatSelect by Delegates.notNull<Int>()
     private val meatTemps = arrayListOf<String>()
-    val tagNotNull = "EditTempFragment"
+    val photoCallbackKey = "EditTempFragment"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -153,15 +153,15 @@ class EditTempFragment : Fragment() {
             if (meatSelect < 10) {
                 // Restores only the high target on screen. Nothing is stored until Save is
                 // pressed.
-                val devRoundTmp =
+                val defaultTemp =
                     SettingDataUtil.getTemperatureValue(meatSelect)
 
                 binding.tvTempHighest.text = TempConverter.toDisplayTempFromString(
-                    devRoundTmp,
+                    defaultTemp,
                     SettingDataUtil.requireSetting().tempIsC
                 ).toString()
                 highInt = TempConverter.toDisplayTempFromString(
-                    devRoundTmp,
+                    defaultTemp,
                     SettingDataUtil.requireSetting().tempIsC
                 )
 
@@ -222,22 +222,22 @@ class EditTempFragment : Fragment() {
                 }
             } else {
                 if (isCelsius) {
-                    var tt = 0
+                    var minTemp = 0
                     // Floor is 0 °C or 32 °F. deviceType 11 lowers it to -9 °C or 16 °F (-9 °C is
                     // about 15.8 °F).
                     if (DeviceBounded.getBoundDevice()?.deviceType == 11) {
-                        tt = -9
+                        minTemp = -9
                     }
-                    if (highInt - 1 >= tt) {
+                    if (highInt - 1 >= minTemp) {
                         highInt -= 1
                         binding.tvTempHighest.text = highInt.toString()
                     }
                 } else {
-                    var tt = 32
+                    var minTemp = 32
                     if (DeviceBounded.getBoundDevice()?.deviceType == 11) {
-                        tt = 16
+                        minTemp = 16
                     }
-                    if (highInt - 1 >= tt) {
+                    if (highInt - 1 >= minTemp) {
                         highInt -= 1
                         binding.tvTempHighest.text = highInt.toString()
                     }
@@ -254,20 +254,20 @@ class EditTempFragment : Fragment() {
         }
         binding.ibtReduceLowest.setOnClickListener {
             if (isCelsius) {
-                var tt = 0
+                var minTemp = 0
                 if (DeviceBounded.getBoundDevice()?.deviceType == 11) {
-                    tt = -9
+                    minTemp = -9
                 }
-                if (lowInt - 1 >= tt) {
+                if (lowInt - 1 >= minTemp) {
                     lowInt -= 1
                     binding.tvTempLowest.text = lowInt.toString()
                 }
             } else {
-                var tt = 32
+                var minTemp = 32
                 if (DeviceBounded.getBoundDevice()?.deviceType == 11) {
-                    tt = 16
+                    minTemp = 16
                 }
-                if (lowInt - 1 >= tt) {
+                if (lowInt - 1 >= minTemp) {
                     lowInt -= 1
                     binding.tvTempLowest.text = lowInt.toString()
                 }
@@ -281,7 +281,7 @@ class EditTempFragment : Fragment() {
         // lands on this meat's image.
         CameraPhotoHelper.setPhotoName(imgName)
         mainActivity.mainModel.addPhotoCallback(
-            tagNotNull,
+            photoCallbackKey,
             object : CameraPhotoHelper.PhotoBitmapCallback {
                 override fun photoBitmapReturn(bitmap: Bitmap?) {
                     // A null bitmap means the result was written to the cropped file. That file is
