@@ -34,11 +34,11 @@ class TP920SettingFragment : Fragment() {
 
     private fun initView() {
         val setting = SettingDataUtil.requireSetting()
-        binding.ibtBack.setOnClickListener { v: View? ->
+        binding.ibtBack.setOnClickListener {
             SettingDataUtil.saveSetting()
             findNavController().navigate(R.id.go_menu)
         }
-        binding.root.setOnKeyListener { v: View?, keyCode: Int, event: KeyEvent? ->
+        binding.root.setOnKeyListener { _, keyCode, _ ->
             LogUtil.printLongMessage("setOnKeyListener", "keyCode :$keyCode")
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 SettingDataUtil.saveSetting()
@@ -60,7 +60,7 @@ class TP920SettingFragment : Fragment() {
                     .deviceId
                     .length > 0)
             ) binding.root.context.getString(R.string.app_name) else "None"
-        binding.ibtDelete.setOnClickListener { v: View? ->
+        binding.ibtDelete.setOnClickListener {
             val device = DeviceBounded.boundDevice ?: return@setOnClickListener
             val activity = activity as MainActivity
             if (device.deviceId.length > 0) {
@@ -96,7 +96,7 @@ class TP920SettingFragment : Fragment() {
             }
         }
         binding.ibtTempUnit.setBackgroundResource(if (setting.tempIsC) R.mipmap.temp_c else R.mipmap.temp_f)
-        binding.ibtTempUnit.setOnClickListener { v: View? ->
+        binding.ibtTempUnit.setOnClickListener {
             setting.tempIsC = SettingDataUtil.toggleFahrenheit()
             binding.ibtTempUnit.setBackgroundResource(if (setting.tempIsC) R.mipmap.temp_c else R.mipmap.temp_f)
             val device = DeviceBounded.boundDevice ?: return@setOnClickListener
@@ -104,13 +104,13 @@ class TP920SettingFragment : Fragment() {
             (activity as MainActivity).mainModel.deviceConnector
                 .updateDeviceState(device)
         }
-        binding.ibtBg.setOnClickListener { v: View? ->
+        binding.ibtBg.setOnClickListener {
             setting.ambientAlarmSwitch = SettingDataUtil.toggleSwitchThree()
             binding.ibtBg.setBackgroundResource(if (setting.ambientAlarmSwitch) R.mipmap.setting_on else R.mipmap.setting_off)
         }
         binding.ibtBg.setBackgroundResource(if (setting.ambientAlarmSwitch) R.mipmap.setting_on else R.mipmap.setting_off)
         binding.ibtConnection.setBackgroundResource(if (setting.disconnectNotice) R.mipmap.setting_on else R.mipmap.setting_off)
-        binding.ibtConnection.setOnClickListener { v: View? ->
+        binding.ibtConnection.setOnClickListener {
             val enable = SettingDataUtil.toggleSoundEnabled()
             binding.ibtConnection.setBackgroundResource(if (enable) R.mipmap.setting_on else R.mipmap.setting_off)
         }
@@ -143,14 +143,14 @@ class TP920SettingFragment : Fragment() {
             })
         }
 
-        binding.ibtAlarmRingtone.setOnClickListener { v: View? ->
+        binding.ibtAlarmRingtone.setOnClickListener {
             SettingDataUtil.toggleSwitchOne()
             refreshProAlarm()
         }
 
         //alarm弹窗的确定和取消按钮，点击取消时不保存滚轮的选择
 
-        binding.btWvRingtoneCancel.setOnClickListener { v: View? ->
+        binding.btWvRingtoneCancel.setOnClickListener {
             binding.rlWvRingtone.visibility = View.GONE
             SettingDataUtil.stopPlayback()
             // Cancel never copies the wheel position into the setting, so this commit only
@@ -158,7 +158,7 @@ class TP920SettingFragment : Fragment() {
             SettingDataUtil.saveSetting()
         }
 
-        binding.btWvRingtoneOk.setOnClickListener { v: View? ->
+        binding.btWvRingtoneOk.setOnClickListener {
             binding.rlWvRingtone.visibility= View.GONE
             SettingDataUtil.stopPlayback()
 
@@ -180,13 +180,13 @@ class TP920SettingFragment : Fragment() {
         refreshProAlarm()
 
         binding.ibtAlarmVibration.setBackgroundResource(if (setting.alarmVibrationSwitch) R.mipmap.setting_on else R.mipmap.setting_off)
-        binding.ibtAlarmVibration.setOnClickListener { v: View? ->
+        binding.ibtAlarmVibration.setOnClickListener {
             val enable = SettingDataUtil.toggleSwitchTwo()
             binding.ibtAlarmVibration.setBackgroundResource(if (enable) R.mipmap.setting_on else R.mipmap.setting_off)
         }
 
         //probetimer
-        val setting_rl : MutableList<RelativeLayout> = mutableListOf(
+        val timerRows : MutableList<RelativeLayout> = mutableListOf(
             binding.rlProTimer1, binding.rlProTimer2, binding.rlProTimer3, binding.rlProTimer4
         )
         
@@ -199,59 +199,59 @@ class TP920SettingFragment : Fragment() {
                     1   ->  {
                         //单针时隐藏其余的定时器设置项目
                         binding.tvProTimer.text = binding.root.context.getString(R.string.probe_timer)                        
-                        setting_rl[1].visibility = View.GONE
-                        setting_rl[2].visibility = View.GONE
-                        setting_rl[3].visibility = View.GONE                        
+                        timerRows[1].visibility = View.GONE
+                        timerRows[2].visibility = View.GONE
+                        timerRows[3].visibility = View.GONE                        
                     }
 
                     2    ->  {
                         //显示双针的定时器设置项目
                         binding.tvProTimer.text = binding.root.context.getString(R.string.probe_timer1)
-                        setting_rl[1].visibility = View.VISIBLE
-                        setting_rl[2].visibility = View.GONE
-                        setting_rl[3].visibility = View.GONE
+                        timerRows[1].visibility = View.VISIBLE
+                        timerRows[2].visibility = View.GONE
+                        timerRows[3].visibility = View.GONE
                     }
 
                     else    ->  {
                         //其余显示为四针的设置项目
                         binding.tvProTimer.text = binding.root.context.getString(R.string.probe_timer1)
-                        setting_rl[1].visibility = View.VISIBLE
-                        setting_rl[2].visibility = View.VISIBLE
-                        setting_rl[3].visibility = View.VISIBLE
+                        timerRows[1].visibility = View.VISIBLE
+                        timerRows[2].visibility = View.VISIBLE
+                        timerRows[3].visibility = View.VISIBLE
                     }
 
                 }
         }
         //弹窗设置项的点击查看和设置
-        binding.llProTimer1.setOnClickListener { v: View? ->
+        binding.llProTimer1.setOnClickListener {
             refreshAlarmWheelUI(0)
         }
 
-        binding.tvProTimer1.setOnClickListener { v: View? ->
+        binding.tvProTimer1.setOnClickListener {
             refreshAlarmWheelUI(0)
         }
 
-        binding.llProTimer2.setOnClickListener { v: View? ->
+        binding.llProTimer2.setOnClickListener {
             refreshAlarmWheelUI(1)
         }
 
-        binding.tvProTimer2.setOnClickListener { v: View? ->
+        binding.tvProTimer2.setOnClickListener {
             refreshAlarmWheelUI(1)
         }
 
-        binding.llProTimer3.setOnClickListener { v: View? ->
+        binding.llProTimer3.setOnClickListener {
             refreshAlarmWheelUI(2)
         }
 
-        binding.tvProTimer3.setOnClickListener { v: View? ->
+        binding.tvProTimer3.setOnClickListener {
             refreshAlarmWheelUI(2)
         }
 
-        binding.llProTimer4.setOnClickListener { v: View? ->
+        binding.llProTimer4.setOnClickListener {
             refreshAlarmWheelUI(3)
         }
 
-        binding.tvProTimer4.setOnClickListener { v: View? ->
+        binding.tvProTimer4.setOnClickListener {
 
             refreshAlarmWheelUI(3)
         }
@@ -276,12 +276,12 @@ class TP920SettingFragment : Fragment() {
         binding.tvPreAlarm.text = preAlarm[SettingDataUtil.requireSetting().preAlarm]
        
         //PreAlarm
-        binding.llPreAlarm.setOnClickListener { v: View? -> binding.rlWvPre.visibility = View.VISIBLE }
-        binding.tvPreAlarm.setOnClickListener { v: View? -> binding.rlWvPre.visibility = View.VISIBLE }
+        binding.llPreAlarm.setOnClickListener { binding.rlWvPre.visibility = View.VISIBLE }
+        binding.tvPreAlarm.setOnClickListener { binding.rlWvPre.visibility = View.VISIBLE }
         // 拦截弹窗背景上的点击
-        binding.rlWvPre.setOnClickListener { v: View? -> }
-        binding.btWvPreCancel.setOnClickListener { v: View? -> binding.rlWvPre.visibility = View.GONE }
-        binding.btWvPreOk.setOnClickListener { v: View? ->
+        binding.rlWvPre.setOnClickListener { }
+        binding.btWvPreCancel.setOnClickListener { binding.rlWvPre.visibility = View.GONE }
+        binding.btWvPreOk.setOnClickListener {
             binding.rlWvPre.visibility = View.GONE
             // Existing warning timers are cleared once a new pre-alarm choice is saved.
             SettingDataUtil.setMode(binding.wvPreAlarm.currentItem)
@@ -315,21 +315,21 @@ class TP920SettingFragment : Fragment() {
 
         // Only four rows exist, so the loop below relies on proCount being at most 4.
         val alarm: MutableList<TextView> = mutableListOf(binding.tvProTimer1, binding.tvProTimer2, binding.tvProTimer3,binding.tvProTimer4)
-        var isMute = 0
+        var toneIndexSum = 0
 
         //支持的prob最多为4
         for (i in 0 until proCount){
             // Each probe's stored tone index also indexes ringtoneNames, so every alarmToneIndex
             // entry must lie within that list. The sum is a cheap "any non-zero" test: indices [0,
             // 2, 0, 0] sum to 2, so the alarm shows as on.
-            val idx_ring_list: Int = setting.alarmToneIndex[i]
-            alarm[i].text = setting.ringtoneNames[idx_ring_list]
-            isMute += idx_ring_list
+            val toneIndex: Int = setting.alarmToneIndex[i]
+            alarm[i].text = setting.ringtoneNames[toneIndex]
+            toneIndexSum += toneIndex
         }
 
         //所有探针的铃声索引都为0时视为关闭
-        setting.alarmToneSwitch = isMute != 0
-        val enable = isMute != 0
+        setting.alarmToneSwitch = toneIndexSum != 0
+        val enable = toneIndexSum != 0
 
         binding.ibtAlarmRingtone.setBackgroundResource(if (enable) R.mipmap.setting_on else R.mipmap.setting_off)        
     }
