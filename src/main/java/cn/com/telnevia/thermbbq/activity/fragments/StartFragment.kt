@@ -46,11 +46,11 @@ class StartFragment : Fragment() {
                                 // Navigates only while this screen is still current, so a late or
                                 // repeated message does not navigate a second time.
                                 if (findNavController().currentDestination?.id == R.id.StartFragment) {
-                                    val d: DeviceData? = DeviceBounded.getBoundDevice()
+                                    val device: DeviceData? = DeviceBounded.getBoundDevice()
                                     // A bound device leads to home; no bound device leads to
                                     // pairing.
                                     findNavController().navigate(
-                                        if (d != null)
+                                        if (device != null)
                                             R.id.action_home
                                         else
                                             R.id.action_pair

@@ -33,10 +33,10 @@ class TP920AboutFragment : Fragment() {
 
         // The OTA button is shown only for a bound device named TP901 or TP902, and hidden for any
         // other name. With no bound device, its visibility stays as the layout sets it.
-        val d = DeviceBounded.getBoundDevice()
-        if (d != null)
+        val device = DeviceBounded.getBoundDevice()
+        if (device != null)
         {
-            if (d.deviceName.length>0 && (d.deviceName=="TP901" || d.deviceName=="TP902"))
+            if (device.deviceName.length>0 && (device.deviceName=="TP901" || device.deviceName=="TP902"))
             {
                 binding.btOta.visibility = View.VISIBLE
                 binding.btOta.setOnClickListener {

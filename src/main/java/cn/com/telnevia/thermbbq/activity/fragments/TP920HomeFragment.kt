@@ -45,9 +45,9 @@ class TP920HomeFragment : Fragment() {
                 // pause still show up.
                 103 -> {
                     isSending = false
-                    val d = DeviceBounded.boundDevice
-                    if (null != d) {
-                        refreshUI(d)
+                    val device = DeviceBounded.boundDevice
+                    if (null != device) {
+                        refreshUI(device)
                     }
                 }
                 100 -> {
@@ -153,11 +153,11 @@ class TP920HomeFragment : Fragment() {
 
         main?.onMainActivity = true
 
-        val d = DeviceBounded.boundDevice
+        val device = DeviceBounded.boundDevice
 
-        if (null != d) {
+        if (null != device) {
             // Preloads history for probe index 0 of the bound device.
-            TempHistoryUtil.selectHistory(d,0)
+            TempHistoryUtil.selectHistory(device,0)
         }
 
         // Returning true consumes Back, so the default back handling never runs here and the app
@@ -184,11 +184,11 @@ class TP920HomeFragment : Fragment() {
 
             override fun onVibrationOnclick(v: View, proData: ProData) {
                 refreshDelay()
-                val d = DeviceBounded.boundDevice
+                val boundDevice = DeviceBounded.boundDevice
 
 
-                if (null != d) {
-                    DeviceBounded.setDeviceFlag(d.deviceId, proData.proIndex, proData.isVibration)
+                if (null != boundDevice) {
+                    DeviceBounded.setDeviceFlag(boundDevice.deviceId, proData.proIndex, proData.isVibration)
                 }
 
             }
@@ -198,12 +198,12 @@ class TP920HomeFragment : Fragment() {
                 val bundle = Bundle()
                 bundle.putInt("proSelect", proSelect)
 
-                val m = DeviceBounded.boundDevice
+                val boundDevice = DeviceBounded.boundDevice
 
-                if (null != m) {
+                if (null != boundDevice) {
                     // meatSelect is only present when a device is bound, and getMeatIndex is
                     // indexed by probe.
-                    bundle.putInt("meatSelect", m.meatIndex[proSelect]!!)
+                    bundle.putInt("meatSelect", boundDevice.meatIndex[proSelect]!!)
                 }
 
                 findNavController().navigate(R.id.meat_list, bundle)
@@ -218,9 +218,9 @@ class TP920HomeFragment : Fragment() {
 
             override fun onTrendOnclick(v: View, proSelect: Int) {
                 main?.onMainActivity = false
-                val m = DeviceBounded.boundDevice
-                if (null != m) {
-                    TempHistoryUtil.selectHistory(m,proSelect)
+                val boundDevice = DeviceBounded.boundDevice
+                if (null != boundDevice) {
+                    TempHistoryUtil.selectHistory(boundDevice,proSelect)
                 }
                 val bundle = Bundle()
                 bundle.putInt("proSelect", proSelect)
@@ -253,11 +253,11 @@ class TP920HomeFragment : Fragment() {
                 TODO("Not yet implemented")
             }
 
-            override fun curDeviceTimerRun(proPostion: Int, d: DeviceData) {
+            override fun curDeviceTimerRun(slot: Int, deviceData: DeviceData) {
                 // Timer ticks are skipped during the sending pause, but the left-time listener
                 // below refreshes regardless.
                 if (false == isSending) {
-                    adapter?.refreshItem(proPostion, d)
+                    adapter?.refreshItem(slot, deviceData)
                 }
             }
         })
@@ -268,8 +268,8 @@ class TP920HomeFragment : Fragment() {
             override fun boundDevicesTimerRun(curList: ArrayList<DeviceData>) {
             }
 
-            override fun curDeviceTimerRun(proPostion: Int, d: DeviceData) {
-                adapter?.refreshItem(proPostion, d)
+            override fun curDeviceTimerRun(slot: Int, deviceData: DeviceData) {
+                adapter?.refreshItem(slot, deviceData)
             }
 
         })
