@@ -93,13 +93,13 @@ class HistoryListFragment : Fragment() {
             proSelect = it.getInt("proSelect", 0)
         }
 
-        val themActivity = this.activity as MainActivity
-        themActivity.changeTitleColorToRed()
+        val mainActivity = this.activity as MainActivity
+        mainActivity.changeTitleColorToRed()
 
         LogUtil.printLongMessage("HistoryListFragment", "proSelect:${proSelect}")
 
         //用代码来控制初始化ViewPager2
-        historyViewPager = HistoryViewPager(themActivity,this)
+        historyViewPager = HistoryViewPager(mainActivity,this)
         binding.historyVp2.adapter = historyViewPager
 
         //ViewPager注册监听器,监听页面切换并获取当前页面

@@ -122,9 +122,9 @@ class HistoryTrendFragment : Fragment() {
                 val croppedImageUri=CameraPhotoHelper.getCroppedImageUri(binding.root.context,filename)
                 if (croppedImageUri != null) {
                     try {
-                        val bitmapDrawable = requireActivity().contentResolver.openInputStream(croppedImageUri)
+                        val bitmap = requireActivity().contentResolver.openInputStream(croppedImageUri)
                             ?.use { BitmapFactory.decodeStream(it) }
-                        binding.ivPreset.setImageBitmap(bitmapDrawable)
+                        binding.ivPreset.setImageBitmap(bitmap)
                     } catch (e: Exception) {
                         binding.ivPreset.setImageResource(R.mipmap.meat9)
                         e.printStackTrace()
@@ -273,17 +273,17 @@ class HistoryTrendFragment : Fragment() {
                             // toast on the UI thread. The dialog is dismissed without waiting for
                             // the export.
                             thread {
-                                val exportEmailInCSV = CsvUtil.exportEmailInCSV(
+                                val exported = CsvUtil.exportEmailInCSV(
                                     TempHistoryUtil.pendingHistory!!,
                                     exportEmailTitle,
                                     binding.root.context,
                                     userEmail
                                 )
-                                LogUtil.printLongDebug("exportEmailInCSV", "re:" + exportEmailInCSV)
+                                LogUtil.printLongDebug("exportEmailInCSV", "re:" + exported)
                                 main.runOnUiThread {
                                     Toast.makeText(
                                         main,
-                                        if (exportEmailInCSV) R.string.export_success else R.string.export_fail,
+                                        if (exported) R.string.export_success else R.string.export_fail,
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }

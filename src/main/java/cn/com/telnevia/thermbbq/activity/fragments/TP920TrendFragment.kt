@@ -237,8 +237,7 @@ class TP920TrendFragment : Fragment() {
             val historyNote = TempHistoryUtil.selectedHistory!!.historyNote
             // The new probe's note replaces the box text, an empty one too.
             binding.etComment.setText(historyNote)
-            val length: String = binding.etComment.text?.length.toString() + "/200"
-            binding.tvNotesSize.text = length
+            binding.tvNotesSize.text = binding.etComment.text?.length.toString() + "/200"
         }
         topRefresh()
     }
@@ -300,8 +299,7 @@ class TP920TrendFragment : Fragment() {
             val historyNote = TempHistoryUtil.selectedHistory!!.historyNote
             if (historyNote.isNotEmpty()) {
                 binding.etComment.setText(historyNote)
-                val length = binding.etComment.text?.length.toString() + "/200"
-                binding.tvNotesSize.text = length
+                binding.tvNotesSize.text = binding.etComment.text?.length.toString() + "/200"
             }
         }
         // click to return
@@ -337,8 +335,8 @@ class TP920TrendFragment : Fragment() {
         binding.ibtShare.setOnClickListener {
             OtherUtils.share(mainActivity)
         }
-        val voltageFont = Typeface.createFromAsset(binding.root.context.assets, "fonts/DS-DIGI-1.ttf")
-        binding.tvTime.typeface = voltageFont
+        val digitalFont = Typeface.createFromAsset(binding.root.context.assets, "fonts/DS-DIGI-1.ttf")
+        binding.tvTime.typeface = digitalFont
 
         if (null != DeviceBounded.getBoundDevice()) {
             // Trend updates are only subscribed to while a device is bound.
@@ -357,8 +355,7 @@ class TP920TrendFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Shows the count against 200, e.g. "57/200". It counts only and does not cut the
                 // text.
-                val length: String = (s?.length).toString() + "/200"
-                binding.tvNotesSize.text = length
+                binding.tvNotesSize.text = (s?.length).toString() + "/200"
             }
 
         })
