@@ -60,12 +60,12 @@ class EditRareTempFragment : Fragment() {
         initViews()
     }
 
-    private fun addTemp(ps: Int) {
-        var index = ps
+    private fun addTemp(row: Int) {
+        var index = row
         // With only three doneness levels the two rare rows are hidden, so shift the row index
         if (meatTemps.size == 3) {
             // For example, the Medium buttons pass 2, which becomes index 0.
-            index = ps - 2
+            index = row - 2
         }
         // The last row is capped only by the unit maximum. Any other row must stay at least one
         // degree below the row after it.
@@ -83,11 +83,11 @@ class EditRareTempFragment : Fragment() {
         }
     }
 
-    private fun reduceTemp(ps: Int) {
-        var index = ps
+    private fun reduceTemp(row: Int) {
+        var index = row
         // With only three doneness levels the two rare rows are hidden, so shift the row index
         if (meatTemps.size == 3) {
-            index = ps - 2
+            index = row - 2
         }
         // The first row is floored at the unit minimum, the Celsius and Fahrenheit freezing
         // points. Any other row must stay at least one degree above the row before it.

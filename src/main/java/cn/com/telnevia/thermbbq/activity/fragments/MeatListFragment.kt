@@ -100,9 +100,9 @@ class MeatListFragment: Fragment(){
             // Stored doneness index for this probe, used to preselect the adapter row and the
             // wheel. Pork's is stored as its own 0..2 step, so it is put back on the five-step
             // scale that checkCurMeatRare shifts from.
-            val type: Int = it.meatRareIndex[proSelect]!!
-            meatAdapter = MeatAdapter(main, meatsSelect, type, rareSelectListener)
-            checkCurMeatRare(firstSelect, type + if (firstSelect == 6) 2 else 0)
+            val rareIndex: Int = it.meatRareIndex[proSelect]!!
+            meatAdapter = MeatAdapter(main, meatsSelect, rareIndex, rareSelectListener)
+            checkCurMeatRare(firstSelect, rareIndex + if (firstSelect == 6) 2 else 0)
             binding.lvMeats.adapter = meatAdapter
             // Device types 9 and 13 hide the custom-range entry and the option to create a range
             // preset.
@@ -119,9 +119,9 @@ class MeatListFragment: Fragment(){
         binding.ivSelectMeat0.setBackgroundResource(if (meatsSelect == 0) R.mipmap.m_check else R.mipmap.m_uncheck)
         // meatRanges[0] is "low_high"; a value without "_" or not a number throws here.
         val tempNow0Low = SettingDataUtil.requireSetting().meatTemps[0].split("_")[0].toDouble()
-        val tempNow0Hight: Double = SettingDataUtil.requireSetting().meatTemps[0].split("_")[1].toDouble()
+        val tempNow0High: Double = SettingDataUtil.requireSetting().meatTemps[0].split("_")[1].toDouble()
 
-        val range0 = TempConverter.formatTempShort(tempNow0Low,  SettingDataUtil.requireSetting().tempIsC)  + " ~ " + TempConverter.formatTempSymbol(tempNow0Hight, SettingDataUtil.requireSetting().tempIsC)
+        val range0 = TempConverter.formatTempShort(tempNow0Low,  SettingDataUtil.requireSetting().tempIsC)  + " ~ " + TempConverter.formatTempSymbol(tempNow0High, SettingDataUtil.requireSetting().tempIsC)
 
         binding.tvTemp.text = range0
 

@@ -175,8 +175,7 @@ class Tp920MenuFragment : Fragment() {
             findNavController().navigate(R.id.to_about)
         }
         binding.rlPrivacyPolicy.setOnClickListener {
-            val uri: Uri?
-            uri = Uri.parse("https://privacy.example/privacy/content?privacyType=YOUR_PRIVACY_TYPE_ID")
+            val uri = Uri.parse("https://privacy.example/privacy/content?privacyType=YOUR_PRIVACY_TYPE_ID")
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
         binding.rlShop.setOnClickListener {
