@@ -97,13 +97,13 @@ class HistoryTrendFragment : Fragment() {
         // Each entry is one sample, so the sample count minus one gives elapsed time, clamped to 0
         // when there are no samples. For example, 1000 entries give 999, so 999/360 = 2 hours and
         // (999 % 360)/6 = 46 minutes, shown as "2H:46M".
-        var second = allProTempData[0].size - 1
-        if (second < 0) {
-            second = 0
+        var samples = allProTempData[0].size - 1
+        if (samples < 0) {
+            samples = 0
         }
         // 360 entries per hour, 6 per minute
-        binding.tvDuration.text=  "${second / 360}H:" +
-                "${(df.format((second % 360) / 6))}M"
+        binding.tvDuration.text=  "${samples / 360}H:" +
+                "${df.format((samples % 360) / 6)}M"
         val meatIndex=showHis.meatIndex[proSelect]!!
         if (meatIndex == -1) {
             binding.ivPreset.setImageResource(R.mipmap.app_icon)

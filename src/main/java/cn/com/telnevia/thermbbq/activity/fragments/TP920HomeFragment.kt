@@ -77,7 +77,7 @@ class TP920HomeFragment : Fragment() {
 
     fun getRssiImgRes(deviceData: DeviceData): Int {
         return if (deviceData.isConnect) {
-            val rssi = deviceData.deviceRssi.toInt()
+            val rssi = deviceData.deviceRssi
             // The lower bound is inclusive and the upper exclusive: -50 gives signal_5, -70 gives
             // signal_4, -110 gives signal_2, and anything below -110 or at 101 and above gives
             // signal_1.
@@ -96,7 +96,7 @@ class TP920HomeFragment : Fragment() {
     fun getBatteryRes(deviceData: DeviceData): Int {
         return if (deviceData.isConnect) {
 
-            val battery = deviceData.deviceBattery.toInt()
+            val battery = deviceData.deviceBattery
 
             // Device types 9, 10, 13, 14 and 15 show one battery level higher below 50
             when {

@@ -93,9 +93,9 @@ class TP920TrendFragment : Fragment() {
             val history = TempHistoryUtil.findHistory(i)
             if (allProTempData[i].size < history.minuteTempData.size) {
                 val list: ArrayList<Double> = arrayListOf()
-                for (floats in history.minuteTempData) {
+                for (temps in history.minuteTempData) {
                     // Only the first value of each minute sample is charted.
-                    list.add(floats[0].toDouble())
+                    list.add(temps[0])
                 }
                 allProTempData[i] = list
                 // mpLineChartList must already hold a helper for each probe index. initViews fills
@@ -110,15 +110,15 @@ class TP920TrendFragment : Fragment() {
 
     fun topRefresh() {
         val history = TempHistoryUtil.findHistory(proSelect)
-        val minute = if (history.minuteTempData.size < 0) {
+        val samples = if (history.minuteTempData.size < 0) {
             0
         } else {
             history.minuteTempData.size
         }
         // For example, 735 entries give 735 / 360 = 2 and (735 % 360) / 6 = 2, so the text is
         // "2H:02M".
-        val time = "${minute / 360}H:" +
-                decimalFormat.format((minute % 360) / 6) + "M"
+        val time = "${samples / 360}H:" +
+                decimalFormat.format((samples % 360) / 6) + "M"
         for ((index, _) in btnProList.withIndex()) {
             // Probe buttons appear only on multi-probe devices, one per probe. Only the selected
             // button shows its number, and the rest are blank.
