@@ -52,8 +52,7 @@ class AmbientTemperature : Fragment() {
         arguments?.let{bd ->
             proSelect = bd.getInt("proSelect")
         }
-        val act = activity as MainActivity
-        act.changeTitleColorToRed()
+        main.changeTitleColorToRed()
         binding.root.setOnClickListener{}
         //获取初始温度的上下限区间
         curLow = SettingDataUtil.requireSetting().meatTemps[0].split("_")[0].toDouble()

@@ -111,7 +111,7 @@ class ClockFragment : Fragment() {
                 // Each list entry at index i reads as i, so indexes convert straight to seconds,
                 // e.g. 1 h, 30 min, 15 s gives 3600 + 1800 + 15 = 5415.
                 val totalSecond = binding.pvHours.getCurrentSelected()*3600 + binding.pvMins.getCurrentSelected()*60 + binding.pvSeconds.getCurrentSelected()
-                DeviceBounded.setStatus(proSelect, (totalSecond), binding.etComment.text.toString())
+                DeviceBounded.setStatus(proSelect, totalSecond, binding.etComment.text.toString())
                 binding.pvHours.setEnabled(false)
                 binding.pvMins.setEnabled(false)
                 binding.pvSeconds.setEnabled(false)

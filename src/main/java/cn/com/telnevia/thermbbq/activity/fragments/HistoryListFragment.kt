@@ -77,7 +77,7 @@ class HistoryListFragment : Fragment() {
                 btProArray[i].visibility = View.VISIBLE
                 if (countPro > 1 && i == proSelect) {
                     // 选中的按钮显示探头序号
-                    btProArray[i].text = "${((i + 1))}"
+                    btProArray[i].text = "${i + 1}"
                 } else {
                     btProArray[i].text = ""
                 }
