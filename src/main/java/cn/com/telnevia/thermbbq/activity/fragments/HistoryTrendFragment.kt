@@ -97,13 +97,13 @@ class HistoryTrendFragment : Fragment() {
         // Each entry is one sample, so the sample count minus one gives elapsed time, clamped to 0
         // when there are no samples. For example, 1000 entries give 999, so 999/360 = 2 hours and
         // (999 % 360)/6 = 46 minutes, shown as "2H:46M".
-        var second = allProTempData[0].size - 1
-        if (second < 0) {
-            second = 0
+        var samples = allProTempData[0].size - 1
+        if (samples < 0) {
+            samples = 0
         }
         // 360 entries per hour, 6 per minute
-        binding.tvDuration.text=  "${second / 360}H:" +
-                "${(df.format((second % 360) / 6))}M"
+        binding.tvDuration.text=  "${samples / 360}H:" +
+                "${df.format((samples % 360) / 6)}M"
         val meatIndex=showHis.meatIndex[proSelect]!!
         if (meatIndex == -1) {
             binding.ivPreset.setImageResource(R.mipmap.app_icon)
@@ -122,9 +122,9 @@ class HistoryTrendFragment : Fragment() {
                 val croppedImageUri=CameraPhotoHelper.getCroppedImageUri(binding.root.context,filename)
                 if (croppedImageUri != null) {
                     try {
-                        val bitmapDrawable = requireActivity().contentResolver.openInputStream(croppedImageUri)
+                        val bitmap = requireActivity().contentResolver.openInputStream(croppedImageUri)
                             ?.use { BitmapFactory.decodeStream(it) }
-                        binding.ivPreset.setImageBitmap(bitmapDrawable)
+                        binding.ivPreset.setImageBitmap(bitmap)
                     } catch (e: Exception) {
                         binding.ivPreset.setImageResource(R.mipmap.meat9)
                         e.printStackTrace()
@@ -273,17 +273,17 @@ class HistoryTrendFragment : Fragment() {
                             // toast on the UI thread. The dialog is dismissed without waiting for
                             // the export.
                             thread {
-                                val exportEmailInCSV = CsvUtil.exportEmailInCSV(
+                                val exported = CsvUtil.exportEmailInCSV(
                                     TempHistoryUtil.pendingHistory!!,
                                     exportEmailTitle,
                                     binding.root.context,
                                     userEmail
                                 )
-                                LogUtil.printLongDebug("exportEmailInCSV", "re:" + exportEmailInCSV)
+                                LogUtil.printLongDebug("exportEmailInCSV", "re:" + exported)
                                 main.runOnUiThread {
                                     Toast.makeText(
                                         main,
-                                        if (exportEmailInCSV) R.string.export_success else R.string.export_fail,
+                                        if (exported) R.string.export_success else R.string.export_fail,
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
