@@ -100,11 +100,11 @@ object DeviceBounded {
         }
     }
 
-    fun setBoundFlag(pos: Int, flag: Boolean) {
+    fun setAlarmSwitch(pos: Int, flag: Boolean) {
         boundDevice?.deviceAlarmsSwitch?.set(pos, if (flag) 1 else 0)
     }
 
-    fun setDeviceFlag(deviceId: String, pos: Int, flag: Boolean) {
+    fun setVibrationSwitch(deviceId: String, pos: Int, flag: Boolean) {
         boundDevice?.deviceVibrationSwitch?.set(pos, if (flag) 1 else 0)
     }
 
@@ -214,52 +214,52 @@ object DeviceBounded {
             return null
         }
 
-        var deviceIcon = 0
+        var deviceType = 0
         // Maps the position in DeviceConfig's name list to an icon id; positions not listed, such
         // as 0 and 6, give 0. For positions 1 and 2 the icon changes when the first advertised
         // service UUID equals UuidSetV3's UUID.
         when (DeviceConfig.getDeviceNames().indexOf(elementName)) {
             1 -> {
-                deviceIcon = 7
+                deviceType = 7
                 if (scanResult.scanRecord != null && !scanResult.scanRecord!!
                         .serviceUuids.isNullOrEmpty() && scanResult.scanRecord!!
                         .serviceUuids?.get(0)?.toString() == UuidSetV3().serviceUuid().toString()
                 ) {
-                    deviceIcon = 9
+                    deviceType = 9
                 }
             }
 
             2 -> {
-                deviceIcon = 8
+                deviceType = 8
                 if (scanResult.scanRecord != null && !scanResult.scanRecord!!
                         .serviceUuids.isNullOrEmpty() && scanResult.scanRecord!!
                         .serviceUuids?.get(0)?.toString() == UuidSetV3().serviceUuid().toString()
                 ) {
-                    deviceIcon = 10
+                    deviceType = 10
                 }
             }
 
-            3 -> deviceIcon = 11
-            4 -> deviceIcon = 13
-            5 -> deviceIcon = 14
-            7 -> deviceIcon = 15
-            8 -> deviceIcon = 1
-            9 -> deviceIcon = 2
-            else -> deviceIcon = 0
+            3 -> deviceType = 11
+            4 -> deviceType = 13
+            5 -> deviceType = 14
+            7 -> deviceType = 15
+            8 -> deviceType = 1
+            9 -> deviceType = 2
+            else -> deviceType = 0
         }
 
 
         val setting = SettingDataUtil.requireSetting()
 
 
-        // deviceIcon decides the probe count and the size of every per-probe list: 0 and 2 get
+        // deviceType decides the probe count and the size of every per-probe list: 0 and 2 get
         // four entries, 7, 9 and 13 get one, the rest get two. -999.9 is the placeholder
         // temperature, the same value setBoundFromList writes when restoring.
-        return when (deviceIcon) {
+        return when (deviceType) {
             0, 2 -> DeviceData(
                 bluetoothDevice.address, 0, elementName, bluetoothDevice, false,
                 ArrayList(),
-                deviceIcon, 1.0, 4,
+                deviceType, 1.0, 4,
                 arrayListOf<Double?>(-999.9, -999.9, -999.9, -999.9),
                 0, rssi, 100,
                 setting.tempIsC,
@@ -285,7 +285,7 @@ object DeviceBounded {
             7, 9, 13 -> DeviceData(
                 bluetoothDevice.address, 0, elementName, bluetoothDevice, false,
                 ArrayList(),
-                deviceIcon, 1.0, 1,
+                deviceType, 1.0, 1,
                 arrayListOf<Double?>(-999.9),
                 0, rssi, 100,
                 setting.tempIsC,
@@ -311,7 +311,7 @@ object DeviceBounded {
             1, 8, 10, 11, 12, 14, 15 -> DeviceData(
                 bluetoothDevice.address, 0, elementName, bluetoothDevice, false,
                 ArrayList(),
-                deviceIcon,
+                deviceType,
                 1.0,
                 2,
                 arrayListOf<Double?>(-999.9, -999.9),
@@ -405,7 +405,7 @@ object DeviceBounded {
         }
     }
 
-    fun resetValue(pos: Int): DeviceData? {
+    fun resetTimer(pos: Int): DeviceData? {
         if (boundDevice != null) {
             boundDevice!!.timerSet[pos] = 0
             boundDevice!!.timerSecond[pos] = 0
@@ -430,16 +430,16 @@ object DeviceBounded {
         this.isScanning = isScanning
     }
 
-    fun setStatus(slot: Int, status: Int, tips: String) {
+    fun setTimer(slot: Int, seconds: Int, tips: String) {
         if (boundDevice != null) {
-            // The same status value goes into both timerSet and timerSecond for the slot.
-            boundDevice!!.timerSet[slot] = status
-            boundDevice!!.timerSecond[slot] = status
+            // The same seconds value goes into both timerSet and timerSecond for the slot.
+            boundDevice!!.timerSet[slot] = seconds
+            boundDevice!!.timerSecond[slot] = seconds
             boundDevice!!.timerTips[slot] = tips
         }
     }
 
-    fun clearStatus(slot: Int) {
+    fun stopTimer(slot: Int) {
         if (boundDevice != null) {
             boundDevice!!.timerSet[slot] = 0
         }

@@ -71,7 +71,7 @@ object MainScreen {
      */
     fun throughAlarmLog(activity: MainActivity, sim: SimThermometer, probe: Int, target: String, temps: List<Double?>) {
         DeviceBounded.updateDeviceValue(probe, 2, -1, "Chicken", target)
-        DeviceBounded.setBoundFlag(probe, true)
+        DeviceBounded.setAlarmSwitch(probe, true)
         sim.temps = temps
         AppRestart.await("alarm") { advance(100); alarmDialog(activity) != null }
         alarmDialog(activity)!!.dialog!!.findViewById<View>(R.id.bt_alarms).performClick()

@@ -183,7 +183,7 @@ class MenuSettingsTest {
 
     private fun overTemperatureOnProbe2(activity: MainActivity) {
         DeviceBounded.updateDeviceValue(1, 5, -1, "Beef", "50")
-        DeviceBounded.setBoundFlag(1, true)
+        DeviceBounded.setAlarmSwitch(1, true)
         sim.temps = listOf(25.0, 60.0, null, 40.0)
         AppRestart.await("alarm") { MainScreen.advance(100); activity.mainModel.shownAlarms.isNotEmpty() }
     }
@@ -209,7 +209,7 @@ class MenuSettingsTest {
     fun theAlarmLogTellsAProbeThatLeftItsRangeBelowIt() {
         val activity = home().get()
         DeviceBounded.updateDeviceValue(1, 5, -1, "Beef", "50_70")
-        DeviceBounded.setBoundFlag(1, true)
+        DeviceBounded.setAlarmSwitch(1, true)
         sim.temps = listOf(25.0, 60.0, null, 40.0)
         MainScreen.advance(500)
         sim.temps = listOf(25.0, 45.0, null, 40.0)

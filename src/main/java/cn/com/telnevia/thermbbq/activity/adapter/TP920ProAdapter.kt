@@ -421,22 +421,22 @@ class TP920ProAdapter(
     }
 
     /**
-     * Only leftTime and timerSecond are written into the existing item. mainIdx must be a valid
+     * Only leftTime and timerSecond are written into the existing item. proIndex must be a valid
      * position in items. Payload 0 routes the redraw to the partial bind.
      */
-    fun refreshItem(mainIdx: Int, deviceData: DeviceData) {
-        val tempTexts = deviceData.meatTempSetting[mainIdx]!!.split("_")
+    fun refreshItem(proIndex: Int, deviceData: DeviceData) {
+        val tempTexts = deviceData.meatTempSetting[proIndex]!!.split("_")
         val temps = ArrayList<Double>()
         for (txt in tempTexts) {
             if (txt.isNotEmpty() && txt != "--") {
                 temps.add(txt.toDouble())
             }
         }
-        val timerSecond = if (deviceData.timerSet[mainIdx]!! > 0) deviceData.timerSecond[mainIdx]!! else 0
-        items[mainIdx].leftTime = deviceData.leftTime[mainIdx]!!
-        items[mainIdx].timerSecond = timerSecond
-        items[mainIdx].refreshTag = true
-        notifyItemChanged(mainIdx, 0)
+        val timerSecond = if (deviceData.timerSet[proIndex]!! > 0) deviceData.timerSecond[proIndex]!! else 0
+        items[proIndex].leftTime = deviceData.leftTime[proIndex]!!
+        items[proIndex].timerSecond = timerSecond
+        items[proIndex].refreshTag = true
+        notifyItemChanged(proIndex, 0)
     }
 
     /**

@@ -101,7 +101,7 @@ class ClockFragment : Fragment() {
 
         binding.btSetTimer.setOnClickListener {
             if (DeviceBounded.isSlotActive(proSelect)) {
-                DeviceBounded.clearStatus(proSelect)
+                DeviceBounded.stopTimer(proSelect)
                 binding.pvHours.setEnabled(true)
                 binding.pvMins.setEnabled(true)
                 binding.pvSeconds.setEnabled(true)
@@ -111,7 +111,7 @@ class ClockFragment : Fragment() {
                 // Each list entry at index i reads as i, so indexes convert straight to seconds,
                 // e.g. 1 h, 30 min, 15 s gives 3600 + 1800 + 15 = 5415.
                 val totalSecond = binding.pvHours.getCurrentSelected()*3600 + binding.pvMins.getCurrentSelected()*60 + binding.pvSeconds.getCurrentSelected()
-                DeviceBounded.setStatus(proSelect, totalSecond, binding.etComment.text.toString())
+                DeviceBounded.setTimer(proSelect, totalSecond, binding.etComment.text.toString())
                 binding.pvHours.setEnabled(false)
                 binding.pvMins.setEnabled(false)
                 binding.pvSeconds.setEnabled(false)
@@ -121,7 +121,7 @@ class ClockFragment : Fragment() {
         }
 
         binding.btRemoveTimer.setOnClickListener {
-            val device = DeviceBounded.resetValue(proSelect)
+            val device = DeviceBounded.resetTimer(proSelect)
             if (device != null) {
                 refreshSelected(device)
             }

@@ -179,7 +179,7 @@ class TP920HomeFragment : Fragment() {
                 // Refreshes are paused before the flag is set, so updates in the next two seconds
                 // do not redraw the item.
                 refreshDelay()
-                DeviceBounded.setBoundFlag(proData.proIndex, proData.isAlarm)
+                DeviceBounded.setAlarmSwitch(proData.proIndex, proData.isAlarm)
             }
 
             override fun onVibrationOnclick(v: View, proData: ProData) {
@@ -188,7 +188,7 @@ class TP920HomeFragment : Fragment() {
 
 
                 if (null != boundDevice) {
-                    DeviceBounded.setDeviceFlag(boundDevice.deviceId, proData.proIndex, proData.isVibration)
+                    DeviceBounded.setVibrationSwitch(boundDevice.deviceId, proData.proIndex, proData.isVibration)
                 }
 
             }
@@ -253,11 +253,11 @@ class TP920HomeFragment : Fragment() {
                 TODO("Not yet implemented")
             }
 
-            override fun curDeviceTimerRun(slot: Int, deviceData: DeviceData) {
+            override fun curDeviceTimerRun(proIndex: Int, deviceData: DeviceData) {
                 // Timer ticks are skipped during the sending pause, but the left-time listener
                 // below refreshes regardless.
                 if (false == isSending) {
-                    adapter?.refreshItem(slot, deviceData)
+                    adapter?.refreshItem(proIndex, deviceData)
                 }
             }
         })
@@ -268,8 +268,8 @@ class TP920HomeFragment : Fragment() {
             override fun boundDevicesTimerRun(curList: ArrayList<DeviceData>) {
             }
 
-            override fun curDeviceTimerRun(slot: Int, deviceData: DeviceData) {
-                adapter?.refreshItem(slot, deviceData)
+            override fun curDeviceTimerRun(proIndex: Int, deviceData: DeviceData) {
+                adapter?.refreshItem(proIndex, deviceData)
             }
 
         })
