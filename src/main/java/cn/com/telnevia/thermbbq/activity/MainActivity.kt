@@ -348,7 +348,7 @@ class MainActivity : AppCompatActivity() {
         super.attachBaseContext(localManageUtil!!.getLocalizedContext())
     }
 
-    fun changMode() {
+    fun applyNightMode() {
         // 0 follows the system, 1 forces light and 2 forces dark; other values leave the mode
         // unchanged. Writing localNightMode only when it differs avoids a needless activity
         // recreation.
@@ -672,7 +672,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Always true, so initData always runs and the changMode/recreate branch in message 4 is never
+     * Always true, so initData always runs and the applyNightMode/recreate branch in message 4 is never
      * reached.
      */
     fun modeTrue(): Boolean {
@@ -948,7 +948,7 @@ class MainActivity : AppCompatActivity() {
                                 requestIgnoreBatteryOptimizations()
                             }
                         } else {
-                            changMode();
+                            applyNightMode();
                             recreate()
                         }
                     }

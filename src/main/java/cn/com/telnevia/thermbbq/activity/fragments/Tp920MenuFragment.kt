@@ -112,20 +112,20 @@ class Tp920MenuFragment : Fragment() {
             SettingDataUtil.setScreenDisplay(0)
 
             binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_auto)
-            main?.changMode()
+            main?.applyNightMode()
         }
         binding.btScreenLight.setOnClickListener {
             SettingDataUtil.setScreenDisplay(1)
 
             binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_light)
-            main?.changMode()
+            main?.applyNightMode()
 
         }
         binding.btScreenDark.setOnClickListener {
             SettingDataUtil.setScreenDisplay(2)
 
             binding.llScreenDisplay.setBackgroundResource(R.mipmap.setting_dark)
-            main?.changMode()
+            main?.applyNightMode()
         }
         // The order of this array must match the language index kept by localManageUtil, since
         // that index reads from it directly. An index past the end throws.

@@ -40,7 +40,7 @@ class TriggeredAlarmsFragment : Fragment() {
         binding.ibtBack.setOnClickListener {
             // The alarms are dismissed before leaving, so the model has settled before the
             // previous screen shows.
-            mainActivity.mainModel.muteAlarms()
+            mainActivity.mainModel.markAlarmsSeen()
             findNavController().navigateUp()
         }
         binding.ibtDelete.setOnClickListener {
@@ -53,7 +53,7 @@ class TriggeredAlarmsFragment : Fragment() {
             // Returning true consumes the back key, so the default back handling does not also
             // run.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                mainActivity.mainModel.muteAlarms()
+                mainActivity.mainModel.markAlarmsSeen()
                 findNavController().navigateUp()
                 result = true
             }
@@ -80,7 +80,7 @@ class TriggeredAlarmsFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        (activity as MainActivity).mainModel.muteAlarms()
+        (activity as MainActivity).mainModel.markAlarmsSeen()
     }
 
 }

@@ -570,7 +570,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     // ── Alarm count ───────────────────────────────────────────────────────────
     // 未查看的报警数量
     fun countUnseenAlarms(): Int {
-        // The count covers alarms still flagged isNew; muteAlarms clears that flag on all of them.
+        // The count covers alarms still flagged isNew; markAlarmsSeen clears that flag on all of them.
         var count = 0
         for (alarm in shownAlarms) {
             if (alarm.isNew) count++
@@ -997,7 +997,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             override fun allowOnClick() {
                 // Confirming marks every shown alarm as seen, then closes the open ones. Refusing
                 // closes them and opens the alarms screen.
-                muteAlarms()
+                markAlarmsSeen()
                 dismissActiveAlarms()
             }
 
@@ -1010,7 +1010,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
 
         ambientDialog?.setListener(object : ConfirmCallback {
             override fun allowOnClick() {
-                muteAlarms()
+                markAlarmsSeen()
                 dismissActiveAlarms()
             }
 
@@ -1116,13 +1116,13 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun muteAlarms() {
+    fun markAlarmsSeen() {
         for (alarm in shownAlarms) {
             alarm.isNew = false
         }
     }
 
-    fun muteAllAlarms() {
+    fun markAllAlarmsSeen() {
         for (alarm in shownAlarms) {
             alarm.isNew = false
         }
