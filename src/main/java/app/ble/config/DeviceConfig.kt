@@ -39,7 +39,7 @@ object DeviceConfig {
 
         // The if covers only the loop. From API 33 on, an empty list is returned, so scanning is
         // not narrowed by name.
-        if(Build.VERSION.SDK_INT<33)
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.TIRAMISU)
         DEVICE_NAMES.toList().forEach { deviceName ->
             filters.add(
                 ScanFilter.Builder()

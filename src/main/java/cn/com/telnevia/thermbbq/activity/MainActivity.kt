@@ -561,7 +561,7 @@ class MainActivity : AppCompatActivity() {
 
     fun gotoAppDetailIntent(activity: Activity) {
         val intent = Intent()
-        intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+        intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         intent.data = Uri.parse("package:${activity.packageName}")
         activity.startActivity(intent)
     }

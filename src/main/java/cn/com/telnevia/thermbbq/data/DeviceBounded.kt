@@ -47,7 +47,7 @@ object DeviceBounded {
             return scanRecord.deviceName
         }
         // On Android 13 and above, need to parse the advertising data
-        if (Build.VERSION.SDK_INT >= 33) { // Android 13 is API 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val scanRecord = scanResult.scanRecord
             if (scanRecord != null) {
                 if (scanRecord.deviceName != null) {
@@ -191,7 +191,7 @@ object DeviceBounded {
     fun createDeviceFromScan(scanResult: ScanResult, rssi: Int): DeviceData? {
         val bluetoothDevice = scanResult.device
         var deviceName = scanResult.device.name
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val deviceName2 = getDeviceName(scanResult)
             if (deviceName2 != null) {
                 deviceName = deviceName2

@@ -246,7 +246,7 @@ object SettingDataUtil {
         }
         if (sound) previewRingtone(application, toneIndex)
         if (vibration) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Repeat index 0 restarts the pattern until cancel is called.
                 vibrator!!.vibrate(VibrationEffect.createWaveform(vibratePattern, 0))
             } else {
@@ -266,7 +266,7 @@ object SettingDataUtil {
             if (isPlaying) stop()
         }
         loadAndPlaySoundWithVolume(application, R.raw.h, false, 0.2f)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Repeat index -1 runs the pattern once.
             vibrator!!.vibrate(VibrationEffect.createWaveform(vibratePattern, -1))
         } else {
@@ -432,10 +432,10 @@ object SettingDataUtil {
 
     fun createDefaultSetting(application: Context): SettingData {
         // From API 31, the default vibrator comes from VibratorManager.
-        vibrator = if (Build.VERSION.SDK_INT >= 31) {
-            (application.getSystemService("vibrator_manager") as VibratorManager).defaultVibrator
+        vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            (application.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
         } else {
-            application.getSystemService("vibrator") as Vibrator
+            application.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         }
 
         val meatNames = SettingDataUtil.getMeatNames(application)
@@ -493,7 +493,7 @@ object SettingDataUtil {
 
         // With no stored row, an empty SettingData is used and filled in below.
         settingData = setting ?: SettingData()
-        vibrator = application.getSystemService("vibrator") as Vibrator
+        vibrator = application.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
         // Names and temperatures are reset together so their indexes stay paired.
         if (requireSetting().meatNames.size < 10) {
