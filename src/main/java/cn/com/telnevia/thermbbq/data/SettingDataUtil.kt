@@ -515,32 +515,20 @@ object SettingDataUtil {
     }
 
     fun getMeatImages(application: Context): ArrayList<Drawable> {
-        val drawable = ContextCompat.getDrawable(application, R.mipmap.meat0)!!
-        val drawable2 = ContextCompat.getDrawable(application, R.mipmap.meat1)!!
-        val drawable3 = ContextCompat.getDrawable(application, R.mipmap.meat2)!!
-        val drawable4 = ContextCompat.getDrawable(application, R.mipmap.meat3)!!
-        val drawable5 = ContextCompat.getDrawable(application, R.mipmap.meat4)!!
-        val drawable6 = ContextCompat.getDrawable(application, R.mipmap.meat5)!!
-        val drawable7 = ContextCompat.getDrawable(application, R.mipmap.meat6)!!
-        val drawable8 = ContextCompat.getDrawable(application, R.mipmap.meat7)!!
-        val drawable9 = ContextCompat.getDrawable(application, R.mipmap.meat8)!!
-        val drawable10 = ContextCompat.getDrawable(application, R.mipmap.meat10)!!
-        val drawable11 = ContextCompat.getDrawable(application, R.mipmap.meat9)!!
-
         // The list order sets the index, not the resource name: meat10 is at index 9 and meat9 is
         // at index 10.
         return arrayListOf(
-            drawable,
-            drawable2,
-            drawable3,
-            drawable4,
-            drawable5,
-            drawable6,
-            drawable7,
-            drawable8,
-            drawable9,
-            drawable10,
-            drawable11
+            ContextCompat.getDrawable(application, R.mipmap.meat0)!!,
+            ContextCompat.getDrawable(application, R.mipmap.meat1)!!,
+            ContextCompat.getDrawable(application, R.mipmap.meat2)!!,
+            ContextCompat.getDrawable(application, R.mipmap.meat3)!!,
+            ContextCompat.getDrawable(application, R.mipmap.meat4)!!,
+            ContextCompat.getDrawable(application, R.mipmap.meat5)!!,
+            ContextCompat.getDrawable(application, R.mipmap.meat6)!!,
+            ContextCompat.getDrawable(application, R.mipmap.meat7)!!,
+            ContextCompat.getDrawable(application, R.mipmap.meat8)!!,
+            ContextCompat.getDrawable(application, R.mipmap.meat10)!!,
+            ContextCompat.getDrawable(application, R.mipmap.meat9)!!
         )
     }
 }
