@@ -390,12 +390,12 @@ object TP920DataChangeUtils {
             deviceState.deviceTemps = arrayListOf(firstTemp, secondTemp)
         } else {
             deviceState.deviceTemps = ArrayList()
-            var ii = 0
-            while (ii < proCount) {
-                val hi: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 4)!!
-                val lo: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 5)!!
+            var i = 0
+            while (i < proCount) {
+                val hi: Int = data.getIntValue(Data.FORMAT_UINT8, i * 2 + 4)!!
+                val lo: Int = data.getIntValue(Data.FORMAT_UINT8, i * 2 + 5)!!
                 deviceState.deviceTemps.add(decodeTemperature(hi, lo))
-                ii++
+                i++
             }
         }
         return deviceState
@@ -411,13 +411,13 @@ object TP920DataChangeUtils {
         if (proCount != 0) {
             if (proCount != 2) {
                 deviceState.deviceTemps = ArrayList()
-                var ii = 0
-                while (ii < proCount) {
+                var i = 0
+                while (i < proCount) {
                     // Probe k is at bytes 5+2k and 6+2k.
-                    val hi: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 5)!!
-                    val lo: Int = data.getIntValue(Data.FORMAT_UINT8, ii * 2 + 6)!!
+                    val hi: Int = data.getIntValue(Data.FORMAT_UINT8, i * 2 + 5)!!
+                    val lo: Int = data.getIntValue(Data.FORMAT_UINT8, i * 2 + 6)!!
                     deviceState.deviceTemps.add(decodeTemperature(hi, lo))
-                    ii++
+                    i++
                 }
             } else {
                 val hi: Int

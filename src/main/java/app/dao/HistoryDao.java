@@ -26,7 +26,7 @@ public interface HistoryDao {
      * 按主键删除历史记录
      */
     @Delete
-    void updateAll(HistoryData... historyData);
+    void deleteAll(HistoryData... historyData);
 
     /**获取某一类数据
      * @param deviceId 设备的唯一id

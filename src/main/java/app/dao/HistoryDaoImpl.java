@@ -389,7 +389,7 @@ public final class HistoryDaoImpl implements HistoryDao {
   }
 
   @Override
-  public void updateAll(final HistoryData... historyData) {
+  public void deleteAll(final HistoryData... historyData) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -179,7 +179,7 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
         }
     }
 
-    fun hasConnectedDevice(): Boolean {
+    fun hasTargetDevice(): Boolean {
         val thermoDeviceManager = this.bleManager
         // Only checks that a target device is set, not that the link is up.
         return thermoDeviceManager != null && thermoDeviceManager.getDeviceState() != null
@@ -319,10 +319,10 @@ class BleDeviceManager(private val application: Application, val allDeviceChange
     fun startScan() {
         LogUtil.printLongDebug(
                 "startScan",
-            "scanning:" + this.scanManager.scanState.isScanningStarted + " fullConnect:" + this.hasConnectedDevice()
+            "scanning:" + this.scanManager.scanState.isScanningStarted + " fullConnect:" + this.hasTargetDevice()
         )
         // scan only while idle and without a connected device
-        if (!this.scanManager.scanState.isScanningStarted && !this.hasConnectedDevice()) {
+        if (!this.scanManager.scanState.isScanningStarted && !this.hasTargetDevice()) {
             this.scanManager.startScan()
         }
     }

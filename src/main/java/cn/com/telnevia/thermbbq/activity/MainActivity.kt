@@ -70,7 +70,7 @@ class MainActivity : AppCompatActivity() {
     var onMainActivity = false
 
     //连接设备弹窗控制
-    var lastLocationFalse = false
+    var askLocationAgain = false
 
     /** Notification修改状态*/
     private var notificationDenied: Int = 0
@@ -286,10 +286,10 @@ class MainActivity : AppCompatActivity() {
      */
     private fun onGrantLocationPermissionClicked() {
         binding.noLocation.button.visibility = View.GONE
-        // After two answered requests the system dialog is bypassed. lastLocationFalse makes the
+        // After two answered requests the system dialog is bypassed. askLocationAgain makes the
         // next checkState ask once more.
         if (locationPermissionDenied > 1) {
-            lastLocationFalse = true
+            askLocationAgain = true
             gotoAppDetailIntent(this)
         } else {
             BleEnvironment.prepareLocationRequest(this);
@@ -460,9 +460,9 @@ class MainActivity : AppCompatActivity() {
             }
             // Set when the user was sent to app details. It is cleared here so the extra request
             // happens only once.
-            if (lastLocationFalse) {
+            if (askLocationAgain) {
                 //弹2次确认框
-                lastLocationFalse = false
+                askLocationAgain = false
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
@@ -820,7 +820,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun setLeftTimeRunListener(callback: DeviceTimerCallback?) {
-        mainModel.graphListener = callback;
+        mainModel.leftTimeListener = callback;
     }
 
     /**填充计时回调事件*/
@@ -840,9 +840,7 @@ class MainActivity : AppCompatActivity() {
     fun stopForegroundService() {
         timerHandler.removeMessages(10);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // Matched by class-name string, so this literal has to follow any rename or move of
-            // ForegroundService.
-            if (isServiceRunning("cn.com.telnevia.thermbbq.activity.services.ForegroundService", this)) {
+            if (isServiceRunning(ForegroundService::class.java.name, this)) {
                 stopService(Intent(this, ForegroundService::class.java));
             }
         }

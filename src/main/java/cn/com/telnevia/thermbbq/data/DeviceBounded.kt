@@ -91,8 +91,7 @@ object DeviceBounded {
     }
 
     fun bindScannedDevice() {
-        val message = "boundDevice:${boundDevice} scanDevice:${scanDevice}"
-        LogUtil.printLongMessage("boundScanDevice", message)
+        LogUtil.printLongMessage("boundScanDevice", "boundDevice:${boundDevice} scanDevice:${scanDevice}")
         // Binds only when nothing is bound yet, and binds a copy rather than the scan object.
         if (scanDevice != null && boundDevice == null) {
             boundDevice = scanDevice!!.copy()
@@ -192,12 +191,11 @@ object DeviceBounded {
         val bluetoothDevice = scanResult.device
         var deviceName = scanResult.device.name
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val deviceName2 = getDeviceName(scanResult)
-            if (deviceName2 != null) {
-                deviceName = deviceName2
+            val parsedName = getDeviceName(scanResult)
+            if (parsedName != null) {
+                deviceName = parsedName
             }
         }
-        val elementName = deviceName
 
         // A scan of the already bound address refreshes its device handle and name and returns it
         // before the name filter, so a bound device is kept even if its name is not in
@@ -205,12 +203,12 @@ object DeviceBounded {
         if (boundDevice != null && bluetoothDevice.address == boundDevice!!.deviceId) {
             // Update existing bound device
             boundDevice?.device = bluetoothDevice
-            boundDevice?.deviceName = elementName
+            boundDevice?.deviceName = deviceName
             return boundDevice
         }
 
         // Only devices with a known name are accepted
-        if (!DeviceConfig.getDeviceNames().contains(elementName)) {
+        if (!DeviceConfig.getDeviceNames().contains(deviceName)) {
             return null
         }
 
@@ -218,7 +216,7 @@ object DeviceBounded {
         // Maps the position in DeviceConfig's name list to an icon id; positions not listed, such
         // as 0 and 6, give 0. For positions 1 and 2 the icon changes when the first advertised
         // service UUID equals UuidSetV3's UUID.
-        when (DeviceConfig.getDeviceNames().indexOf(elementName)) {
+        when (DeviceConfig.getDeviceNames().indexOf(deviceName)) {
             1 -> {
                 deviceType = 7
                 if (scanResult.scanRecord != null && !scanResult.scanRecord!!
@@ -257,7 +255,7 @@ object DeviceBounded {
         // temperature, the same value setBoundFromList writes when restoring.
         return when (deviceType) {
             0, 2 -> DeviceData(
-                bluetoothDevice.address, 0, elementName, bluetoothDevice, false,
+                bluetoothDevice.address, 0, deviceName, bluetoothDevice, false,
                 ArrayList(),
                 deviceType, 1.0, 4,
                 arrayListOf<Double?>(-999.9, -999.9, -999.9, -999.9),
@@ -283,7 +281,7 @@ object DeviceBounded {
             )
 
             7, 9, 13 -> DeviceData(
-                bluetoothDevice.address, 0, elementName, bluetoothDevice, false,
+                bluetoothDevice.address, 0, deviceName, bluetoothDevice, false,
                 ArrayList(),
                 deviceType, 1.0, 1,
                 arrayListOf<Double?>(-999.9),
@@ -309,7 +307,7 @@ object DeviceBounded {
             )
 
             1, 8, 10, 11, 12, 14, 15 -> DeviceData(
-                bluetoothDevice.address, 0, elementName, bluetoothDevice, false,
+                bluetoothDevice.address, 0, deviceName, bluetoothDevice, false,
                 ArrayList(),
                 deviceType,
                 1.0,
@@ -448,9 +446,9 @@ object DeviceBounded {
     fun unbindAllDevices() {
         // The database delete works on a copy in a background thread, while both references are
         // cleared at once on the calling thread.
-        val delete = boundDevice
-        if (delete != null) {
-            val copy = delete.copy()
+        val device = boundDevice
+        if (device != null) {
+            val copy = device.copy()
             thread(start = true) {
                 MyApplication.getInstance().getDatabase().deviceDao().delete(copy)
             }

@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
+import android.provider.MediaStore
 
 import androidx.core.content.ContextCompat
 
@@ -117,31 +118,31 @@ object SettingDataUtil {
      * change.
      */
     fun getMeatNames(application: Context): ArrayList<String> {
-        val strArr = arrayOf(
+        val names = arrayOf(
             "", "", "", "", "",
             "", "", "", "", ""
         )
-        strArr[0] = application.getString(R.string.meat0)
-        strArr[1] = application.getString(R.string.meat1)
-        strArr[2] = application.getString(R.string.meat2)
-        strArr[3] = application.getString(R.string.meat3)
-        strArr[4] = application.getString(R.string.meat4)
-        strArr[5] = application.getString(R.string.meat5)
-        strArr[6] = application.getString(R.string.meat6)
-        strArr[7] = application.getString(R.string.meat7)
-        strArr[8] = application.getString(R.string.meat8)
-        strArr[9] = application.getString(R.string.meat9)
-        return ArrayList(strArr.asList())
+        names[0] = application.getString(R.string.meat0)
+        names[1] = application.getString(R.string.meat1)
+        names[2] = application.getString(R.string.meat2)
+        names[3] = application.getString(R.string.meat3)
+        names[4] = application.getString(R.string.meat4)
+        names[5] = application.getString(R.string.meat5)
+        names[6] = application.getString(R.string.meat6)
+        names[7] = application.getString(R.string.meat7)
+        names[8] = application.getString(R.string.meat8)
+        names[9] = application.getString(R.string.meat9)
+        return ArrayList(names.asList())
     }
 
     fun getDoneNames(application: Context): ArrayList<String> {
-        val strArr = arrayOf("", "", "", "", "")
-        strArr[0] = application.getString(R.string.n_rare)
-        strArr[1] = application.getString(R.string.m_rare)
-        strArr[2] = application.getString(R.string.medium)
-        strArr[3] = application.getString(R.string.m_well)
-        strArr[4] = application.getString(R.string.well_done)
-        return ArrayList(strArr.asList())
+        val names = arrayOf("", "", "", "", "")
+        names[0] = application.getString(R.string.n_rare)
+        names[1] = application.getString(R.string.m_rare)
+        names[2] = application.getString(R.string.medium)
+        names[3] = application.getString(R.string.m_well)
+        names[4] = application.getString(R.string.well_done)
+        return ArrayList(names.asList())
     }
 
     /**
@@ -149,11 +150,11 @@ object SettingDataUtil {
      * getMeatNames.
      */
     fun getDefaultTemperatures(): ArrayList<String> {
-        val strArr = arrayOf(
+        val temps = arrayOf(
             "50_250", "51.5_60_65.5_71_76.5", "63", "71",
             "74", "60_63_71_74_76.5", "71_74_76.5", "74", "74", "51.5_60_65.5_71_74"
         )
-        return ArrayList(strArr.asList())
+        return ArrayList(temps.asList())
     }
 
     fun refreshMeatNames(application: Application): SettingData {
@@ -197,7 +198,7 @@ object SettingDataUtil {
             if (ringtoneCursor == null || !ringtoneCursor.moveToNext()) {
                 break
             }
-            val columnIndex = ringtoneCursor.getColumnIndex("title")
+            val columnIndex = ringtoneCursor.getColumnIndex(MediaStore.MediaColumns.TITLE)
             // If there is no "title" column, column 0 is read instead.
             title = ringtoneCursor.getString(if (columnIndex < 0) 0 else columnIndex)
         }

@@ -101,12 +101,12 @@ object TempHistoryUtil {
      * Looks up by list position, so the list must hold proIndex + 1 entries or more. An unknown
      * device gives false.
      */
-    fun isHistoryFlagged(deviceId: String, proIndex: Int): Boolean = historyMap[deviceId]?.get(proIndex)?.startCooking ?: false
+    fun isRecording(deviceId: String, proIndex: Int): Boolean = historyMap[deviceId]?.get(proIndex)?.startCooking ?: false
 
     fun resetHistoryValue(deviceId: String, proIndex: Int) {
         historyMap[deviceId]?.forEach {
             if (it.proIndex == proIndex) {
-                // The copy is taken and passed to updateAll before startRecording restarts the
+                // The copy is taken and passed to deleteAll before startRecording restarts the
                 // record with this probe's current reading as its first sample.
                 deleteDeviceHistory(it)
                 it.startRecording(doubleArrayOf(it.curTemp[proIndex]))
@@ -117,7 +117,7 @@ object TempHistoryUtil {
     fun deleteDeviceHistory(historyData: HistoryData) {
         val deleteHistory = historyData.copy()
         thread(start = true) {
-            MyApplication.getInstance().getDatabase().historyDao().updateAll(deleteHistory)
+            MyApplication.getInstance().getDatabase().historyDao().deleteAll(deleteHistory)
         }
     }
 
@@ -238,11 +238,11 @@ object TempHistoryUtil {
                         // Sample n sits at n*10 seconds after startTime. Example: 3 samples cover
                         // 0 to 20 s. At 35 s elapsed, replayCount = (35 - 20) / 10 = 1, so one
                         // sample is added.
-                        val mSecond = ((nowDate.time - it.startTime.time) / 1000).toInt()
+                        val elapsedSeconds = ((nowDate.time - it.startTime.time) / 1000).toInt()
                         // An empty list gives -10, so the first call adds at least one sample.
                         val oldRecordSecond = (it.minuteTempData.size - 1) * 10
-                        if (mSecond > oldRecordSecond) {
-                            val replayCount = (mSecond - oldRecordSecond) / 10
+                        if (elapsedSeconds > oldRecordSecond) {
+                            val replayCount = (elapsedSeconds - oldRecordSecond) / 10
                             if (replayCount >= 1) {
                                 for (i in 0 until replayCount) {
                                     val tempValues = DoubleArray(1)

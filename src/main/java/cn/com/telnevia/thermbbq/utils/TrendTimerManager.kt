@@ -63,10 +63,10 @@ object TrendTimerManager {
 
             // Trend values are always in Fahrenheit, so the rise threshold is 5°F whatever the
             // user's unit.
-            val logLastTemp = TempConverter.toDisplayTemp(deviceData.deviceTemps[i]!!, false)
+            val currentTempF = TempConverter.toDisplayTemp(deviceData.deviceTemps[i]!!, false)
             val targetTemp = TempConverter.toDisplayTempFromString(tempSetting, false)
             // 0 means no baseline, so a reading of exactly 0°F is re-seeded on every pass.
-            if (lastValues[i] == 0) lastValues[i] = logLastTemp
+            if (lastValues[i] == 0) lastValues[i] = currentTempF
 
             // Reaching the target is judged in the user's unit, with both sides rounded. It sets
             // leftTime to 0 without a callback.
@@ -82,11 +82,11 @@ object TrendTimerManager {
                 when (state[i]) {
                     0 -> {
                         // 空闲：等待升温
-                        if (logLastTemp > lastValues[i]) {
+                        if (currentTempF > lastValues[i]) {
                             state[i] = 1
                         } else {
                             // 保持温度基线
-                            lastValues[i] = logLastTemp
+                            lastValues[i] = currentTempF
                         }
                         // Calls back once, when leftTime switches to -1.
                         if (originLeftTime != -1) {
@@ -96,8 +96,8 @@ object TrendTimerManager {
                     }
                     1 -> {
                         // 等待升温≥5
-                        if (logLastTemp - lastValues[i] >= 5) {
-                            lastValues[i] = logLastTemp
+                        if (currentTempF - lastValues[i] >= 5) {
+                            lastValues[i] = currentTempF
                             state[i] = 2
                         }
                     }
@@ -109,7 +109,7 @@ object TrendTimerManager {
                         if (hist.size >= 420) {
                             while (hist.size > 360) hist.removeAt(0)
                         }
-                        hist.add(logLastTemp)
+                        hist.add(currentTempF)
                         // 每 ≥120 个样本后，每 30 个样本更新一次 ETA
                         if (hist.size >= 120 && hist.size % 30 == 0) {
                             // leftTime counts calls to this method, not seconds. It can become -1

@@ -166,7 +166,7 @@ class AppShellTest {
             System.setSecurityManager(null)
         }
         assertEquals(0, exited.get())
-        assertFalse(activity.mainModel.deviceConnector.hasConnectedDevice())
+        assertFalse(activity.mainModel.deviceConnector.hasTargetDevice())
         val db = AppRestart.app.getDatabase()
         AppRestart.await("settings and history saved") {
             AppRestart.offMain { db.settingDao().setting?.preAlarm == 3 && db.historyDao().findList(device.deviceId, 0).size == 1 }

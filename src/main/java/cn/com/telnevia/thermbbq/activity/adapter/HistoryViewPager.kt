@@ -169,11 +169,11 @@ class HistoryViewPager(main: MainActivity, fragment: Fragment): RecyclerView.Ada
                     thread(start = true) {
                         val historyDao = MyApplication.getInstance().getDatabase().historyDao()
                         // Each item is removed from the in-memory list and passed to the DAO's
-                        // updateAll on this worker thread. The page is then refreshed through the
+                        // deleteAll on this worker thread. The page is then refreshed through the
                         // handler.
                         for (history in deleteHistoryList) {
                             curDeviceHistoryDataList.remove(history)
-                            historyDao.updateAll(history)
+                            historyDao.deleteAll(history)
                         }
                         val msg = Message()
                         msg.what = 2

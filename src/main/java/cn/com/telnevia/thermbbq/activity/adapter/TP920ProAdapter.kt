@@ -98,7 +98,7 @@ class TP920ProAdapter(
         if (proItem.meatName.isNullOrEmpty() || proItem.meatName == "--") {
             holder.binding.tvPreset.text = holder.binding.root.context.getString(R.string.meat)
             DeviceBounded.boundDevice?.let {
-                if (TempHistoryUtil.isHistoryFlagged(it.deviceId, position)) {
+                if (TempHistoryUtil.isRecording(it.deviceId, position)) {
                     holder.binding.tvPreset.text = holder.binding.root.context.getString(R.string.no_preset)
                 }
             }

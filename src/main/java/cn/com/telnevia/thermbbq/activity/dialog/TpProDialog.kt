@@ -34,7 +34,7 @@ class TpProDialog : BaseDialogFragment() {
     private var listener: ConfirmCallback? = null
 
     //预设组序号，显示时加1
-    private var presetIndex = 0
+    private var probeIndex = 0
 
     fun getBinding() = binding!!
 
@@ -79,8 +79,8 @@ class TpProDialog : BaseDialogFragment() {
             // Alarm fields are filled only once showAlarm has supplied data; without it the panel
             // keeps its previous text.
             alarmData?.let {
-                // presetIndex is zero-based, so probe 0 shows as 1.
-                val probeNumber = (presetIndex + 1).toString()
+                // probeIndex is zero-based, so probe 0 shows as 1.
+                val probeNumber = (probeIndex + 1).toString()
                 var meat : CharSequence? = it.meatName
                 binding!!.tvProId.text = probeNumber
                 // An empty name or "--" falls back to the no_preset string.
@@ -143,7 +143,7 @@ class TpProDialog : BaseDialogFragment() {
     fun showAlarm(alarmData: AlarmData, remainingCount: Int) {
         // Stores the data even before the view exists; initViews will then render it.
         warningMode = false
-        presetIndex = alarmData.probe
+        probeIndex = alarmData.probe
         this.alarmData = alarmData
         this.remainingCount = remainingCount
         if (binding != null) {
@@ -166,7 +166,7 @@ class TpProDialog : BaseDialogFragment() {
     ) {
         // Warning mode keeps the previous alarmData and remainingCount.
         warningMode = true
-        this.presetIndex = alarmData.probe
+        this.probeIndex = alarmData.probe
         if (binding != null) {
             updateView()
         }

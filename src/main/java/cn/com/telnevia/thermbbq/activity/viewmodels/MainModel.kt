@@ -46,10 +46,10 @@ class MainModel(application: Application) : AndroidViewModel(application) {
 
     var tabIndex = 0
 
-    var graphListener: DeviceTimerCallback? = null
+    var leftTimeListener: DeviceTimerCallback? = null
     var pendingScan = false
 
-    private var lastMode = 0
+    private var lastDeviceAlarms = 0
 
     // ── Dialogs ──────────────────────────────────────────────────────────────
     private lateinit var mainActivity: MainActivity
@@ -71,7 +71,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     private val alarmTimers = mutableMapOf<String, IntArray>()      // 过温
     private val warnTimers = mutableMapOf<String, IntArray>()
     private val preAlarmTimers = mutableMapOf<String, IntArray>()
-    private val tempSettingTimers = mutableMapOf<String, IntArray>()
+    private val lastTargetReadings = mutableMapOf<String, IntArray>()
     private val lastTemps = mutableMapOf<String, DoubleArray>()
     private val delayTimers = mutableMapOf<String, IntArray>()
 
@@ -100,7 +100,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     private val deviceListener: DeviceChangeListener = object : DeviceChangeListener {
         override fun deviceChange(changedDevice: DeviceData) {
             if (DeviceBounded.boundDevice != null) {
-                // The stored isFahrenheit flag is kept equal to the device's isCentigrade flag,
+                // The stored tempIsC flag is kept equal to the device's isCentigrade flag,
                 // and it is written only when the two differ.
                 if (changedDevice.isCentigrade != SettingDataUtil.requireSetting().tempIsC
                 ) {
@@ -359,7 +359,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         for (i in 0 until count) {
             LogUtil.printLongMessage("synTempGraph", "i:$i ,meat:${device.meatIndex[i]}")
             if (device.meatIndex[i]!! >= 0) {
-                if (!TempHistoryUtil.isHistoryFlagged(device.deviceId, i)) {
+                if (!TempHistoryUtil.isRecording(device.deviceId, i)) {
                     TempHistoryUtil.updateHistory(device, i)
                     hasDrawn = true
                 }
@@ -559,7 +559,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         if (deviceData != null) {
             if (DeviceBounded.tryBind(deviceData)) {
                 deviceConnector.connectDevice(deviceData)
-            } else if (DeviceBounded.boundDevice != null && deviceConnector.hasConnectedDevice()
+            } else if (DeviceBounded.boundDevice != null && deviceConnector.hasTargetDevice()
             ) {
                 deviceConnector.scanManager.stopScan()
                 LogUtil.printLongDebug("scanReturn", "isFullConnect()")
@@ -612,9 +612,9 @@ class MainModel(application: Application) : AndroidViewModel(application) {
     // ── onDeviceData (core) ───────────────────────────────────────────────────
     fun onDeviceData(device: DeviceData) {
         // When deviceAlarms changes from nonzero to 0, every shown over-temp alarm is silenced by
-        // setting its slot to maxCount. lastMode starts at 0, so the first reading never triggers
+        // setting its slot to maxCount. lastDeviceAlarms starts at 0, so the first reading never triggers
         // this.
-        if (lastMode != 0 && device.deviceAlarms == 0) {
+        if (lastDeviceAlarms != 0 && device.deviceAlarms == 0) {
             for (alarm in shownAlarms) {
                 if (alarm.alarmType == 1) {
                     if (proDialog != null && proDialog!!.isShowing) proDialog!!.dismiss()
@@ -633,7 +633,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
             }
         }
 
-        lastMode = device.deviceAlarms
+        lastDeviceAlarms = device.deviceAlarms
         val count = device.deviceProCount
 
         for (i in 0 until count) {
@@ -655,9 +655,9 @@ class MainModel(application: Application) : AndroidViewModel(application) {
 
                         // Target, pre and current all pass through the same conversion, so the
                         // comparisons below are made on one integer scale.
-                        val isFahrenheit = SettingDataUtil.requireSetting().tempIsC
+                        val isCelsius = SettingDataUtil.requireSetting().tempIsC
 
-                        if (isFahrenheit) {
+                        if (isCelsius) {
                             targetTemp = TempConverter.roundToInt(alarmTemp)
                             preTemp = TempConverter.roundToInt(preAlarmTemp)
                             currentRounded = TempConverter.roundToInt(currentTemp)
@@ -681,7 +681,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                         if (!lastTemps.containsKey(device.deviceId)) continue
 
                         val prevRaw = lastTemps[device.deviceId]!![i]
-                        val prevRounded = TempConverter.toDisplayTemp(prevRaw, isFahrenheit)
+                        val prevRounded = TempConverter.toDisplayTemp(prevRaw, isCelsius)
 
                         // The alarm fires only on the reading that leaves the range: the previous
                         // reading was inside and the current one is at or above the target, or at
@@ -701,18 +701,18 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                 } else {
                     val settingTemp = setting.toDouble()
 
-                    val isFah = SettingDataUtil.requireSetting().tempIsC
-                    val preValue = if (isFah) {
+                    val isCelsius = SettingDataUtil.requireSetting().tempIsC
+                    val preValue = if (isCelsius) {
                         TempConverter.roundToInt(settingTemp - (SettingDataUtil.requireSetting().preAlarm * 5))
                     } else {
                         TempConverter.toFahrenheitRounded(settingTemp) - (SettingDataUtil.requireSetting().preAlarm * 5)
                     }
 
-                    val alarmCur = TempConverter.toDisplayTemp(settingTemp, isFah)
-                    val preWarned = TempConverter.toDisplayTemp(settingTemp - 10, isFah)
-                    val currentTempRounded = TempConverter.toDisplayTemp(currentTemp, isFah)
+                    val alarmCur = TempConverter.toDisplayTemp(settingTemp, isCelsius)
+                    val preWarned = TempConverter.toDisplayTemp(settingTemp - 10, isCelsius)
+                    val currentTempRounded = TempConverter.toDisplayTemp(currentTemp, isCelsius)
 
-                    // Single-target mode. tempSettingTimers holds the rounded reading last seen at
+                    // Single-target mode. lastTargetReadings holds the rounded reading last seen at
                     // or above the target, not a countdown. Later in-band readings use it to tell
                     // whether the probe is still climbing or has fallen back.
                     if (currentTempRounded >= alarmCur) {
@@ -723,19 +723,19 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                                 Date().time, "", device.meatNames[i]
                             )
                         )
-                        if (tempSettingTimers.containsKey(device.deviceId)) {
-                            tempSettingTimers[device.deviceId]!![i] = currentTempRounded
+                        if (lastTargetReadings.containsKey(device.deviceId)) {
+                            lastTargetReadings[device.deviceId]!![i] = currentTempRounded
                         } else {
                             // A new row has a slot for each of the device's probes.
-                            tempSettingTimers[device.deviceId] = IntArray(device.deviceProCount)
-                            tempSettingTimers[device.deviceId]!![i] = currentTempRounded
+                            lastTargetReadings[device.deviceId] = IntArray(device.deviceProCount)
+                            lastTargetReadings[device.deviceId]!![i] = currentTempRounded
                         }
                     } else if (preValue <= currentTempRounded && currentTempRounded < alarmCur) {
-                        if (!tempSettingTimers.containsKey(device.deviceId)) {
-                            tempSettingTimers[device.deviceId] = IntArray(device.deviceProCount)
-                            tempSettingTimers[device.deviceId]!![i] = currentTempRounded
+                        if (!lastTargetReadings.containsKey(device.deviceId)) {
+                            lastTargetReadings[device.deviceId] = IntArray(device.deviceProCount)
+                            lastTargetReadings[device.deviceId]!![i] = currentTempRounded
                         }
-                        val timers = tempSettingTimers[device.deviceId]
+                        val timers = lastTargetReadings[device.deviceId]
                         if (timers != null) {
                             // A warning is raised only if the stored value is below the target,
                             // meaning the probe is still approaching. If the probe already reached
@@ -754,18 +754,18 @@ class MainModel(application: Application) : AndroidViewModel(application) {
                             }
                         }
                     } else {
-                        if (!tempSettingTimers.containsKey(device.deviceId)) {
-                            tempSettingTimers[device.deviceId] = IntArray(device.deviceProCount)
-                            tempSettingTimers[device.deviceId]!![i] = currentTempRounded
+                        if (!lastTargetReadings.containsKey(device.deviceId)) {
+                            lastTargetReadings[device.deviceId] = IntArray(device.deviceProCount)
+                            lastTargetReadings[device.deviceId]!![i] = currentTempRounded
                         }
                         clearWarnTimer(device.deviceId, i)
                         clearAlarmTimer(device.deviceId, i)
                     }
                 }
             } else {
-                if (!tempSettingTimers.containsKey(device.deviceId)) {
-                    tempSettingTimers[device.deviceId] = IntArray(device.deviceProCount)
-                    tempSettingTimers[device.deviceId]!![i] = 0
+                if (!lastTargetReadings.containsKey(device.deviceId)) {
+                    lastTargetReadings[device.deviceId] = IntArray(device.deviceProCount)
+                    lastTargetReadings[device.deviceId]!![i] = 0
                 }
                 clearWarnTimer(device.deviceId, i)
                 clearAlarmTimer(device.deviceId, i)
@@ -809,7 +809,7 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         val device = DeviceBounded.boundDevice ?: return
 
         if (device.isConnect) {
-            TrendTimerManager.processDeviceData(device, graphListener)
+            TrendTimerManager.processDeviceData(device, leftTimeListener)
         }
 
         if (TrendTimerManager.tickTimers(device, tabDataListeners)) {
@@ -959,11 +959,11 @@ class MainModel(application: Application) : AndroidViewModel(application) {
         // so the next approach to the new target warns again.
         clearAlarmTimer(deviceData.deviceId, proIndex)
         deviceConnector.setTemp(proIndex, deviceData)
-        if (tempSettingTimers.containsKey(deviceData.deviceId)) {
-            tempSettingTimers[deviceData.deviceId]!![proIndex] = 0
+        if (lastTargetReadings.containsKey(deviceData.deviceId)) {
+            lastTargetReadings[deviceData.deviceId]!![proIndex] = 0
         } else {
             // A newly created row starts at zero in every slot.
-            tempSettingTimers[deviceData.deviceId] = IntArray(deviceData.deviceProCount)
+            lastTargetReadings[deviceData.deviceId] = IntArray(deviceData.deviceProCount)
         }
     }
 
