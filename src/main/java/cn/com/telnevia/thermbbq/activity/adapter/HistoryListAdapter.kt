@@ -25,7 +25,7 @@ class HistoryListAdapter(private val items: ArrayList<HistoryData>, private var 
 
     init {
         displayList.clear()
-        displayList.addAll(items.clone() as Collection<HistoryData>)
+        displayList.addAll(items)
         for (i in displayList.indices) {
             checked.add(false)
         }
@@ -60,8 +60,8 @@ class HistoryListAdapter(private val items: ArrayList<HistoryData>, private var 
         holder.binding.tvMeatName.text = item.tempNames[valueIndex]
         // Counts samples after the first. For example, 800 samples give 799: 799 / 360 = 2 and 799
         // % 360 / 6 = 13, shown as "02H13M".
-        val specTime = item.minuteTempData.size - 1
-        holder.binding.tvTime.text = numberFormat.format(specTime / 360) + "H" + numberFormat.format(specTime % 360 / 6) + "M"
+        val samples = item.minuteTempData.size - 1
+        holder.binding.tvTime.text = numberFormat.format(samples / 360) + "H" + numberFormat.format(samples % 360 / 6) + "M"
         // Pads checked so that binding a position past its current size cannot throw.
         while (checked.size <= position) {
             checked.add(false)
@@ -145,7 +145,7 @@ class HistoryListAdapter(private val items: ArrayList<HistoryData>, private var 
      */
     interface OnItemClickListener {
         fun onItemClick(valueIndex: Int, position: Int)
-        fun onItemChecked(valueIndex: Int, position: Int, selectAll: Boolean)
+        fun onItemChecked(valueIndex: Int, position: Int, allChecked: Boolean)
     }
 
 }

@@ -121,10 +121,10 @@ class HistoryViewPager(main: MainActivity, fragment: Fragment): RecyclerView.Ada
             override fun onItemClick(proSelect: Int, pos: Int) {
                 gotoTrendChart(proSelect, pos)
             }
-            override fun onItemChecked(proSelect: Int, pos: Int, isChecked: Boolean) {
-                // A single row check overwrites the page flag, so the button image follows the
-                // last row toggled.
-                checkedStates[proSelect] = isChecked
+            override fun onItemChecked(proSelect: Int, pos: Int, allChecked: Boolean) {
+                // Each row check sets the page flag to whether every row is now checked, and the
+                // button image follows it.
+                checkedStates[proSelect] = allChecked
                 if (checkedStates[proSelect])  {
                     binding.ibtMarkAll.setBackgroundResource(R.drawable.rt_bg_red)
                     binding.ibtMarkAll.setImageResource(R.mipmap.mark)

@@ -1,6 +1,5 @@
 package cn.com.telnevia.thermbbq.activity.adapter
 
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,7 +43,7 @@ class NProAdapter(
         // pre-set & name
         // A meat index outside 0..9 (no preset, or a user food) shares the drawable at index 10.
         holder.binding.layoutSingle.ivMeats.setImageDrawable((if (proItem.meatIndex in 0..9) SettingDataUtil.requireSetting().meatDrawables
-            .get(proItem.meatIndex) else SettingDataUtil.requireSetting().meatDrawables.get(10))!!)
+            .get(proItem.meatIndex) else SettingDataUtil.requireSetting().meatDrawables.get(10)))
         // The name is written only when it is non-empty and is not the "--" placeholder; otherwise
         // the row shows the generic meat label.
         if (!(proItem.meatName == null || proItem.meatName!!.length == 0) && proItem.meatName != "--") {
@@ -183,13 +182,12 @@ class NProAdapter(
     // double --
     private fun bindDualRow(holder: ViewHolder, proItem: ProData) {
         // bg
-        val bg: Drawable? =
+        val meatImage =
             if (proItem.meatIndex in 0..9) SettingDataUtil.requireSetting().meatDrawables.get(
                 proItem.meatIndex
             ) else SettingDataUtil.requireSetting().meatDrawables.get(10)
         // Any meat index outside 0..9 (no preset, or a user food) shares the drawable at index 10.
-        // A null drawable makes !! throw.
-        holder.binding.layoutDouble.ivMeats.setImageDrawable(bg!!)
+        holder.binding.layoutDouble.ivMeats.setImageDrawable(meatImage)
         if (!(proItem.meatName == null || proItem.meatName!!.length == 0) && proItem.meatName != "--") {
             holder.binding.layoutDouble.tvPreset.setText(proItem.meatName)
         } else {

@@ -40,10 +40,9 @@ class ProAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // !! throws NullPointerException if the list holds null at this position.
-        val proItem: ProData? = items.get(position)
+        val proItem = items.get(position)
         // 1-based label: proIndex 0 shows "1".
-        val num = (proItem!!.proIndex + 1).toString()
+        val num = (proItem.proIndex + 1).toString()
 
         // probe index
         holder.binding.btProbe.setText(num)
@@ -54,7 +53,7 @@ class ProAdapter(
         holder.binding.ibtClock.setBackgroundResource(clockBgRes.get(position))
         // Any meat index outside 0..9 (no preset, or a user food) shares the drawable at index 10.
         holder.binding.ivMeats.setImageDrawable((if (proItem.meatIndex in 0..9) SettingDataUtil.requireSetting().meatDrawables
-            .get(proItem.meatIndex) else SettingDataUtil.requireSetting().meatDrawables.get(10))!!)
+            .get(proItem.meatIndex) else SettingDataUtil.requireSetting().meatDrawables.get(10)))
 
         // texts
         if (!(proItem.meatName == null || proItem.meatName!!.length == 0) && proItem.meatName != "--") {
@@ -108,7 +107,7 @@ class ProAdapter(
             1 -> {
                 holder.binding.tvMaxTemp.setText(
                     TempConverter.formatTempSymbol(
-                        proItem.targetTemps.get(0)!!,
+                        proItem.targetTemps.get(0),
                         SettingDataUtil.requireSetting().tempIsC
                     )
                 )
@@ -122,13 +121,13 @@ class ProAdapter(
             2 -> {
                 holder.binding.tvMinTemp.setText(
                     TempConverter.formatTempSymbol(
-                        proItem.targetTemps.get(0)!!,
+                        proItem.targetTemps.get(0),
                         SettingDataUtil.requireSetting().tempIsC
                     )
                 )
                 holder.binding.tvMaxTemp.setText(
                     TempConverter.formatTempSymbol(
-                        proItem.targetTemps.get(1)!!,
+                        proItem.targetTemps.get(1),
                         SettingDataUtil.requireSetting().tempIsC
                     )
                 )

@@ -82,7 +82,7 @@ class TriggeredAlarmAdapter() : RecyclerView.Adapter<TriggeredAlarmAdapter.ViewH
         alarms.clear()
         // The list is copied, so later adds or removes on the caller's list don't change the rows;
         // the AlarmData objects themselves are shared.
-        alarms.addAll(list.clone() as ArrayList<AlarmData>)
+        alarms.addAll(list)
 
         notifyDataSetChanged()
     }

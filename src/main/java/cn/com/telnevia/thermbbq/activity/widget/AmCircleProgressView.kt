@@ -49,13 +49,12 @@ class AmCircleProgressView @JvmOverloads constructor(
         mColorArray = IntArray(2)
         mColorArray!![0] = ContextCompat.getColor(context, startColorRes)
         mColorArray!![1] = ContextCompat.getColor(context, endColorRes)
-        // measuredWidth / 2.toFloat() divides by 2f. The gradient runs from (0, w/2) to (w, w/2),
-        // using the current measured size. onMeasure rebuilds it whenever mColorArray holds two or
-        // more colours.
+        // The gradient runs from (0, w/2) to (w, w/2), using the current measured size. onMeasure
+        // rebuilds it whenever mColorArray holds two or more colours.
         mProgPaint.shader = LinearGradient(
             0.0f,
             measuredWidth.toFloat() / 2,
-            measuredWidth.toFloat(), measuredWidth / 2.toFloat(), mColorArray!!, null, Shader.TileMode.CLAMP
+            measuredWidth.toFloat(), measuredWidth / 2f, mColorArray!!, null, Shader.TileMode.CLAMP
         )
         invalidate()
     }
@@ -73,7 +72,7 @@ class AmCircleProgressView @JvmOverloads constructor(
         mProgPaint.shader = LinearGradient(
             0.0f,
             measuredWidth.toFloat() / 2,
-            measuredWidth.toFloat(), measuredWidth / 2.toFloat(), mColorArray!!, null, Shader.TileMode.CLAMP
+            measuredWidth.toFloat(), measuredWidth / 2f, mColorArray!!, null, Shader.TileMode.CLAMP
         )
         invalidate()
     }
@@ -139,7 +138,7 @@ class AmCircleProgressView @JvmOverloads constructor(
             mProgPaint.shader = LinearGradient(
                 0.0f,
                 measuredWidth.toFloat() / 2,
-                measuredWidth.toFloat(), measuredWidth / 2.toFloat(), mColorArray!!, null, Shader.TileMode.CLAMP
+                measuredWidth.toFloat(), measuredWidth / 2f, mColorArray!!, null, Shader.TileMode.CLAMP
             )
         }
     }
@@ -186,11 +185,11 @@ class AmCircleProgressView @JvmOverloads constructor(
         mTargetPaint.strokeWidth = typedArray.getDimension(R.styleable.AmCircleProgressView_progWidth, 10f)*1.2f
         mTargetPaint.color = ContextCompat.getColor(context,R.color.cur_green )
 
-        // -0x1 is opaque white in ARGB and serves as "unset", so an explicit white start or end
+        // -1 is opaque white in ARGB and serves as "unset", so an explicit white start or end
         // colour also disables the gradient.
-        val colorStart = typedArray.getColor(R.styleable.AmCircleProgressView_progStartColor, -0x1)
-        val colorEnd = typedArray.getColor(R.styleable.AmCircleProgressView_progEndColor, -0x1)
-        mColorArray = if (colorStart == -0x1 || colorEnd == -0x1) {
+        val colorStart = typedArray.getColor(R.styleable.AmCircleProgressView_progStartColor, -1)
+        val colorEnd = typedArray.getColor(R.styleable.AmCircleProgressView_progEndColor, -1)
+        mColorArray = if (colorStart == -1 || colorEnd == -1) {
             null
         } else {
             intArrayOf(colorStart, colorEnd)

@@ -43,8 +43,8 @@ class SeekBarPressure : View {
     private var mThumbLow: Drawable? = null //游标1
     private var mThumbHigh: Drawable? = null //游标2
 
-    private var mOffsetLow: Double = 0.toDouble() //初始游标1的位置
-    private var mOffsetHigh: Double = 0.toDouble()//初始游标2的位置
+    private var mOffsetLow: Double = 0.0 //初始游标1的位置
+    private var mOffsetHigh: Double = 0.0//初始游标2的位置
     /**
      * Set by setProgressLow/High so the next onDraw does not report the set value back to the
      * listener. It is cleared on ACTION_DOWN, but only when a listener is set.
@@ -75,7 +75,7 @@ class SeekBarPressure : View {
      * 60 intervals of 5 degrees each span the 300 degrees of maxTemp.
      */
     private val jiangeP = 60 //间隔个数
-    var jiange: Float = 0.toFloat() //间隔px
+    var jiange: Float = 0f //间隔px
     private var mThumbLeft = 0
 
     constructor(context: Context?) : super(context) {
@@ -236,15 +236,15 @@ class SeekBarPressure : View {
         }
 
         // Alarm labels are centred halfway between the tick ends and the thumb column.
-        val strAlarmMid = (1.8F * mThumbWidth + mThumbLeft) / 2
+        val alarmLabelX = (1.8F * mThumbWidth + mThumbLeft) / 2
         //高温报警线
         paint.color = ContextCompat.getColor(context, R.color.red)
-        canvas.drawLine((1.8F * mThumbWidth), TempConverter.roundToInt(mOffsetLow).toFloat(), (mThumbLeft + 0.1F * mThumbWidth).toFloat(), TempConverter.roundToInt(mOffsetLow).toFloat(), paint)
+        canvas.drawLine((1.8F * mThumbWidth), TempConverter.roundToInt(mOffsetLow).toFloat(), (mThumbLeft + 0.1F * mThumbWidth), TempConverter.roundToInt(mOffsetLow).toFloat(), paint)
 
         // Small triangle at the line's left end, 0.1 thumb width to each side of the thumb centre.
         var pathLow = Path()
         pathLow.moveTo(1.8F * mThumbWidth, TempConverter.roundToInt(mOffsetLow).toFloat())
-        pathLow.lineTo(1.9F * mThumbWidth, (TempConverter.roundToInt(mOffsetLow) + 0.1F * mThumbWidth).toFloat())
+        pathLow.lineTo(1.9F * mThumbWidth, (TempConverter.roundToInt(mOffsetLow) + 0.1F * mThumbWidth))
         pathLow.lineTo(1.9F * mThumbWidth, TempConverter.roundToInt(mOffsetLow - 0.1F * mThumbWidth).toFloat())
         pathLow.lineTo(1.8F * mThumbWidth, TempConverter.roundToInt(mOffsetLow).toFloat())
         pathLow.close()
@@ -254,11 +254,11 @@ class SeekBarPressure : View {
         if (SettingDataUtil.requireSetting().tempIsC) {
             canvas.drawText(context.resources.getString(R.string.high_alarm) + " " +
                             TempConverter.roundToInt(maxTemp - progressLow),
-                    strAlarmMid, TempConverter.roundToInt(mOffsetLow - 0.1F * mThumbWidth).toFloat() , paint)
+                    alarmLabelX, TempConverter.roundToInt(mOffsetLow - 0.1F * mThumbWidth).toFloat() , paint)
         }else{
             canvas.drawText(context.resources.getString(R.string.high_alarm) + " " +
                             TempConverter.toFahrenheitRounded(maxTemp - progressLow),
-                    strAlarmMid, TempConverter.roundToInt(mOffsetLow - 0.2F * mThumbWidth).toFloat() , paint)
+                    alarmLabelX, TempConverter.roundToInt(mOffsetLow - 0.2F * mThumbWidth).toFloat() , paint)
         }
 
         //绘制高温报警游标
@@ -270,10 +270,10 @@ class SeekBarPressure : View {
         //低温报警线
         paint.color = ContextCompat.getColor(context, R.color.blue)
         canvas.drawLine((1.8F * mThumbWidth), TempConverter.floorToInt(mOffsetHigh).toFloat(),
-                (mThumbLeft + 0.1F * mThumbWidth).toFloat(), TempConverter.floorToInt(mOffsetHigh).toFloat(), paint)
+                (mThumbLeft + 0.1F * mThumbWidth), TempConverter.floorToInt(mOffsetHigh).toFloat(), paint)
         var path = Path()
         path.moveTo(1.8F * mThumbWidth, TempConverter.floorToInt(mOffsetHigh).toFloat())
-        path.lineTo(1.9F * mThumbWidth, (TempConverter.floorToInt(mOffsetHigh) + 0.1F * mThumbWidth).toFloat())
+        path.lineTo(1.9F * mThumbWidth, (TempConverter.floorToInt(mOffsetHigh) + 0.1F * mThumbWidth))
         path.lineTo(1.9F * mThumbWidth, TempConverter.floorToInt(mOffsetHigh - 0.1F * mThumbWidth).toFloat())
         path.lineTo(1.8F * mThumbWidth, TempConverter.floorToInt(mOffsetHigh).toFloat())
         path.close()
@@ -282,11 +282,11 @@ class SeekBarPressure : View {
         if (SettingDataUtil.requireSetting().tempIsC) {
             canvas.drawText(context.resources.getString(R.string.low_alarm) + " " +
                             TempConverter.floorToInt(maxTemp - progressHigh),
-                    strAlarmMid, TempConverter.floorToInt(mOffsetHigh) - 0.1F * mThumbWidth , paint)
+                    alarmLabelX, TempConverter.floorToInt(mOffsetHigh) - 0.1F * mThumbWidth , paint)
         }else{
             canvas.drawText(context.resources.getString(R.string.low_alarm) + " " +
                             TempConverter.toFahrenheitRounded(maxTemp - progressHigh),
-                    strAlarmMid, TempConverter.floorToInt(mOffsetHigh) - 0.1F * mThumbWidth , paint)
+                    alarmLabelX, TempConverter.floorToInt(mOffsetHigh) - 0.1F * mThumbWidth , paint)
         }
 
         //绘制低温报警游标
@@ -337,11 +337,11 @@ class SeekBarPressure : View {
                     isEdit = false
                 }
                 mFlag = getAreaFlag(e)
-                if (mFlag === CLICK_ON_LOW) {
+                if (mFlag == CLICK_ON_LOW) {
                     mThumbLow!!.setState(STATE_PRESSED)
-                } else if (mFlag === CLICK_ON_HIGH) {
+                } else if (mFlag == CLICK_ON_HIGH) {
                     mThumbHigh!!.setState(STATE_PRESSED)
-                } else if (mFlag === CLICK_IN_LOW_AREA) {
+                } else if (mFlag == CLICK_IN_LOW_AREA) {
 
                     mThumbLow!!.setState(STATE_PRESSED)
                     mOffsetLow = when {
@@ -352,7 +352,7 @@ class SeekBarPressure : View {
                         else -> formatDouble(e.y.toDouble())
                     }
 
-                } else if (mFlag === CLICK_IN_HIGH_AREA) {
+                } else if (mFlag == CLICK_IN_HIGH_AREA) {
 
                     mThumbHigh!!.setState(STATE_PRESSED)
                     // Only the bottom needs clamping. This area starts below the midpoint, so it
@@ -365,7 +365,7 @@ class SeekBarPressure : View {
                 }
             }
             MotionEvent.ACTION_MOVE -> {
-                if (mFlag === CLICK_ON_LOW) {
+                if (mFlag == CLICK_ON_LOW) {
                     if (e.y < 0 || e.y <= mThumbHeight / 2) {
                         mOffsetLow = (mThumbHeight / 2).toDouble()
                     } else if (e.y >= mScollBarHeight - mThumbHeight / 2) {
@@ -384,7 +384,7 @@ class SeekBarPressure : View {
                             }
                         }
                     }
-                } else if (mFlag === CLICK_ON_HIGH) {
+                } else if (mFlag == CLICK_ON_HIGH) {
                     // Dragging above the top pins both thumbs at the top.
                     if (e.y < mThumbHeight / 2) {
                         mOffsetHigh = (mThumbHeight / 2).toDouble()
