@@ -45,7 +45,7 @@ import kotlin.concurrent.thread
 
 class HistoryTrendFragment : Fragment() {
     var _binding: FragmentHistoryTrendBinding? = null
-    private var mpLineChart:LineChartHelper?=null
+    private var chartHelper:LineChartHelper?=null
     var proSelect = 0
     /**
      * This throws if it is used before onCreateView sets _binding.
@@ -73,7 +73,7 @@ class HistoryTrendFragment : Fragment() {
                         allProTempData[index].add(temp)
                     }
                 }
-                mpLineChart?.let{
+                chartHelper?.let{
                     it.setChartData(allProTempData[0],startTime,SettingDataUtil.requireSetting().tempIsC)
                 }
 
@@ -166,7 +166,7 @@ class HistoryTrendFragment : Fragment() {
                 Context.MODE_PRIVATE
             )
             main.changeTitleColorToRed()
-        mpLineChart=LineChartHelper(binding.chart,proSelect)
+        chartHelper=LineChartHelper(binding.chart,proSelect)
 
             val description = Description().apply {
                 text = ""

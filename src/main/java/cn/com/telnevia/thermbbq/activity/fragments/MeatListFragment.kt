@@ -364,13 +364,13 @@ class MeatListFragment: Fragment(){
                     // Pork ranges hold three "_"-separated temperatures, one per wheel step; fewer
                     // parts throw.
                     val ranges6 = currentSetting.meatTemps[6].split("_")
-                    val low = TempConverter.formatTempSymbol(ranges6[0].toDouble(), currentSetting.tempIsC)
-                    val mild = TempConverter.formatTempSymbol(ranges6[1].toDouble(), currentSetting.tempIsC)
+                    val medium = TempConverter.formatTempSymbol(ranges6[0].toDouble(), currentSetting.tempIsC)
+                    val mediumWell = TempConverter.formatTempSymbol(ranges6[1].toDouble(), currentSetting.tempIsC)
                     val well = TempConverter.formatTempSymbol(ranges6[2].toDouble(), currentSetting.tempIsC)
                     val names = arrayOf(getString(R.string.medium), getString(R.string.m_well), getString(R.string.well_done))
                     val values = arrayOf<Any?>(
-                        low,
-                        mild,
+                        medium,
+                        mediumWell,
                         well
                     )
                     porkAdapter = WheelTextAdapter(binding.root.context, names, values)
@@ -386,8 +386,8 @@ class MeatListFragment: Fragment(){
                     val currentSetting = SettingDataUtil.requireSetting()
                     // Beef, lamb and veal ranges hold five "_"-separated temperatures, from rare
                     // to well done.
-                    val low = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[0].toDouble(), currentSetting.tempIsC)
-                    val mild: String = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[1].toDouble(), currentSetting.tempIsC)
+                    val rare = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[0].toDouble(), currentSetting.tempIsC)
+                    val mediumRare: String = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[1].toDouble(), currentSetting.tempIsC)
                     val medium: String = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[2].toDouble(), currentSetting.tempIsC)
                     val medWell: String = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[3].toDouble(), currentSetting.tempIsC)
                     val well: String = TempConverter.formatTempSymbol(currentSetting.meatTemps[meatIndex].split("_")[4].toDouble(), currentSetting.tempIsC)
@@ -397,7 +397,7 @@ class MeatListFragment: Fragment(){
                         getString(R.string.medium),
                         getString(R.string.m_well),
                         getString(R.string.well_done))
-                    val values = arrayOf<Any?>(low, mild, medium, medWell, well)
+                    val values = arrayOf<Any?>(rare, mediumRare, medium, medWell, well)
 
                     othersAdapter = WheelTextAdapter(binding.root.context, names, values)
                     othersAdapter?.setTextSize(14)

@@ -162,10 +162,10 @@ class TP920SettingFragment : Fragment() {
             binding.rlWvRingtone.visibility= View.GONE
             SettingDataUtil.stopPlayback()
 
-            // A non-negative curpro writes the choice to that probe's entry. A negative one routes
+            // A non-negative selectedProbe writes the choice to that probe's entry. A negative one routes
             // it to setDisconnectAlarmIndex instead.
-            if(curpro >= 0){
-                SettingDataUtil.setAlarmToneIndex(curpro, binding.wvRingtone.currentItem)
+            if(selectedProbe >= 0){
+                SettingDataUtil.setAlarmToneIndex(selectedProbe, binding.wvRingtone.currentItem)
                 refreshProAlarm()
                 SettingDataUtil.saveSetting()
             }else {
@@ -290,11 +290,11 @@ class TP920SettingFragment : Fragment() {
         }
     }
 
-    var curpro = 0
+    var selectedProbe = 0
     private fun refreshAlarmWheelUI(index: Int) {
-        // curpro records which probe the OK button writes to. The wheel is positioned at, and
+        // selectedProbe records which probe the OK button writes to. The wheel is positioned at, and
         // previews, that probe's stored tone.
-        curpro = index
+        selectedProbe = index
         val tone = SettingDataUtil.requireSetting().alarmToneIndex[index]
         binding.wvRingtone.setCurrentItem(tone)
         binding.rlWvRingtone.visibility = View.VISIBLE
@@ -314,7 +314,7 @@ class TP920SettingFragment : Fragment() {
 
 
         // Only four rows exist, so the loop below relies on proCount being at most 4.
-        val alarm: MutableList<TextView> = mutableListOf(binding.tvProTimer1, binding.tvProTimer2, binding.tvProTimer3,binding.tvProTimer4)
+        val toneLabels: MutableList<TextView> = mutableListOf(binding.tvProTimer1, binding.tvProTimer2, binding.tvProTimer3,binding.tvProTimer4)
         var toneIndexSum = 0
 
         //支持的prob最多为4
@@ -323,7 +323,7 @@ class TP920SettingFragment : Fragment() {
             // entry must lie within that list. The sum is a cheap "any non-zero" test: indices [0,
             // 2, 0, 0] sum to 2, so the alarm shows as on.
             val toneIndex: Int = setting.alarmToneIndex[i]
-            alarm[i].text = setting.ringtoneNames[toneIndex]
+            toneLabels[i].text = setting.ringtoneNames[toneIndex]
             toneIndexSum += toneIndex
         }
 

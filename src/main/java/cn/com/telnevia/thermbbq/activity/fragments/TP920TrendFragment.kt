@@ -45,7 +45,7 @@ class TP920TrendFragment : Fragment() {
     private var _binding: FragmentTp960TrendBinding? = null
     private var isHistory = false
     var proSelect = 0
-    private val mpLineChartList = ArrayList<ProLineChartHelper>()
+    private val chartHelpers = ArrayList<ProLineChartHelper>()
     private var allProTempData: Array<ArrayList<Double>> = arrayOf()
     private var deviceProCount = 1
     /**
@@ -98,9 +98,9 @@ class TP920TrendFragment : Fragment() {
                     list.add(temps[0])
                 }
                 allProTempData[i] = list
-                // mpLineChartList must already hold a helper for each probe index. initViews fills
+                // chartHelpers must already hold a helper for each probe index. initViews fills
                 // it before this is first called.
-                mpLineChartList[i].updateData(
+                chartHelpers[i].updateData(
                     allProTempData[i], history.startTime,
                     SettingDataUtil.requireSetting().tempIsC
                 )
@@ -286,10 +286,10 @@ class TP920TrendFragment : Fragment() {
 
         // Only four charts exist, so deviceProCount must not exceed four. Probes beyond the count
         // get no helper.
-        mpLineChartList.clear()
+        chartHelpers.clear()
         for (index in 0 until deviceProCount) {
             chartList[index].description = description
-            mpLineChartList.add(ProLineChartHelper(chartList[index], index))
+            chartHelpers.add(ProLineChartHelper(chartList[index], index))
         }
 
         // getAllProTempData below replaces this with one list per probe when a device is bound.
@@ -360,7 +360,7 @@ class TP920TrendFragment : Fragment() {
 
         })
 
-        // This must run after the chart helpers are created, because it indexes mpLineChartList.
+        // This must run after the chart helpers are created, because it indexes chartHelpers.
         getAllProTempData()
         topRefresh()
 

@@ -22,7 +22,7 @@ class TrendFragment : Fragment() {
      * Starts empty, so no temperature series exists until one is assigned.
      */
     private var allProTempData: Array<ArrayList<Double>> = arrayOf()
-    private var mpLineChart: LineChartHelper? = null
+    private var chartHelper: LineChartHelper? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
